@@ -1,0 +1,95 @@
+package app.footy;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.TableLayout;
+
+import com.telmerex.www.footyprefree.R;
+import com.google.android.material.chip.Chip;
+
+/**
+ * Checked-change listener.
+ *
+ * <p>In mode 0 it handles the lock switch of the footy screen: it stores the
+ * lock value and enables or disables the action buttons and all prediction
+ * checkboxes. In other modes it forwards the change to a chip's listener.</p>
+ */
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+
+    /**
+     * Mode 0 needs a FootyFragment here and any other mode needs a Chip; a wrong type fails with
+     * ClassCastException.
+     */
+    public final Object target;
+    public final int mode;
+
+    /**
+     * Constructs a new CheckedChangeListener.
+     *
+     * @param mode Mode identifier.
+     * @param t    The target screen or view (FootyFragment or Chip).
+     */
+    public CheckedChangeListener(int mode, Object t) {
+        this.mode = mode;
+        target = t;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        switch (mode) {
+            case 0: {
+                final FootyFragment fragment = (FootyFragment) target;
+
+                final Button recalcButton = fragment.rootView.findViewById(R.id.btn_recalc);
+                final Button randomButton = fragment.rootView.findViewById(R.id.btn_random);
+                final Button clearButton = fragment.rootView.findViewById(R.id.btn_clear);
+
+                if (isChecked) {
+                    // The lock is stored as "1" or "0" together with the current round number and
+                    // round flag.
+                    fragment.saveLockValue("1", fragment.roundNumber, fragment.roundEnabled);
+                    recalcButton.setEnabled(false);
+                    randomButton.setEnabled(false);
+                    clearButton.setEnabled(false);
+                } else {
+                    fragment.saveLockValue("0", fragment.roundNumber, fragment.roundEnabled);
+                    recalcButton.setEnabled(true);
+                    randomButton.setEnabled(true);
+                    clearButton.setEnabled(true);
+                }
+
+                // Returns early without error on layouts that have no history table. By then the
+                // lock value and the buttons are already updated.
+                final TableLayout history = fragment.rootView.findViewById(R.id.tblhistory);
+                if (history == null) {
+                    return;
+                }
+
+                // At most ten rows, tags 0 to 9, are touched. The loop stops at the first index
+                // where both boxes are missing.
+                for (int i = 0; i < 10; i++) {
+                    final CheckBox homeCheck = history.findViewWithTag("btnhometeam_" + i);
+                    final CheckBox awayCheck = history.findViewWithTag("btnawayteam_" + i);
+                    if (homeCheck == null && awayCheck == null)
+                        break;
+
+                    // Prediction boxes are enabled exactly when the lock is off.
+                    final boolean enabled = !isChecked;
+                    homeCheck.setEnabled(enabled);
+                    awayCheck.setEnabled(enabled);
+                }
+                break;
+            }
+            default:
+                // Forward to the listener held by the chip
+                final CompoundButton.OnCheckedChangeListener listener = ((Chip) target).i;
+                // Nothing happens if the chip holds no listener.
+                if (listener != null) {
+                    listener.onCheckedChanged(buttonView, isChecked);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.footy;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+
+public final class GameActionClickListener
+        implements DialogInterface.OnClickListener {
+
+    public final int kind;
+    public final StatsFragment host;
+
+    public GameActionClickListener(StatsFragment host, int kind) {
+        this.kind = kind;
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        switch (kind) {
+            case 0: {
+                final StatsFragment outer = host;
+                String[] retvals = new String[1];
+                try {
+                    int ng = outer.selectedMatchIndex;
+                    // The game id is the text after the last '-' of the match name, e.g. "Derby-7"
+                    // gives "7"; a name without '-' is used whole.
+                    retvals[0] = outer.matchNames[ng].
+                            substring(outer.matchNames[ng].lastIndexOf("-") + 1);
+                    // statValues is the fragment's shared ContentValues, cleared here so no
+                    // earlier keys remain.
+                    outer.statValues.clear();
+                    outer.databaseHelper.deleteRows("tbl_footy_stats_user",
+                            "id_game = ? ", retvals);
+                    outer.fillMatchSpinner(outer.addsIndex,
+                            outer.compIndex);
+                } catch (RuntimeException e) {
+                }
+                dialog.dismiss();
+            }
+            break;
+            case 1: {
+                final StatsFragment outer = host;
+                // Resets entries 9 to 40 to "0"; statCounts must hold at least 41 entries.
+                for (int ij = 9; ij < 41; ij++)
+                    outer.statCounts[ij] = "0";
+
+                dialog.dismiss();
+            }
+            break;
+            case 2: {
+                final StatsFragment outer = host;
+                outer.loadMatch();
+                dialog.dismiss();
+            }
+            break;
+            case 3: {
+                final StatsFragment outer = host;
+                // Entry 42 is set before saveMatch so the saved record carries it; the array needs
+                // at least 43 entries.
+                outer.statCounts[42] = "1";
+                outer.saveMatch();
+                outer.matchStarted = false;
+            }
+            break;
+            default: {
+                final StatsFragment outer = host;
+                ArrayList<String> dgs = outer.statLines;
+                final String retvals;
+                StringBuilder builduEmailBody = new StringBuilder();
+                try {
+                    outer.populateStatsView(false);
+                    // get(0) runs before the isEmpty check, so an empty list ends in the catch
+                    // without the "No game" toast.
+                    String fname = "Footy Game " + dgs.get(0);
+                    retvals = dgs.get(0).replace(" ", "_");
+                    DatabaseHelper.readCurrentTime();
+                    if (!dgs.isEmpty()) {
+                        for (int i = 0; i < dgs.size(); i++) {
+                            builduEmailBody.append(dgs.get(i));
+                            builduEmailBody.append("\r\n");
+                        }
+                        builduEmailBody.append("\r\n");
+                        if (builduEmailBody.length() > 1)
+                            outer.sendEmail(builduEmailBody, fname);
+                        else
+                            Toast.makeText(outer.hostActivity, "Nothing to " +
+                                    "export!", Toast.LENGTH_SHORT).show();
+                    } else {
+                        Toast.makeText(outer.hostActivity, "No game to " +
+                                "Export!", Toast.LENGTH_SHORT).show();
+                    }
+                } catch (Exception num) {
+                }
+            }
+            break;
+        }
+    }
+}

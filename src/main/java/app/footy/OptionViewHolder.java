@@ -1,0 +1,44 @@
+package app.footy;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.telmerex.www.footyprefree.R;
+
+import java.util.Objects;
+
+    // Option Viewholder class
+    public  final class OptionViewHolder extends h1.z0_2
+            implements View.OnClickListener
+    {
+        public final TextView optionButton;
+        public final OptionsAdapter adapter;
+
+        public OptionViewHolder(OptionsAdapter adapter,View view) {
+            super(view);
+            this.adapter=adapter;
+            this.optionButton=(TextView)view.findViewById(R.id.btn_options);
+            view.setOnClickListener(this);
+        }
+
+        //on clicking each of the option button
+        @Override
+        public void onClick(View view) {
+            // Clicks do nothing until the adapter has a fragment to report to.
+            if(this.adapter.fragment!=null)
+            {
+                int adapterPosition = b();// gets item position(int)
+                // If no holder is returned for this position, requireNonNull throws
+                // NullPointerException and the click fails.
+                h1.z0_2 middleViewHolder
+                        = this.adapter.fragment.recyclerView.E(adapterPosition);
+                Objects.requireNonNull(middleViewHolder);
+                TextView btn =(TextView) middleViewHolder.a.findViewById(R.id.btn_options);
+			
+                // optionsText has to be set first, since showOptions receives it along with the
+                // position.
+                this.adapter.fragment.optionsText=btn;
+                this.adapter.fragment.showOptions(this.adapter.fragment.optionsText, true,adapterPosition);
+            }
+        }
+    }

@@ -1,0 +1,153 @@
+package app.footy;
+
+import android.content.DialogInterface;
+import android.net.NetworkInfo;
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.telmerex.www.footyprefree.R;
+
+/**
+ * Kind 0 starts a new game from the four setup spinners. Any other kind loads the chosen saved
+ * game and, if the upload box is ticked, uploads it.
+ */
+public final class UploadClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final GameActivity host;
+    public final View view;
+
+    @Override public final void onClick(DialogInterface dialog, int which) {
+        View v = view;
+        GameActivity act = host;
+        switch (kind) {
+            default:
+                final CheckBox chk = (CheckBox) v.findViewById(R.id.chk_upload);
+                final String tLoad;
+                act.spinner = (Spinner) v.findViewById(R.id.spinload);
+                // The item text is expected as "id - label", and the trimmed text before the first
+                // dash becomes the id, e.g. "12 - Easy" gives "12". Text without a dash sets
+                // "-99", which skips loading.
+                tLoad = act.spinner.getSelectedItem().toString();
+                if (tLoad.contains("-")) {
+                    String[] sToks = tLoad.split("\\-");
+                    act.loadId = sToks[0].trim();
+                } else {
+                    act.loadId = "-99";
+                }
+                if (!(act.loadId.equals("-99"))) {
+                    // Only game types "0", "3" and "4" load; any other type loads nothing.
+                    switch (act.gameType) {
+                        case "0":
+                            act.loadSudokuGame(act.loadId);
+                            break;
+                        case "3": {
+                            act.loadWordGame("", true, act.loadId);
+                            break;
+                        }
+                        case "4": {
+                            act.loadNumberGame("", true, act.loadId);
+                            break;
+                        }
+                    }
+                }
+                // Upload is decided independently of whether a game was loaded above.
+                if (chk.isChecked()) {
+                    AsyncTask tasker = new WorkerTask(act, 0);
+                    String screate = "0";
+                    String attrib = "";
+                    int gRnd = -1;
+                    boolean bCan = false;
+                    // The list is cleared before refilling, so a failed or skipped upload leaves
+                    // it empty or holding only the current attempt.
+                    act.uploadList.clear();
+                    // A game type other than "0", "3" or "4" leaves gRnd at -1, so nothing is
+                    // uploaded and no message is shown.
+                    switch (act.gameType) {
+                        case "3":
+                            attrib = ((TextView) v.findViewById(R.id.txtword)).getText().toString();
+                            gRnd = 1;
+                            break;
+                        case "4":
+                            screate = ((TextView) v.findViewById(R.id.txtnum)).getText().toString();
+                            gRnd = 2;
+                            break;
+                        case "0":
+                            gRnd = 0;
+                            break;
+                    }
+                    switch (gRnd) {
+                        case 0:
+                            act.uploadList = act.db.queryRecords(27, "", "Select snumbers,rownumber,slnnumbers,gametype,compnumids,isolution from tbl_suokudosln order by rownumber", 0);
+                            if (!(act.uploadList.isEmpty())) {
+                                // The tag^info entry is appended after the game rows and only when
+                                // rows exist.
+                                act.uploadList.add(act.uploadTag + "^" + act.uploadInfo);
+                                bCan = true;
+                                act.uploadIndex = 0;
+                            } else {
+                                act.showMessage("No current game to upload!");
+                            }
+                            break;
+                        case 1:
+                            bCan = true;
+                            act.uploadIndex = 0;
+                            // Word and number text must be at least five characters. Shorter text
+                            // cancels the upload without a message.
+                            if ((attrib != null) && (attrib.length() > 4)) {
+                                act.uploadList.add(attrib);
+                            } else {
+                                bCan = false;
+                            }
+                            break;
+                        case 2:
+                            bCan = true;
+                            act.uploadIndex = 0;
+                            if ((screate != null) && (screate.length() > 4)) {
+                                act.uploadList.add(screate);
+                            } else {
+                                bCan = false;
+                            }
+                            break;
+                    }
+                    if (bCan) {
+                        // The task starts only when a network is connected or connecting. A new
+                        // WorkerTask is built per click, since an AsyncTask can be executed only
+                        // once.
+                        if (act.connectivityManager != null) {
+                            NetworkInfo activeNetwork = act.connectivityManager.getActiveNetworkInfo();
+                            if ((activeNetwork != null) && activeNetwork.isConnectedOrConnecting()) {
+                                tasker.execute(new String[0]);
+                            } else {
+                                act.showMessage("No Network found.");
+                            }
+                        } else {
+                            act.showMessage("No Network found.");
+                        }
+                    }
+                }
+                break;
+            case 0:
+                act.spinner = (Spinner) v.findViewById(R.id.spingame);
+                // gameType is the spinner position as text, so the spinner order must match the
+                // codes "0", "3" and "4" used by the load and upload branches.
+                act.gameType = String.valueOf(act.spinner.getSelectedItemPosition());
+                act.spinner = (Spinner) v.findViewById(R.id.spindecs);
+                String decs = act.spinner.getSelectedItem().toString();
+                act.spinner = (Spinner) v.findViewById(R.id.spinsize);
+                String size = act.spinner.getSelectedItem().toString();
+                act.spinner = (Spinner) v.findViewById(R.id.spinstyle);
+                String style = act.spinner.getSelectedItem().toString();
+                act.newGame(decs, size, style, act.gameType, false);
+                break;
+        }
+    }
+
+    public UploadClickListener(GameActivity host, View view, int kind) {
+        this.kind = kind;
+        this.host = host;
+        this.view = view;
+    }
+}

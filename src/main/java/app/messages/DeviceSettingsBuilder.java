@@ -1,0 +1,13 @@
+package app.messages;
+
+import w1.a0_2;
+import w1.t_2;
+
+/**
+ * Adds nothing to t_2; the given message is passed straight through.
+ */
+public final class DeviceSettingsBuilder extends t_2 {
+   public DeviceSettingsBuilder(a0_2 message) {
+      super(message);
+   }
+}

@@ -1,0 +1,46 @@
+package app.promo;
+
+import proto.AppInfoRequest;
+import proto.AppInfoResponse;
+import proto.ServerSettings;
+import protolite.DefaultParser;
+import protolite.MessageParser;
+import remote.ServerClient;
+import util.BackgroundTask;
+
+/**
+ * Posts the request to the "ai" endpoint and applies any returned server settings.
+ */
+public final class ConfigLoadTask extends BackgroundTask {
+    public final AppInfoRequest request;
+
+    @Override
+    public final void onPostExecute(Object obj) {
+        AppInfoResponse response = (AppInfoResponse) obj;
+        // Settings are applied only when the response marks them present. A null message falls
+        // back to the default instance.
+        if (response != null && (response.fieldBits & 1) == 1) {
+            ServerSettings settings = response.settings;
+            SettingsHolder.settings.applyConfig(settings == null ? ServerSettings.DEFAULT_INSTANCE : settings);
+        }
+    }
+
+    public ConfigLoadTask(AppInfoRequest request) {
+        this.request = request;
+    }
+
+    @Override
+    public final Object doInBackground() {
+        try {
+            ServerClient client = ServerClients.client();
+            MessageParser parser = AppInfoResponse.DEFAULT_INSTANCE.parser();
+            byte[] bytes = client.post(this.request, "ai");
+            // An empty body gives null. Any exception is printed and also yields null, so
+            // onPostExecute skips it.
+            return (AppInfoResponse) (bytes == null ? null : ((DefaultParser) parser).parseFrom(bytes));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.promo;
+
+import app.ads2.AppContext;
+
+public final class FlushTask implements Runnable {
+    @Override
+    public final void run() {
+        // Syncs the tracker with the application context, passing false.
+        Device.tracker.sync(AppContext.getContext(), false);
+    }
+}

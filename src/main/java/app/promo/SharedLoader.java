@@ -1,0 +1,37 @@
+package app.promo;
+
+import app.ads.BaseLoader;
+import app.events.EventRecord;
+import app.loader.Loader;
+import app.result.LoadResult;
+
+public final class SharedLoader extends BaseLoader {
+    public static SharedLoader instance;
+    public final ConfiguredLoader loader;
+
+    public SharedLoader() {
+        super(ServerConfigs.adApiConfig);
+        this.loader = new ConfiguredLoader(0, 2);
+    }
+
+    /**
+     * Lazily created single instance. The class lock ensures only one is ever built.
+     */
+    public static synchronized SharedLoader getInstance() {
+        SharedLoader sharedLoader;
+        synchronized (SharedLoader.class) {
+            if (instance == null) {
+                instance = new SharedLoader();
+            }
+            sharedLoader = instance;
+        }
+        return sharedLoader;
+    }
+
+    @Override
+    public final LoadResult load(EventRecord eventRecord, String str) {
+        Loader loader = this.loader;
+        // Resolves the config with false on every call before delegating.
+        return loader.load(eventRecord, str, ((Config) loader.config).resolve(false));
+    }
+}

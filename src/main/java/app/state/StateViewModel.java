@@ -1,0 +1,33 @@
+package app.state;
+
+import androidx.lifecycle.k0_2;
+
+import app.ads.AdGate;
+import collection.IndexedArray;
+
+/**
+ * One store of entries per instance, emptied in b() when the view model is no longer needed.
+ */
+public class StateViewModel extends k0_2 {
+    public final IndexedArray store = new IndexedArray();
+
+    /**
+     * Static, so every StateViewModel shares this single AdGate.
+     */
+    public static final AdGate sharedState = new AdGate();
+
+    @Override
+    public final void b() {
+        // Called when no longer needed; entries held here never match the expected type,
+        // so a non-empty store fails instead of being cleared.
+        int size = store.size;
+        if (size > 0) {
+            throw new ClassCastException();
+        }
+        Object[] values = store.values;
+        for (int i = 0; i < size; i++) {
+            values[i] = null;
+        }
+        store.size = 0;
+    }
+}
