@@ -506,8 +506,10 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         File file = new File(SQLITE_DB_PATH);
         if (!file.exists()) {
             // Opening the helper first makes the databases directory exist, so the
-            // FileOutputStream in copyDatabase can create the file.
+            // FileOutputStream in copyDatabase can create the file. It is closed again before
+            // the copy replaces the file under it.
             this.getReadableDatabase();
+            close();
             try {
                 copyDatabase();
 
