@@ -1,22 +1,18 @@
 package app.messages;
 
-import common.MessageBuilder;
+import com.google.protobuf.CodedInputStream;
 import java.io.IOException;
-import support.EnumOrdinals;
-import w1.a0_2;
-import w1.g0_2;
-import w1.l_2;
-import w1.p_2;
-import w1.u_2;
-import w1.y_2;
-import w1.z_2;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Ten optional fields, each with one bit in presenceBits: count_ 1, title_ 2, author_ 4, summary_
  * 8, label_ 16, mode_ 32, priority_ 64, enabled_ 128, limit_ 256, visible_ 512. A field is written
  * only when its bit is set, even if it holds its default value.
  */
-public final class DeviceSettings extends a0_2 {
+public final class DeviceSettings extends GeneratedMessageLite<DeviceSettings, DeviceSettingsBuilder> {
    public static final DeviceSettings DEFAULT_INSTANCE = new DeviceSettings();
    public int presenceBits;
    public int count_;
@@ -29,18 +25,24 @@ public final class DeviceSettings extends a0_2 {
    public boolean enabled_;
    public int limit_;
    public boolean visible_;
-   public static volatile u_2 PARSER;
+   public static volatile DefaultInstanceBasedParser<DeviceSettings> PARSER;
 
    public final boolean hasLabel() {
       return (this.presenceBits & 16) == 16;
    }
 
+   // GeneratedMessageLite.parseFrom(T, byte[]) is protected; promo's AlertDialogFragment parses
+   // through this.
+   public static DeviceSettings parseFrom(final byte[] data) throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+   }
+
    // Dispatches the message lifecycle operation selected by methodToInvoke.
    @Override
-   public final Object a(final Object variant, final int methodToInvoke, final Object arg) {
-      // The case number comes from RecordOpcodeMap.codes. A code of 0, or any code above 8, falls
+   public final Object dynamicMethod(final MethodToInvoke methodToInvoke, final Object variant, final Object arg) {
+      // The case number comes from OpcodeMap.codes. A code of 0, or any code above 8, falls
       // to the default branch and throws UnsupportedOperationException.
-      switch(RecordOpcodeMap.codes[EnumOrdinals.ordinal(methodToInvoke)]) {
+      switch(OpcodeMap.codes[methodToInvoke.ordinal()]) {
       case 1:
          return new DeviceSettings();
       case 2:
@@ -48,31 +50,31 @@ public final class DeviceSettings extends a0_2 {
       case 3:
          return null;
       case 4:
-         return new MessageBuilder(DEFAULT_INSTANCE);
+         return new DeviceSettingsBuilder(DEFAULT_INSTANCE);
       case 5:
-         z_2 visitor = (z_2)variant;
+         Visitor visitor = (Visitor)variant;
          DeviceSettings other = (DeviceSettings)arg;
          // The visitor gets both presence flags for each field, so a field unset on one side can
          // be told apart from one set to its default value.
-         this.count_ = visitor.n(this.count_, other.count_, (this.presenceBits & 1) == 1, (other.presenceBits & 1) == 1);
-         this.title_ = visitor.m((this.presenceBits & 2) == 2, this.title_, (other.presenceBits & 2) == 2, other.title_);
-         this.author_ = visitor.m((this.presenceBits & 4) == 4, this.author_, (other.presenceBits & 4) == 4, other.author_);
-         this.summary_ = visitor.m((this.presenceBits & 8) == 8, this.summary_, (other.presenceBits & 8) == 8, other.summary_);
-         this.label_ = visitor.m(this.hasLabel(), this.label_, other.hasLabel(), other.label_);
-         this.mode_ = visitor.n(this.mode_, other.mode_, (this.presenceBits & 32) == 32, (other.presenceBits & 32) == 32);
-         this.priority_ = visitor.n(this.priority_, other.priority_, (this.presenceBits & 64) == 64, (other.presenceBits & 64) == 64);
-         this.enabled_ = visitor.f((this.presenceBits & 128) == 128, this.enabled_, (other.presenceBits & 128) == 128, other.enabled_);
-         this.limit_ = visitor.n(this.limit_, other.limit_, (this.presenceBits & 256) == 256, (other.presenceBits & 256) == 256);
-         this.visible_ = visitor.f((this.presenceBits & 512) == 512, this.visible_, (other.presenceBits & 512) == 512, other.visible_);
-         // Presence bits of other are added only for the y_2.a visitor. With any other visitor the
-         // bits stay as they were, even where field values change.
-         if (variant == y_2.a) {
+         this.count_ = visitor.visitInt((this.presenceBits & 1) == 1, this.count_, (other.presenceBits & 1) == 1, other.count_);
+         this.title_ = visitor.visitString((this.presenceBits & 2) == 2, this.title_, (other.presenceBits & 2) == 2, other.title_);
+         this.author_ = visitor.visitString((this.presenceBits & 4) == 4, this.author_, (other.presenceBits & 4) == 4, other.author_);
+         this.summary_ = visitor.visitString((this.presenceBits & 8) == 8, this.summary_, (other.presenceBits & 8) == 8, other.summary_);
+         this.label_ = visitor.visitString(this.hasLabel(), this.label_, other.hasLabel(), other.label_);
+         this.mode_ = visitor.visitInt((this.presenceBits & 32) == 32, this.mode_, (other.presenceBits & 32) == 32, other.mode_);
+         this.priority_ = visitor.visitInt((this.presenceBits & 64) == 64, this.priority_, (other.presenceBits & 64) == 64, other.priority_);
+         this.enabled_ = visitor.visitBoolean((this.presenceBits & 128) == 128, this.enabled_, (other.presenceBits & 128) == 128, other.enabled_);
+         this.limit_ = visitor.visitInt((this.presenceBits & 256) == 256, this.limit_, (other.presenceBits & 256) == 256, other.limit_);
+         this.visible_ = visitor.visitBoolean((this.presenceBits & 512) == 512, this.visible_, (other.presenceBits & 512) == 512, other.visible_);
+         // Presence bits of other are added only for MergeFromVisitor.INSTANCE. With any other
+         // visitor the bits stay as they were, even where field values change.
+         if (variant == MergeFromVisitor.INSTANCE) {
             this.presenceBits |= other.presenceBits;
          }
 
          return this;
       case 6:
-         l_2 input = (l_2)variant;
+         CodedInputStream input = (CodedInputStream)variant;
          boolean done = false;
 
          while(!done) {
@@ -81,36 +83,36 @@ public final class DeviceSettings extends a0_2 {
                // Each tag is the field number shifted left by three, plus a wire type. For
                // example, 8 is field 1 varint, 42 is field 5 (5 << 3 | 2) and 80 is field 10
                // varint. A tag of 0 ends the loop.
-               switch(t = input.a()) {
+               switch(t = input.readTag()) {
                case 0:
                   done = true;
                   break;
                case 8:
                   this.presenceBits |= 1;
-                  this.count_ = input.r();
+                  this.count_ = input.readInt32();
                   break;
                case 18:
-                  String title = input.p();
+                  String title = input.readString();
                   this.presenceBits |= 2;
                   this.title_ = title;
                   break;
                case 26:
-                  String author = input.p();
+                  String author = input.readString();
                   this.presenceBits |= 4;
                   this.author_ = author;
                   break;
                case 34:
-                  String s = input.p();
+                  String s = input.readString();
                   this.presenceBits |= 8;
                   this.summary_ = s;
                   break;
                case 42:
-                  String l = input.p();
+                  String l = input.readString();
                   this.presenceBits |= 16;
                   this.label_ = l;
                   break;
                case 48:
-                  int value = input.r();
+                  int value = input.readInt32();
                   // Unknown enum values are kept as unknown fields instead of being stored.
                   switch(value) {
                   case 0:
@@ -123,38 +125,38 @@ public final class DeviceSettings extends a0_2 {
                      this.mode_ = value;
                      break;
                   default:
-                     this.h(6, value);
+                     this.mergeVarintField(6, value);
                   }
                   break;
                case 56:
                   this.presenceBits |= 64;
-                  this.priority_ = input.r();
+                  this.priority_ = input.readInt32();
                   break;
                case 64:
                   this.presenceBits |= 128;
-                  this.enabled_ = input.o();
+                  this.enabled_ = input.readBool();
                   break;
                case 72:
                   this.presenceBits |= 256;
-                  this.limit_ = input.r();
+                  this.limit_ = input.readInt32();
                   break;
                case 80:
                   this.presenceBits |= 512;
-                  this.visible_ = input.o();
+                  this.visible_ = input.readBool();
                   break;
                default:
-                  // A tag not listed above goes to k. When k returns false, parsing stops and the
+                  // A tag not listed above goes to parseUnknownField. When it returns false, parsing stops and the
                   // fields read so far stay in place.
-                  if (!this.k(t, input)) {
+                  if (!this.parseUnknownField(t, input)) {
                      done = true;
                   }
                }
-            } catch (g0_2 e) {
+            } catch (InvalidProtocolBufferException e) {
                // Parse failures leave as unchecked exceptions. An IOException is first wrapped in
-               // g0_2 with its message, so the cause is always a g0_2.
+               // InvalidProtocolBufferException with its message, so the cause is always one.
                throw new RuntimeException(e);
             } catch (IOException e) {
-               throw new RuntimeException((new g0_2(e.getMessage(), 0)));
+               throw new RuntimeException((new InvalidProtocolBufferException(e.getMessage())));
             }
          }
       // The parse loop falls through to case 7 and leaves the switch, so the parse step returns
@@ -167,7 +169,7 @@ public final class DeviceSettings extends a0_2 {
          if (PARSER == null) {
             synchronized(DeviceSettings.class) {
                if (PARSER == null) {
-                  PARSER = new u_2(DEFAULT_INSTANCE);
+                  PARSER = new DefaultInstanceBasedParser<DeviceSettings>(DEFAULT_INSTANCE);
                }
             }
          }
@@ -181,109 +183,109 @@ public final class DeviceSettings extends a0_2 {
    }
 
    @Override
-   public final void i(final p_2 output) throws IOException {
+   public final void writeTo(final CodedOutputStream output) throws IOException {
       // Fields go out in increasing field number, each only when its presence bit is set.
       if ((this.presenceBits & 1) == 1) {
-         output.H(1, this.count_);
+         output.writeInt32(1, this.count_);
       }
 
       if ((this.presenceBits & 2) == 2) {
-         output.w(2, this.title_);
+         output.writeString(2, this.title_);
       }
 
       if ((this.presenceBits & 4) == 4) {
-         output.w(3, this.author_);
+         output.writeString(3, this.author_);
       }
 
       if ((this.presenceBits & 8) == 8) {
-         output.w(4, this.summary_);
+         output.writeString(4, this.summary_);
       }
 
       if ((this.presenceBits & 16) == 16) {
-         output.w(5, this.label_);
+         output.writeString(5, this.label_);
       }
 
       if ((this.presenceBits & 32) == 32) {
-         output.H(6, this.mode_);
+         output.writeInt32(6, this.mode_);
       }
 
       if ((this.presenceBits & 64) == 64) {
-         output.H(7, this.priority_);
+         output.writeInt32(7, this.priority_);
       }
 
       if ((this.presenceBits & 128) == 128) {
-         output.z(8, this.enabled_);
+         output.writeBool(8, this.enabled_);
       }
 
       if ((this.presenceBits & 256) == 256) {
-         output.H(9, this.limit_);
+         output.writeInt32(9, this.limit_);
       }
 
       if ((this.presenceBits & 512) == 512) {
-         output.z(10, this.visible_);
+         output.writeBool(10, this.visible_);
       }
 
-      b.b(output);
+      unknownFields.writeTo(output);
    }
 
    @Override
-   public final int m() {
-      // A value other than -1 in c is returned without recounting; otherwise the total is counted
-      // and stored there. Each branch below must match one in i(), or the stored size will
+   public final int getSerializedSize() {
+      // A value other than -1 in memoizedSerializedSize is returned without recounting; otherwise the total is counted
+      // and stored there. Each branch below must match one in writeTo(), or the stored size will
       // disagree with the bytes written.
-      int size = this.c;
+      int size = this.memoizedSerializedSize;
       if (size != -1) {
          return size;
       } else {
          size = 0;
          if ((this.presenceBits & 1) == 1) {
-            size += p_2.L(1, this.count_);
+            size += CodedOutputStream.computeInt32Size(1, this.count_);
          }
 
          if ((this.presenceBits & 2) == 2) {
-            size += p_2.B(2, this.title_);
+            size += CodedOutputStream.computeStringSize(2, this.title_);
          }
 
          if ((this.presenceBits & 4) == 4) {
-            size += p_2.B(3, this.author_);
+            size += CodedOutputStream.computeStringSize(3, this.author_);
          }
 
          if ((this.presenceBits & 8) == 8) {
-            size += p_2.B(4, this.summary_);
+            size += CodedOutputStream.computeStringSize(4, this.summary_);
          }
 
          if ((this.presenceBits & 16) == 16) {
-            size += p_2.B(5, this.label_);
+            size += CodedOutputStream.computeStringSize(5, this.label_);
          }
 
          if ((this.presenceBits & 32) == 32) {
-            size += p_2.M(6, this.mode_);
+            size += CodedOutputStream.computeEnumSize(6, this.mode_);
          }
 
          if ((this.presenceBits & 64) == 64) {
-            size += p_2.L(7, this.priority_);
+            size += CodedOutputStream.computeInt32Size(7, this.priority_);
          }
 
          if ((this.presenceBits & 128) == 128) {
-            // A boolean's size depends only on the field number, so the value is not passed.
-            size += p_2.N(8);
+            // A boolean's size depends only on the field number; the value passed is ignored.
+            size += CodedOutputStream.computeBoolSize(8, this.enabled_);
          }
 
          if ((this.presenceBits & 256) == 256) {
-            size += p_2.L(9, this.limit_);
+            size += CodedOutputStream.computeInt32Size(9, this.limit_);
          }
 
          if ((this.presenceBits & 512) == 512) {
-            size += p_2.N(10);
+            size += CodedOutputStream.computeBoolSize(10, this.visible_);
          }
 
-         size += b.d();
-         this.c = size;
+         size += unknownFields.getSerializedSize();
+         this.memoizedSerializedSize = size;
          return size;
       }
    }
 
    static {
-      DEFAULT_INSTANCE.p();
+      DEFAULT_INSTANCE.makeImmutable();
    }
 }

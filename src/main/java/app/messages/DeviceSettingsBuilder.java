@@ -1,13 +1,12 @@
 package app.messages;
 
-import w1.a0_2;
-import w1.t_2;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * Adds nothing to t_2; the given message is passed straight through.
+ * Adds nothing to GeneratedMessageLite.Builder; the given message is passed straight through.
  */
-public final class DeviceSettingsBuilder extends t_2 {
-   public DeviceSettingsBuilder(a0_2 message) {
+public final class DeviceSettingsBuilder extends GeneratedMessageLite.Builder<DeviceSettings, DeviceSettingsBuilder> {
+   public DeviceSettingsBuilder(DeviceSettings message) {
       super(message);
    }
 }

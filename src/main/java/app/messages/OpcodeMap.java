@@ -1,14 +1,14 @@
 package app.messages;
 
-import support.EnumOrdinals;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 
 // Maps method ordinals to the case numbers used by the message dispatch switches.
 public abstract class OpcodeMap {
    /**
-    * The length comes from EnumOrdinals.values(8). Indices 0 to 7 are filled below, and any entry
-    * left at 0 hits a dispatch switch's default branch.
+    * The length comes from MethodToInvoke.values() (8 values). Indices 0 to 7 are filled below, and
+    * any entry left at 0 hits a dispatch switch's default branch.
     */
-   public static final int[] codes = new int[EnumOrdinals.values(8).length];
+   public static final int[] codes = new int[MethodToInvoke.values().length];
 
    static {
       try {

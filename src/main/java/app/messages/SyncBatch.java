@@ -1,74 +1,70 @@
 package app.messages;
 
 import java.io.IOException;
-import support.EnumOrdinals;
-import w1.a0_2;
-import w1.e0_2;
-import w1.g0_2;
-import w1.h;
-import w1.i0_2;
-import w1.l_2;
-import w1.p_2;
-import w1.r_2;
-import w1.u_2;
-import w1.y_2;
-import w1.z_2;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Internal.ProtobufList;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
 
 /**
  * header_ has bit 1, complete_ bit 2 and retry_ bit 4. entries_ and tags_ are repeated and have no
  * bit: an empty list writes nothing.
  */
-public final class SyncBatch extends a0_2 {
+public final class SyncBatch extends GeneratedMessageLite<SyncBatch, SyncBatchBuilder> {
    public static final SyncBatch DEFAULT_INSTANCE = new SyncBatch();
    public int presenceBits;
    public Header header_;
    public boolean complete_;
-   public e0_2 entries_;
+   public ProtobufList<BatchEntry> entries_;
    public boolean retry_;
-   public e0_2 tags_;
-   public static volatile u_2 PARSER;
+   public ProtobufList<BatchTag> tags_;
+   public static volatile DefaultInstanceBasedParser<SyncBatch> PARSER;
 
    public SyncBatch() {
-      // Both lists start as i0_2.c. The parse step replaces a list through a0_2.g before its first
-      // add whenever the list's flag a is false.
-      this.entries_ = i0_2.c;
-      this.tags_ = i0_2.c;
+      // Both lists start as emptyProtobufList(). The parse step replaces a list through mutableCopy
+      // before its first add whenever the list is not modifiable.
+      this.entries_ = emptyProtobufList();
+      this.tags_ = emptyProtobufList();
    }
 
    // Dispatches the message lifecycle operation selected by methodToInvoke.
    @Override
-   public final Object a(final Object variant, final int methodToInvoke, final Object arg) {
-      switch(BatchOpcodeMap.codes[EnumOrdinals.ordinal(methodToInvoke)]) {
+   public final Object dynamicMethod(final MethodToInvoke methodToInvoke, final Object variant, final Object arg) {
+      switch(OpcodeMap.codes[methodToInvoke.ordinal()]) {
       case 1:
          return new SyncBatch();
       case 2:
          return DEFAULT_INSTANCE;
-      // Clearing a on both lists makes the next parse take the a0_2.g path before adding to either
-      // list.
+      // Making both lists immutable makes the next parse take the mutableCopy path before adding to
+      // either list.
       case 3:
-         ((h)this.entries_).a = false;
-         ((h)this.tags_).a = false;
+         this.entries_.makeImmutable();
+         this.tags_.makeImmutable();
          return null;
       case 4:
          return new SyncBatchBuilder(DEFAULT_INSTANCE);
       case 5:
-         z_2 visitor = (z_2)variant;
+         Visitor visitor = (Visitor)variant;
          SyncBatch other = (SyncBatch)arg;
-         this.header_ = (Header)visitor.e(this.header_, other.header_);
-         this.complete_ = visitor.f((this.presenceBits & 2) == 2, this.complete_, (other.presenceBits & 2) == 2, other.complete_);
-         // Lists are combined by visitor.b, with no presence bit involved.
-         this.entries_ = visitor.b(this.entries_, other.entries_);
-         this.retry_ = visitor.f((this.presenceBits & 4) == 4, this.retry_, (other.presenceBits & 4) == 4, other.retry_);
-         this.tags_ = visitor.b(this.tags_, other.tags_);
-         // Presence bits of other are added only for the y_2.a visitor.
-         if (variant == y_2.a) {
+         this.header_ = (Header)visitor.visitMessage(this.header_, other.header_);
+         this.complete_ = visitor.visitBoolean((this.presenceBits & 2) == 2, this.complete_, (other.presenceBits & 2) == 2, other.complete_);
+         // Lists are combined by visitList, with no presence bit involved.
+         this.entries_ = visitor.visitList(this.entries_, other.entries_);
+         this.retry_ = visitor.visitBoolean((this.presenceBits & 4) == 4, this.retry_, (other.presenceBits & 4) == 4, other.retry_);
+         this.tags_ = visitor.visitList(this.tags_, other.tags_);
+         // Presence bits of other are added only for the MergeFromVisitor.INSTANCE visitor.
+         if (variant == MergeFromVisitor.INSTANCE) {
             this.presenceBits |= other.presenceBits;
          }
 
          return this;
       case 6:
-         l_2 input = (l_2)variant;
-         r_2 extensionRegistry = (r_2)arg;
+         CodedInputStream input = (CodedInputStream)variant;
+         ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite)arg;
          boolean done = false;
 
          while(!done) {
@@ -76,7 +72,7 @@ public final class SyncBatch extends a0_2 {
                int t;
                // Tag 26 is field 3 (3 << 3 | 2) and 42 is field 5. Each record appends one
                // element, so repeated records keep their wire order.
-               switch(t = input.a()) {
+               switch(t = input.readTag()) {
                case 0:
                   done = true;
                   break;
@@ -85,50 +81,50 @@ public final class SyncBatch extends a0_2 {
                   // A second field-1 header is combined with the one already held, not substituted
                   // for it.
                   if ((this.presenceBits & 1) == 1) {
-                     subBuilder = (HeaderBuilder)this.header_.q();
+                     subBuilder = (HeaderBuilder)this.header_.toBuilder();
                   }
 
-                  this.header_ = (Header)input.c(Header.DEFAULT_INSTANCE.o(), extensionRegistry);
+                  this.header_ = (Header)input.readMessage(Header.DEFAULT_INSTANCE.getParserForType(), extensionRegistry);
                   if (subBuilder != null) {
-                     subBuilder.a(this.header_);
-                     this.header_ = (Header)subBuilder.e();
+                     subBuilder.mergeFrom(this.header_);
+                     this.header_ = (Header)subBuilder.buildPartial();
                   }
 
                   this.presenceBits |= 1;
                   break;
                case 16:
                   this.presenceBits |= 2;
-                  this.complete_ = input.o();
+                  this.complete_ = input.readBool();
                   break;
                case 26:
                   // Copy the shared immutable list before the first add.
-                  if (!((h)this.entries_).a) {
-                     this.entries_ = a0_2.g(this.entries_);
+                  if (!this.entries_.isModifiable()) {
+                     this.entries_ = mutableCopy(this.entries_);
                   }
 
-                  ((h)this.entries_).add((BatchEntry)input.c(BatchEntry.DEFAULT_INSTANCE.o(), extensionRegistry));
+                  this.entries_.add((BatchEntry)input.readMessage(BatchEntry.DEFAULT_INSTANCE.getParserForType(), extensionRegistry));
                   break;
                case 32:
                   this.presenceBits |= 4;
-                  this.retry_ = input.o();
+                  this.retry_ = input.readBool();
                   break;
                case 42:
                   // The same copy-before-add rule applies as for entries_.
-                  if (!((h)this.tags_).a) {
-                     this.tags_ = a0_2.g(this.tags_);
+                  if (!this.tags_.isModifiable()) {
+                     this.tags_ = mutableCopy(this.tags_);
                   }
 
-                  ((h)this.tags_).add((BatchTag)input.c(BatchTag.DEFAULT_INSTANCE.o(), extensionRegistry));
+                  this.tags_.add((BatchTag)input.readMessage(BatchTag.DEFAULT_INSTANCE.getParserForType(), extensionRegistry));
                   break;
                default:
-                  if (!this.k(t, input)) {
+                  if (!this.parseUnknownField(t, input)) {
                      done = true;
                   }
                }
-            } catch (g0_2 e) {
+            } catch (InvalidProtocolBufferException e) {
                throw new RuntimeException(e);
             } catch (IOException e) {
-               throw new RuntimeException((new g0_2(e.getMessage(), 0)));
+               throw new RuntimeException((new InvalidProtocolBufferException(e.getMessage())));
             }
          }
       // After parsing, control falls through here, so DEFAULT_INSTANCE is returned.
@@ -138,7 +134,7 @@ public final class SyncBatch extends a0_2 {
          if (PARSER == null) {
             synchronized(SyncBatch.class) {
                if (PARSER == null) {
-                  PARSER = new u_2(DEFAULT_INSTANCE);
+                  PARSER = new DefaultInstanceBasedParser<SyncBatch>(DEFAULT_INSTANCE);
                }
             }
          }
@@ -152,71 +148,71 @@ public final class SyncBatch extends a0_2 {
    }
 
    @Override
-   public final void i(final p_2 output) throws IOException {
+   public final void writeTo(final CodedOutputStream output) throws IOException {
       if ((this.presenceBits & 1) == 1) {
          Header header = this.header_ == null ? Header.DEFAULT_INSTANCE : this.header_;
-         output.y(1, header);
+         output.writeMessage(1, header);
       }
 
       if ((this.presenceBits & 2) == 2) {
-         output.z(2, this.complete_);
+         output.writeBool(2, this.complete_);
       }
 
       int i;
       // Each element becomes its own field-3 record, in list order. retry_ (field 4) is written
       // between the two lists to keep field-number order.
       for(i = 0; i < this.entries_.size(); ++i) {
-         output.y(3, (a0_2)this.entries_.get(i));
+         output.writeMessage(3, (MessageLite)this.entries_.get(i));
       }
 
       if ((this.presenceBits & 4) == 4) {
-         output.z(4, this.retry_);
+         output.writeBool(4, this.retry_);
       }
 
       for(i = 0; i < this.tags_.size(); ++i) {
-         output.y(5, (a0_2)this.tags_.get(i));
+         output.writeMessage(5, (MessageLite)this.tags_.get(i));
       }
 
-      b.b(output);
+      unknownFields.writeTo(output);
    }
 
    @Override
-   public final int m() {
-      // A stored size other than -1 is reused. The two list loops must mirror those in i().
-      int size = this.c;
+   public final int getSerializedSize() {
+      // A stored size other than -1 is reused. The two list loops must mirror those in writeTo().
+      int size = this.memoizedSerializedSize;
       if (size != -1) {
          return size;
       } else {
          size = 0;
          if ((this.presenceBits & 1) == 1) {
             Header header = this.header_ == null ? Header.DEFAULT_INSTANCE : this.header_;
-            size += p_2.D(1, header);
+            size += CodedOutputStream.computeMessageSize(1, header);
          }
 
          if ((this.presenceBits & 2) == 2) {
-            size += p_2.N(2);
+            size += CodedOutputStream.computeBoolSize(2, this.complete_);
          }
 
          int i;
          for(i = 0; i < this.entries_.size(); ++i) {
-            size += p_2.D(3, (a0_2)this.entries_.get(i));
+            size += CodedOutputStream.computeMessageSize(3, (MessageLite)this.entries_.get(i));
          }
 
          if ((this.presenceBits & 4) == 4) {
-            size += p_2.N(4);
+            size += CodedOutputStream.computeBoolSize(4, this.retry_);
          }
 
          for(i = 0; i < this.tags_.size(); ++i) {
-            size += p_2.D(5, (a0_2)this.tags_.get(i));
+            size += CodedOutputStream.computeMessageSize(5, (MessageLite)this.tags_.get(i));
          }
 
-         size += b.d();
-         this.c = size;
+         size += unknownFields.getSerializedSize();
+         this.memoizedSerializedSize = size;
          return size;
       }
    }
 
    static {
-      DEFAULT_INSTANCE.p();
+      DEFAULT_INSTANCE.makeImmutable();
    }
 }

@@ -1,21 +1,19 @@
 package app.messages;
 
 import java.io.IOException;
-import support.EnumOrdinals;
-import w1.a0_2;
-import w1.g0_2;
-import w1.l_2;
-import w1.p_2;
-import w1.r_2;
-import w1.u_2;
-import w1.y_2;
-import w1.z_2;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 /**
  * Field bits are header_ 1, name_ 2, type_ 4, startedAt_ 8, endedAt_ 16, host_ 32, path_ 64,
  * active_ 128 and bytesSent_ 256. Field numbers skip 3 and 10, and bytesSent_ is field 11.
  */
-public final class TransferRecord extends a0_2 {
+public final class TransferRecord extends GeneratedMessageLite<TransferRecord, TransferRecordBuilder> {
    public static final TransferRecord DEFAULT_INSTANCE = new TransferRecord();
    public int presenceBits;
    public Header header_;
@@ -31,12 +29,20 @@ public final class TransferRecord extends a0_2 {
    public String path_ = "";
    public boolean active_;
    public long bytesSent_;
-   public static volatile u_2 PARSER;
+   public static volatile DefaultInstanceBasedParser<TransferRecord> PARSER;
+
+   public static TransferRecordBuilder newBuilder() {
+      return DEFAULT_INSTANCE.toBuilder();
+   }
+
+   public static Parser<TransferRecord> parser() {
+      return DEFAULT_INSTANCE.getParserForType();
+   }
 
    // Dispatches the message lifecycle operation selected by methodToInvoke.
    @Override
-   public final Object a(final Object variant, final int methodToInvoke, final Object arg) {
-      switch(RecordOpcodeMap.codes[EnumOrdinals.ordinal(methodToInvoke)]) {
+   public final Object dynamicMethod(final MethodToInvoke methodToInvoke, final Object variant, final Object arg) {
+      switch(OpcodeMap.codes[methodToInvoke.ordinal()]) {
       case 1:
          return new TransferRecord();
       case 2:
@@ -46,27 +52,27 @@ public final class TransferRecord extends a0_2 {
       case 4:
          return new TransferRecordBuilder(DEFAULT_INSTANCE);
       case 5:
-         z_2 visitor = (z_2)variant;
+         Visitor visitor = (Visitor)variant;
          TransferRecord other = (TransferRecord)arg;
-         // Unlike the other fields, header_ is merged through visitor.e with no presence flags.
-         this.header_ = (Header)visitor.e(this.header_, other.header_);
-         this.name_ = visitor.m((this.presenceBits & 2) == 2, this.name_, (other.presenceBits & 2) == 2, other.name_);
-         this.type_ = visitor.n(this.type_, other.type_, (this.presenceBits & 4) == 4, (other.presenceBits & 4) == 4);
-         this.startedAt_ = visitor.j((this.presenceBits & 8) == 8, this.startedAt_, (other.presenceBits & 8) == 8, other.startedAt_);
-         this.endedAt_ = visitor.j((this.presenceBits & 16) == 16, this.endedAt_, (other.presenceBits & 16) == 16, other.endedAt_);
-         this.host_ = visitor.m((this.presenceBits & 32) == 32, this.host_, (other.presenceBits & 32) == 32, other.host_);
-         this.path_ = visitor.m((this.presenceBits & 64) == 64, this.path_, (other.presenceBits & 64) == 64, other.path_);
-         this.active_ = visitor.f((this.presenceBits & 128) == 128, this.active_, (other.presenceBits & 128) == 128, other.active_);
-         this.bytesSent_ = visitor.j((this.presenceBits & 256) == 256, this.bytesSent_, (other.presenceBits & 256) == 256, other.bytesSent_);
-         // Presence bits of other are added only for the y_2.a visitor.
-         if (visitor == y_2.a) {
+         // Unlike the other fields, header_ is merged through visitMessage with no presence flags.
+         this.header_ = (Header)visitor.visitMessage(this.header_, other.header_);
+         this.name_ = visitor.visitString((this.presenceBits & 2) == 2, this.name_, (other.presenceBits & 2) == 2, other.name_);
+         this.type_ = visitor.visitInt((this.presenceBits & 4) == 4, this.type_, (other.presenceBits & 4) == 4, other.type_);
+         this.startedAt_ = visitor.visitLong((this.presenceBits & 8) == 8, this.startedAt_, (other.presenceBits & 8) == 8, other.startedAt_);
+         this.endedAt_ = visitor.visitLong((this.presenceBits & 16) == 16, this.endedAt_, (other.presenceBits & 16) == 16, other.endedAt_);
+         this.host_ = visitor.visitString((this.presenceBits & 32) == 32, this.host_, (other.presenceBits & 32) == 32, other.host_);
+         this.path_ = visitor.visitString((this.presenceBits & 64) == 64, this.path_, (other.presenceBits & 64) == 64, other.path_);
+         this.active_ = visitor.visitBoolean((this.presenceBits & 128) == 128, this.active_, (other.presenceBits & 128) == 128, other.active_);
+         this.bytesSent_ = visitor.visitLong((this.presenceBits & 256) == 256, this.bytesSent_, (other.presenceBits & 256) == 256, other.bytesSent_);
+         // Presence bits of other are added only for the MergeFromVisitor.INSTANCE visitor.
+         if (visitor == MergeFromVisitor.INSTANCE) {
             this.presenceBits |= other.presenceBits;
          }
 
          return this;
       case 6:
-         l_2 input = (l_2)variant;
-         r_2 extensionRegistry = (r_2)arg;
+         CodedInputStream input = (CodedInputStream)variant;
+         ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite)arg;
          boolean done = false;
 
          while(!done) {
@@ -74,7 +80,7 @@ public final class TransferRecord extends a0_2 {
                int t;
                // Tag 10 is field 1 (a message), 32 is field 4 varint, and 40 and 48 are fields 5
                // and 6. Tag 58 is field 7 (7 << 3 | 2) and 88 is field 11 (11 << 3).
-               switch(t = input.a()) {
+               switch(t = input.readTag()) {
                case 0:
                   done = true;
                   break;
@@ -84,26 +90,26 @@ public final class TransferRecord extends a0_2 {
                   // through a HeaderBuilder from the existing header instead of replacing it. The
                   // first header is taken as read.
                   if ((this.presenceBits & 1) == 1) {
-                     subBuilder = (HeaderBuilder)this.header_.q();
+                     subBuilder = (HeaderBuilder)this.header_.toBuilder();
                   }
 
-                  this.header_ = (Header)input.c(Header.DEFAULT_INSTANCE.o(), extensionRegistry);
+                  this.header_ = (Header)input.readMessage(Header.DEFAULT_INSTANCE.getParserForType(), extensionRegistry);
                   if (subBuilder != null) {
-                     subBuilder.a(this.header_);
-                     this.header_ = (Header)subBuilder.e();
+                     subBuilder.mergeFrom(this.header_);
+                     this.header_ = (Header)subBuilder.buildPartial();
                   }
 
-                  // Bit 1 is set only after header_ is assigned, so an exception from input.c
+                  // Bit 1 is set only after header_ is assigned, so an exception from readMessage
                   // leaves the bit unchanged.
                   this.presenceBits |= 1;
                   break;
                case 18:
-                  String s = input.p();
+                  String s = input.readString();
                   this.presenceBits |= 2;
                   this.name_ = s;
                   break;
                case 32:
-                  int value = input.r();
+                  int value = input.readInt32();
                   // Unknown enum values are kept as unknown fields instead of being stored.
                   switch(value) {
                   // Only values 3 to 10 are stored. Any other value leaves type_ and bit 4
@@ -120,44 +126,44 @@ public final class TransferRecord extends a0_2 {
                      this.type_ = value;
                      break;
                   default:
-                     this.h(4, value);
+                     this.mergeVarintField(4, value);
                   }
                   break;
                case 40:
                   this.presenceBits |= 8;
-                  this.startedAt_ = input.t();
+                  this.startedAt_ = input.readInt64();
                   break;
                case 48:
                   this.presenceBits |= 16;
-                  this.endedAt_ = input.t();
+                  this.endedAt_ = input.readInt64();
                   break;
                case 58:
-                  String str = input.p();
+                  String str = input.readString();
                   this.presenceBits |= 32;
                   this.host_ = str;
                   break;
                case 66:
-                  String ds = input.p();
+                  String ds = input.readString();
                   this.presenceBits |= 64;
                   this.path_ = ds;
                   break;
                case 72:
                   this.presenceBits |= 128;
-                  this.active_ = input.o();
+                  this.active_ = input.readBool();
                   break;
                case 88:
                   this.presenceBits |= 256;
-                  this.bytesSent_ = input.t();
+                  this.bytesSent_ = input.readInt64();
                   break;
                default:
-                  if (!this.k(t, input)) {
+                  if (!this.parseUnknownField(t, input)) {
                      done = true;
                   }
                }
-            } catch (g0_2 e) {
+            } catch (InvalidProtocolBufferException e) {
                throw new RuntimeException(e);
             } catch (IOException e) {
-               throw new RuntimeException((new g0_2(e.getMessage(), 0)));
+               throw new RuntimeException((new InvalidProtocolBufferException(e.getMessage())));
             }
          }
       // After parsing, control falls through here, so DEFAULT_INSTANCE is returned.
@@ -167,7 +173,7 @@ public final class TransferRecord extends a0_2 {
          if (PARSER == null) {
             synchronized(TransferRecord.class) {
                if (PARSER == null) {
-                  PARSER = new u_2(DEFAULT_INSTANCE);
+                  PARSER = new DefaultInstanceBasedParser<TransferRecord>(DEFAULT_INSTANCE);
                }
             }
          }
@@ -181,103 +187,103 @@ public final class TransferRecord extends a0_2 {
    }
 
    @Override
-   public final void i(final p_2 output) throws IOException {
+   public final void writeTo(final CodedOutputStream output) throws IOException {
       if ((this.presenceBits & 1) == 1) {
          // With bit 1 set but header_ null, Header.DEFAULT_INSTANCE is written, so the field is
-         // not dropped. m() makes the same substitution, so the sizes agree.
+         // not dropped. getSerializedSize() makes the same substitution, so the sizes agree.
          Header header = this.header_ == null ? Header.DEFAULT_INSTANCE : this.header_;
-         output.y(1, header);
+         output.writeMessage(1, header);
       }
 
       if ((this.presenceBits & 2) == 2) {
-         output.w(2, this.name_);
+         output.writeString(2, this.name_);
       }
 
       if ((this.presenceBits & 4) == 4) {
-         output.H(4, this.type_);
+         output.writeInt32(4, this.type_);
       }
 
       if ((this.presenceBits & 8) == 8) {
-         output.v(5, this.startedAt_);
+         output.writeInt64(5, this.startedAt_);
       }
 
       if ((this.presenceBits & 16) == 16) {
-         output.v(6, this.endedAt_);
+         output.writeInt64(6, this.endedAt_);
       }
 
       if ((this.presenceBits & 32) == 32) {
-         output.w(7, this.host_);
+         output.writeString(7, this.host_);
       }
 
       if ((this.presenceBits & 64) == 64) {
-         output.w(8, this.path_);
+         output.writeString(8, this.path_);
       }
 
       if ((this.presenceBits & 128) == 128) {
-         output.z(9, this.active_);
+         output.writeBool(9, this.active_);
       }
 
       if ((this.presenceBits & 256) == 256) {
          // bytesSent_ is written as field 11, matching tag 88 in the parse step.
-         output.v(11, this.bytesSent_);
+         output.writeInt64(11, this.bytesSent_);
       }
 
-      b.b(output);
+      unknownFields.writeTo(output);
    }
 
    @Override
-   public final int m() {
-      // A stored size other than -1 is reused. Each branch must mirror i(), including the
+   public final int getSerializedSize() {
+      // A stored size other than -1 is reused. Each branch must mirror writeTo(), including the
       // null-header substitution.
-      int size = this.c;
+      int size = this.memoizedSerializedSize;
       if (size != -1) {
          return size;
       } else {
          size = 0;
          if ((this.presenceBits & 1) == 1) {
             Header header = this.header_ == null ? Header.DEFAULT_INSTANCE : this.header_;
-            size += p_2.D(1, header);
+            size += CodedOutputStream.computeMessageSize(1, header);
          }
 
          if ((this.presenceBits & 2) == 2) {
-            size += p_2.B(2, this.name_);
+            size += CodedOutputStream.computeStringSize(2, this.name_);
          }
 
          if ((this.presenceBits & 4) == 4) {
-            size += p_2.M(4, this.type_);
+            size += CodedOutputStream.computeEnumSize(4, this.type_);
          }
 
          if ((this.presenceBits & 8) == 8) {
-            size += p_2.J(5, this.startedAt_);
+            size += CodedOutputStream.computeInt64Size(5, this.startedAt_);
          }
 
          if ((this.presenceBits & 16) == 16) {
-            size += p_2.J(6, this.endedAt_);
+            size += CodedOutputStream.computeInt64Size(6, this.endedAt_);
          }
 
          if ((this.presenceBits & 32) == 32) {
-            size += p_2.B(7, this.host_);
+            size += CodedOutputStream.computeStringSize(7, this.host_);
          }
 
          if ((this.presenceBits & 64) == 64) {
-            size += p_2.B(8, this.path_);
+            size += CodedOutputStream.computeStringSize(8, this.path_);
          }
 
          if ((this.presenceBits & 128) == 128) {
-            size += p_2.N(9);
+            size += CodedOutputStream.computeBoolSize(9, this.active_);
          }
 
          if ((this.presenceBits & 256) == 256) {
-            size += p_2.J(11, this.bytesSent_);
+            size += CodedOutputStream.computeInt64Size(11, this.bytesSent_);
          }
 
-         size += b.d();
-         this.c = size;
+         size += unknownFields.getSerializedSize();
+         this.memoizedSerializedSize = size;
          return size;
       }
    }
 
    static {
-      DEFAULT_INSTANCE.p();
+      DEFAULT_INSTANCE.makeImmutable();
    }
 }

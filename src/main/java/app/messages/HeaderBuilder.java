@@ -1,0 +1,12 @@
+package app.messages;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+/**
+ * Adds nothing to GeneratedMessageLite.Builder; the given message is passed straight through.
+ */
+public final class HeaderBuilder extends GeneratedMessageLite.Builder<Header, HeaderBuilder> {
+   public HeaderBuilder(Header message) {
+      super(message);
+   }
+}
