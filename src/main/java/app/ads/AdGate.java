@@ -6,15 +6,15 @@ import android.graphics.Path;
 import android.text.Editable;
 import android.text.Selection;
 
-import androidx.emoji2.text.a0_2;
-import androidx.lifecycle.k0_2;
-import androidx.lifecycle.m0_2;
+import androidx.emoji2.text.EmojiSpan;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import promo.ActivityUtils;
+import app.promo.AdDisplay;
 import app.promo.AppServices;
 import app.promo.AppSettings;
 import app.promo.Device;
@@ -25,18 +25,17 @@ import app.ads2.PrefsLoader;
 import app.ads2.PrefsManager;
 import app.ads2.Supplier;
 
-import builder.FragmentListener;
 
-import messages.GridAdapter;
+import messages.OfferRuleBuilder;
 import messages.OfferRule;
 
-import input.EditConnection;
+import android.view.inputmethod.InputConnection;
 
-import extras.ModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import model.AppModel;
+import app.state.StateViewModel;
 
-public class AdGate implements m0_2, Supplier {
+public class AdGate implements ViewModelProvider.Factory, Supplier {
 
     /**
      * Hashes the bytes with SHA-1 and returns the first eight digest bytes as a big-endian long.
@@ -70,7 +69,7 @@ public class AdGate implements m0_2, Supplier {
         // 86,400 becomes 86,400,000.
         long seconds = AppSettings.getInt(wait_days, percent) * 1000L;
         double rand = AppSettings.getDouble(wait_report_key, 1.0);
-        FragmentListener builder = (GridAdapter) OfferRule.defaultInstance.newBuilder();
+        OfferRuleBuilder builder = OfferRule.DEFAULT_INSTANCE.newBuilder();
         // copyOnWrite runs before each change to builder.instance. Bit 1 marks intervalMillis as
         // set and bit 2 marks probability.
         builder.copyOnWrite();
@@ -89,7 +88,7 @@ public class AdGate implements m0_2, Supplier {
      * offer every time.
      */
     public static boolean canShowOffer(String key, OfferRule type) {
-        if (!Device.state.isReady() || !ActivityUtils.isActive())
+        if (!Device.state.isReady() || !AdDisplay.isActive())
             return false;
 
         if (type != null) {
@@ -129,7 +128,7 @@ public class AdGate implements m0_2, Supplier {
     }
 
     public static boolean deleteSpansInRange(
-        EditConnection inputConnection,
+        InputConnection inputConnection,
         Editable editable,
         int beforeLength,
         int afterLength,
@@ -162,14 +161,14 @@ public class AdGate implements m0_2, Supplier {
             end = Math.min(selectionEnd + afterLength, editable.length());
         }
 
-        a0_2[] spans = editable.getSpans(start, end, a0_2.class);
+        EmojiSpan[] spans = editable.getSpans(start, end, EmojiSpan.class);
         // Deletes nothing when no a0_2 span overlaps the range.
         if (spans == null || spans.length <= 0) {
             return false;
         }
 
         // Widens the range to cover every overlapping span, so no span is left half deleted.
-        for (a0_2 span : spans) {
+        for (EmojiSpan span : spans) {
             int spanStart = editable.getSpanStart(span);
             int spanEnd = editable.getSpanEnd(span);
             start = Math.min(spanStart, start);
@@ -273,8 +272,8 @@ public class AdGate implements m0_2, Supplier {
     }
 
     @Override
-    public k0_2 c(Class modelClass) {
-        return new AppModel();
+    public ViewModel create(Class modelClass) {
+        return new StateViewModel();
     }
 
     /**
@@ -299,8 +298,8 @@ public class AdGate implements m0_2, Supplier {
     }
 
     @Override
-    public k0_2 m(Class modelClass, ModelExtras extras) {
+    public ViewModel create(Class modelClass, CreationExtras extras) {
         // extras are ignored, and the same AppModel path as c is used.
-        return c(modelClass);
+        return create(modelClass);
     }
 }

@@ -6,113 +6,37 @@ import android.content.Context;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Rect;
-import android.graphics.Typeface;
-import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.text.Spannable;
-import android.text.SpannableString;
-import android.util.Log;
-import android.util.SparseArray;
 import android.util.SparseIntArray;
-import android.util.Xml;
-import android.view.ActionMode;
 import android.view.Choreographer;
-import android.view.Menu;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.Animation;
-
-import androidx.emoji2.text.a0_2;
-import androidx.emoji2.text.r_2;
-import androidx.emoji2.text.z_2;
-import androidx.fragment.app.n0_2;
-import androidx.fragment.app.x_2;
-import androidx.fragment.app.y0_2;
-import androidx.lifecycle.o0_2;
-
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.footy.DatabaseHelper;
 
-import app.cancel.CancelCallback;
-
-import app.compat.CompatCallback;
-import app.compat.CompatDelegate;
-import app.compat.HostActivity;
-import app.compat.SheetInsetsState;
-
-import app.list.BoundsCallback;
-import app.list.ForegroundState;
-import app.list.FullSpanEntry;
-import app.list.HolderBounds;
-import app.list.InfoEntry;
-import app.list.StatsRowHolder;
-
-import java.io.IOException;
-import java.io.PrintWriter;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
-import java.security.cert.TrustAnchor;
-import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.List;
-import java.util.Locale;
-import java.util.WeakHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Pattern;
-
-import javax.net.ssl.X509TrustManager;
-
-import app.font.FontResult;
-
-import app.actionmode.ActionModeWrapper;
-import app.actionmode.CompatActionMode;
-
-import app.menu.CompatMenu;
-import app.menu.MenuWrapper;
-
-import app.viewcompat.InsetsHelper;
-import app.viewcompat.InsetsListener;
-import app.viewcompat.PropertyAnimator;
-import app.viewcompat.ViewHelper;
-import app.viewcompat.WindowInsetsImpl;
-import app.viewcompat.WindowInsetsState;
 
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.ksoap2.transport.HttpTransportSE;
-import org.xmlpull.v1.XmlPullParser;
-import org.xmlpull.v1.XmlPullParserException;
 
-import app.collection.IntSparseMap;
-import app.collection.LongSparseMap;
-import app.collection.SimpleMap;
-import app.collection.SparseMarkers;
-
-import app.support.ActionModeCallbackWrapper;
-import app.support.GestureHandler;
 import app.util.ErrorUtils;
 import app.logging.ReferrerLog;
 import app.referrer.ReferrerClient;
 import app.registry.Registry;
-import app.state.StateViewModel;
-import app.graphics.EdgeInsets;
-import app.tls.IssuerLookup;
-import app.solver.SolverSlot;
-import app.proto.MessageBuilder;
+import app.messages.TransferRecordBuilder;
 import app.promo.AdConstants;
 import app.promo.AppServices;
 import app.promo.AppSettings;
 import app.promo.InstallReferrerCache;
 import app.promo.PersistedEventList;
 import app.promo.PersistedInstallMap;
-import app.promo.ScreenInfo;
 import app.promo.ServiceScheduler;
 import app.ads2.AppContext;
 import app.ads2.CacheEditor;
@@ -125,14 +49,12 @@ import app.messages.InstallRecord;
 import app.messages.InstallRecordBuilder;
 import app.messages.TransferRecord;
 
-import app.constraint.ConstraintEntry;
-import app.constraint.CustomAttributeParser;
-import app.constraint.LayoutConstraints;
-
-public class TaskHolder implements r_2, IssuerLookup, CancelCallback, InsetsListener {
+public class TaskHolder {
     public final int kind;
     public Object primary;
     public Object secondary;
+    /** Kind 22: its MainThreadQueue (the same object as primary). */
+    public Object queue;
 
     public TaskHolder(int i, boolean asRtl) {
         this.kind = i;
@@ -156,10 +78,6 @@ public class TaskHolder implements r_2, IssuerLookup, CancelCallback, InsetsList
                 this.primary = new SparseIntArray();
                 this.secondary = new SparseIntArray();
                 return;
-            case 14:
-                this.primary = new SimpleMap(0);
-                this.secondary = new LongSparseMap();
-                return;
             case 15:
                 this.primary = new Rect();
                 this.secondary = new Rect();
@@ -171,6 +89,7 @@ public class TaskHolder implements r_2, IssuerLookup, CancelCallback, InsetsList
                 return;
             case 22:
                 this.primary = new MainThreadQueue();
+                this.queue = this.primary;
                 this.secondary = new HashSet<>();
                 return;
             case 26:
@@ -183,21 +102,6 @@ public class TaskHolder implements r_2, IssuerLookup, CancelCallback, InsetsList
         }
     }
 
-    public TaskHolder(androidx.lifecycle.r_2 owner, androidx.lifecycle.n0_2 store) {
-        this.kind = 7;
-        this.primary = owner;
-        androidx.emoji2.text.t_2 provider = new androidx.emoji2.text.t_2(
-                store, StateViewModel.sharedState);
-        String canonicalName = StateViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException(
-                    "Local and anonymous classes can not be ViewModels");
-        }
-        this.secondary = (StateViewModel) provider.o(
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName),
-                StateViewModel.class);
-    }
-
     public TaskHolder(InstallReferrerCache cache, Context context, ReferrerClient client) {
         this.kind = 20;
         this.secondary = cache;
@@ -208,20 +112,6 @@ public class TaskHolder implements r_2, IssuerLookup, CancelCallback, InsetsList
         this.kind = 24;
         this.secondary = prefsManager;
         this.primary = new ArrayList<>();
-    }
-
-    public TaskHolder(n0_2 fragmentManager) {
-        this.kind = 4;
-        this.primary = new CopyOnWriteArrayList<>();
-        this.secondary = fragmentManager;
-    }
-
-    public TaskHolder(BoundsCallback callback) {
-        this.kind = 13;
-        this.primary = callback;
-        ForegroundState foregroundState = new ForegroundState();
-        foregroundState.flags = 0;
-        this.secondary = foregroundState;
     }
 
     public TaskHolder(Animation animation) {
@@ -259,16 +149,6 @@ public class TaskHolder implements r_2, IssuerLookup, CancelCallback, InsetsList
         this.secondary = new float[]{0.0F, 0.5F, 1.0F};
     }
 
-    public TaskHolder(CompatDelegate delegate, ActionModeCallbackWrapper callbackWrapper) {
-        this.kind = 10;
-        this.secondary = delegate;
-        this.primary = callbackWrapper;
-    }
-
-    public static TaskHolder ofLifecycleOwner(androidx.lifecycle.r_2 owner) {
-        return new TaskHolder(owner, ((o0_2) owner).d());
-    }
-
     public static int countWrappedRows(int childCount, int spanCount) {
         int rows = 0;
         int currentSpanCount = 0;
@@ -294,20 +174,14 @@ public class TaskHolder implements r_2, IssuerLookup, CancelCallback, InsetsList
         return pending;
     }
 
-    public static DeviceSettingsBuilder buildEventProto(String name, int type, String pkg, String activity) {
-        DeviceSettingsBuilder bld =
-                (DeviceSettingsBuilder) TransferRecord.DEFAULT_INSTANCE.newBuilder();
-        bld.copyOnWrite();
-        TransferRecord digest = (TransferRecord) bld.instance;
+    public static TransferRecordBuilder buildEventProto(String name, int type, String pkg, String activity) {
+        TransferRecordBuilder bld =
+                TransferRecord.newBuilder();
         name.getClass();
-        digest.presenceBits |= 2;
-        digest.name = name;
-        bld.copyOnWrite();
-        TransferRecord digest2 = (TransferRecord) bld.instance;
+        bld.setName(name);
         if (type == 0) {
             throw null;
         }
-        digest2.presenceBits |= 4;
         int eventTypePromoKit = switch (type) {
             case 1 -> 3;
             case 2 -> 4;
@@ -319,27 +193,15 @@ public class TaskHolder implements r_2, IssuerLookup, CancelCallback, InsetsList
             case 8 -> 10;
             default -> throw null;
         };
-        digest2.kind = eventTypePromoKit;
+        bld.setKind(eventTypePromoKit);
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        bld.copyOnWrite();
-        TransferRecord digest3 = (TransferRecord) bld.instance;
-        digest3.presenceBits |= 16;
-        digest3.endTime = elapsedRealtime;
+        bld.setEndTime(elapsedRealtime);
         long currentTimeMillis = System.currentTimeMillis();
-        bld.copyOnWrite();
-        TransferRecord digest4 = (TransferRecord) bld.instance;
-        digest4.presenceBits |= 8;
-        digest4.startTime = currentTimeMillis;
-        bld.copyOnWrite();
-        TransferRecord digest5 = (TransferRecord) bld.instance;
+        bld.setStartTime(currentTimeMillis);
         pkg.getClass();
-        digest5.presenceBits |= 32;
-        digest5.host = pkg;
-        bld.copyOnWrite();
-        TransferRecord digest6 = (TransferRecord) bld.instance;
+        bld.setHost(pkg);
         activity.getClass();
-        digest6.presenceBits |= 64;
-        digest6.path = activity;
+        bld.setPath(activity);
         return bld;
     }
 
@@ -363,49 +225,7 @@ public class TaskHolder implements r_2, IssuerLookup, CancelCallback, InsetsList
         }
     }
 
-    @Override
-    public Object d() {
-        return (androidx.emoji2.text.d0_2) this.primary;
-    }
-
-    // Each dispatch first forwards to the parent fragment's manager; no registered callback is supported here.
-    public void dispatchAttachedChanged(boolean onlyRecursive) {
-        x_2 parentFragment = ((n0_2) this.secondary).v;
-        if (parentFragment != null) {
-            parentFragment.k().l.dispatchAttachedChanged(true);
-        }
-        Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
-        if (!it.hasNext()) {
-            return;
-        }
-        if (it.next() != null) {
-            throw new ClassCastException();
-        }
-        if (onlyRecursive) {
-            throw null;
-        }
-        throw null;
-    }
-
-    public void dispatchCreatedChanged(boolean onlyRecursive) {
-        x_2 parentFragment = ((n0_2) this.secondary).v;
-        if (parentFragment != null) {
-            parentFragment.k().l.dispatchCreatedChanged(true);
-        }
-        Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
-        if (!it.hasNext()) {
-            return;
-        }
-        if (it.next() != null) {
-            throw new ClassCastException();
-        }
-        if (onlyRecursive) {
-            throw null;
-        }
-        throw null;
-    }
-
-    public String fetchSudokuGames(HostActivity myApp, String i_ds) {
+    public String fetchSudokuGames(Context myApp, String i_ds) {
         ContentValues contentValues = (ContentValues) this.secondary;
         new ArrayList<>();
         String status = null;
@@ -472,7 +292,7 @@ public class TaskHolder implements r_2, IssuerLookup, CancelCallback, InsetsList
         }
     }
 
-    public String fetchWordNumbers(HostActivity myApp, String i_ds, Integer sys) {
+    public String fetchWordNumbers(Context myApp, String i_ds, Integer sys) {
         Integer num = -99;
         ContentValues contentValues = (ContentValues) this.secondary;
         new ArrayList<>();
@@ -573,25 +393,6 @@ public class TaskHolder implements r_2, IssuerLookup, CancelCallback, InsetsList
         }
     }
 
-    public void dumpLoaders(String str, PrintWriter printWriter) {
-        IntSparseMap loaders = ((StateViewModel) this.secondary).store;
-        if (loaders.size <= 0) {
-            return;
-        }
-        printWriter.print(str);
-        printWriter.println("Loaders:");
-        if (loaders.size > 0) {
-            if (loaders.values[0] != null) {
-                throw new ClassCastException();
-            }
-            printWriter.print(str);
-            printWriter.print("  #");
-            printWriter.print(loaders.keys[0]);
-            printWriter.print(": ");
-            throw null;
-        }
-    }
-
     public void ensureIntCapacity(int i) {
         int[] iArr = (int[]) this.primary;
         if (iArr == null) {
@@ -610,43 +411,11 @@ public class TaskHolder implements r_2, IssuerLookup, CancelCallback, InsetsList
         }
     }
 
-    public View findViewInRange(int fromIndex, int toIndex, int preferredFlags, int acceptableFlags) {
-        BoundsCallback callback = (BoundsCallback) this.primary;
-        ForegroundState foregroundState = (ForegroundState) this.secondary;
-        int parentStart = callback.parentStart();
-        int parentEnd = callback.parentEnd();
-        int step = toIndex > fromIndex ? 1 : -1;
-        View view = null;
-        while (fromIndex != toIndex) {
-            View child = callback.host.childAt(fromIndex);
-            int childStart = callback.childStart(child);
-            int childEnd = callback.childEnd(child);
-            foregroundState.parentStart = parentStart;
-            foregroundState.parentEnd = parentEnd;
-            foregroundState.childStart = childStart;
-            foregroundState.childEnd = childEnd;
-            if (preferredFlags != 0) {
-                foregroundState.flags = preferredFlags;
-                if (foregroundState.matches()) {
-                    return child;
-                }
-            }
-            if (acceptableFlags != 0) {
-                foregroundState.flags = acceptableFlags;
-                if (foregroundState.matches()) {
-                    view = child;
-                }
-            }
-            fromIndex += step;
-        }
-        return view;
-    }
-
     public void clearSparseCounts() {
         ((SparseIntArray) this.primary).clear();
     }
 
-    public String fetchFootyData(HostActivity myApp, String i_ds) {
+    public String fetchFootyData(Context myApp, String i_ds) {
         Integer num2 = 20;
         Integer num = 0;
         ContentValues contentValues = (ContentValues) this.secondary;
@@ -840,22 +609,7 @@ public class TaskHolder implements r_2, IssuerLookup, CancelCallback, InsetsList
         }
     }
 
-    public boolean matchesViewBounds(View view) {
-        BoundsCallback callback = (BoundsCallback) this.primary;
-        ForegroundState foregroundState = (ForegroundState) this.secondary;
-        int parentStart = callback.parentStart();
-        int parentEnd = callback.parentEnd();
-        int childStart = callback.childStart(view);
-        int childEnd = callback.childEnd(view);
-        foregroundState.parentStart = parentStart;
-        foregroundState.parentEnd = parentEnd;
-        foregroundState.childStart = childStart;
-        foregroundState.childEnd = childEnd;
-        foregroundState.flags = 24579;
-        return foregroundState.matches();
-    }
-
-    public String fetchFootyNews(HostActivity myApp) {
+    public String fetchFootyNews(Context myApp) {
         ContentValues contentValues = (ContentValues) this.secondary;
         String[] strArr = new String[1];
         String status = null;
@@ -918,80 +672,6 @@ public class TaskHolder implements r_2, IssuerLookup, CancelCallback, InsetsList
         }
     }
 
-    public void shiftIndicesOnInsert(int i, int i2) {
-        int[] iArr = (int[]) this.primary;
-        if (iArr == null || i >= iArr.length) {
-            return;
-        }
-        int i3 = i + i2;
-        ensureIntCapacity(i3);
-        int[] iArr2 = (int[]) this.primary;
-        System.arraycopy(iArr2, i, iArr2, i3, (iArr2.length - i) - i2);
-        Arrays.fill((int[]) this.primary, i, i3, -1);
-        ArrayList arrayList = (ArrayList) this.secondary;
-        if (arrayList != null) {
-            for (int size = arrayList.size() - 1; size >= 0; size--) {
-                FullSpanEntry entry = (FullSpanEntry) ((ArrayList) this.secondary).get(size);
-                int position = entry.position;
-                if (position >= i) {
-                    entry.position = position + i2;
-                }
-            }
-        }
-    }
-
-    public void shiftIndicesOnRemove(int i, int i2) {
-        int[] iArr = (int[]) this.primary;
-        if (iArr == null || i >= iArr.length) {
-            return;
-        }
-        int i3 = i + i2;
-        ensureIntCapacity(i3);
-        int[] iArr2 = (int[]) this.primary;
-        System.arraycopy(iArr2, i3, iArr2, i, (iArr2.length - i) - i2);
-        int[] iArr3 = (int[]) this.primary;
-        Arrays.fill(iArr3, iArr3.length - i2, iArr3.length, -1);
-        ArrayList arrayList = (ArrayList) this.secondary;
-        if (arrayList != null) {
-            for (int size = arrayList.size() - 1; size >= 0; size--) {
-                FullSpanEntry entry = (FullSpanEntry) ((ArrayList) this.secondary).get(size);
-                int position = entry.position;
-                if (position >= i) {
-                    if (position < i3) {
-                        ((ArrayList) this.secondary).remove(size);
-                    } else {
-                        entry.position = position - i2;
-                    }
-                }
-            }
-        }
-    }
-
-    public void onActionModeFinished(CompatActionMode mode) {
-        ActionModeCallbackWrapper callbackWrapper = (ActionModeCallbackWrapper) this.primary;
-        ActionModeWrapper wrapper = callbackWrapper.wrapMode(mode);
-        ((ActionMode.Callback) callbackWrapper.callback).onDestroyActionMode(wrapper);
-        CompatDelegate delegate = (CompatDelegate) this.secondary;
-        if (delegate.actionModePopup != null) {
-            delegate.window.getDecorView().removeCallbacks(delegate.showActionModePopup);
-        }
-        if (delegate.actionModeView != null) {
-            PropertyAnimator fadeAnim = delegate.fadeAnim;
-            if (fadeAnim != null) {
-                fadeAnim.cancel();
-            }
-            PropertyAnimator animator = ViewHelper.animate(delegate.actionModeView);
-            animator.alpha(0.0f);
-            delegate.fadeAnim = animator;
-            animator.setListener(new CompatCallback(2, this));
-        }
-        delegate.actionMode = null;
-        ViewGroup viewGroup = delegate.subDecor;
-        WeakHashMap weakHashMap = ViewHelper.animatorMap;
-        InsetsHelper.requestApplyInsets(viewGroup);
-        delegate.updateBackCallbackState();
-    }
-
     public void onReferrerResponse(int i) {
         ReferrerClient bld = (ReferrerClient) this.primary;
         InstallReferrerCache aggregate = (InstallReferrerCache) this.secondary;
@@ -1016,211 +696,7 @@ public class TaskHolder implements r_2, IssuerLookup, CancelCallback, InsetsList
         aggregate.readyLatch.countDown();
     }
 
-    public boolean onPrepareActionMode(CompatActionMode mode, Menu menu) {
-        ViewGroup viewGroup = ((CompatDelegate) this.secondary).subDecor;
-        WeakHashMap weakHashMap = ViewHelper.animatorMap;
-        InsetsHelper.requestApplyInsets(viewGroup);
-        ActionModeCallbackWrapper callbackWrapper = (ActionModeCallbackWrapper) this.primary;
-        ActionMode.Callback callback = (ActionMode.Callback) callbackWrapper.callback;
-        ActionModeWrapper wrapper = callbackWrapper.wrapMode(mode);
-        SimpleMap menus = (SimpleMap) callbackWrapper.menus;
-        Menu wrappedMenu = (Menu) menus.get(menu);
-        if (wrappedMenu == null) {
-            wrappedMenu = new MenuWrapper((Context) callbackWrapper.context, (CompatMenu) menu);
-            menus.put(menu, wrappedMenu);
-        }
-        return callback.onPrepareActionMode(wrapper, wrappedMenu);
-    }
-
-    public void postFontResult(FontResult result) {
-        Handler handler = (Handler) this.secondary;
-        GestureHandler callback = (GestureHandler) this.primary;
-        int resultCode = result.resultCode;
-        if (resultCode == 0) {
-            Typeface typeface = result.typeface;
-            handler.post(new androidx.fragment.app.d(callback, 4, typeface));
-            return;
-        }
-        handler.post(new androidx.emoji2.text.k_2(callback, resultCode, 2));
-    }
-
-    public void loadConstraintSet(Context context, XmlPullParser parser) {
-        LayoutConstraints constraintSet = new LayoutConstraints();
-        int attributeCount = parser.getAttributeCount();
-        for (int i = 0; i < attributeCount; i++) {
-            String attributeName = parser.getAttributeName(i);
-            String attributeValue = parser.getAttributeValue(i);
-            if (attributeName != null && attributeValue != null && "id".equals(attributeName)) {
-                int identifier;
-                if (attributeValue.contains("/")) {
-                    String idName = attributeValue.substring(attributeValue.indexOf('/') + 1);
-                    identifier = context.getResources().getIdentifier(idName, "id", context.getPackageName());
-                } else {
-                    identifier = -1;
-                }
-                if (identifier == -1) {
-                    if (attributeValue.length() > 1) {
-                        identifier = Integer.parseInt(attributeValue.substring(1));
-                    } else {
-                        Log.e("ConstraintLayoutStates", "error in parsing id");
-                    }
-                }
-                try {
-                    int eventType = parser.getEventType();
-                    ConstraintEntry entry = null;
-                    parsing:
-                    for (; eventType != XmlPullParser.END_DOCUMENT; eventType = parser.next()) {
-                        if (eventType == XmlPullParser.START_DOCUMENT) {
-                            parser.getName();
-                        } else if (eventType == XmlPullParser.START_TAG) {
-                            switch (parser.getName()) {
-                                case "Layout":
-                                    if (entry == null) {
-                                        throw new RuntimeException("XML parser error must be within a Constraint "
-                                                + parser.getLineNumber());
-                                    }
-                                    entry.layout.fillFrom(context, Xml.asAttributeSet(parser));
-                                    continue;
-                                case "Motion":
-                                    if (entry == null) {
-                                        throw new RuntimeException("XML parser error must be within a Constraint "
-                                                + parser.getLineNumber());
-                                    }
-                                    entry.motion.fillFrom(context, Xml.asAttributeSet(parser));
-                                    continue;
-                                case "ConstraintOverride":
-                                    entry = LayoutConstraints.readConstraint(context, Xml.asAttributeSet(parser), true);
-                                    continue;
-                                case "PropertySet":
-                                    if (entry == null) {
-                                        throw new RuntimeException("XML parser error must be within a Constraint "
-                                                + parser.getLineNumber());
-                                    }
-                                    entry.propertySet.fillFrom(context, Xml.asAttributeSet(parser));
-                                    continue;
-                                case "Transform":
-                                    if (entry == null) {
-                                        throw new RuntimeException("XML parser error must be within a Constraint "
-                                                + parser.getLineNumber());
-                                    }
-                                    entry.transform.fillFrom(context, Xml.asAttributeSet(parser));
-                                    continue;
-                                case "Guideline":
-                                    entry = LayoutConstraints.readConstraint(context, Xml.asAttributeSet(parser), false);
-                                    entry.layout.isGuideline = true;
-                                    continue;
-                                case "Barrier":
-                                    entry = LayoutConstraints.readConstraint(context, Xml.asAttributeSet(parser), false);
-                                    entry.layout.helperType = 1;
-                                    continue;
-                                case "Constraint":
-                                    entry = LayoutConstraints.readConstraint(context, Xml.asAttributeSet(parser), false);
-                                    continue;
-                                case "CustomMethod":
-                                case "CustomAttribute":
-                                    break;
-                                default:
-                                    continue;
-                            }
-                            if (entry == null) {
-                                throw new RuntimeException("XML parser error must be within a Constraint "
-                                        + parser.getLineNumber());
-                            }
-                            CustomAttributeParser.parse(context, parser, entry.customAttributes);
-                        } else if (eventType == XmlPullParser.END_TAG) {
-                            switch (parser.getName().toLowerCase(Locale.ROOT)) {
-                                case "guideline":
-                                case "constraint":
-                                case "constraintoverride":
-                                    break;
-                                case "constraintset":
-                                    break parsing;
-                                default:
-                                    continue;
-                            }
-                            constraintSet.constraints.put(entry.viewId, entry);
-                            entry = null;
-                        }
-                    }
-                } catch (XmlPullParserException e) {
-                    Log.e("ConstraintSet", "Error parsing XML resource", e);
-                } catch (IOException e) {
-                    Log.e("ConstraintSet", "Error parsing XML resource", e);
-                }
-                ((SparseArray) this.secondary).put(identifier, constraintSet);
-                return;
-            }
-        }
-    }
-
-    public HolderBounds getInfoEntry(StatsRowHolder statsRowHolder, int flag) {
-        SimpleMap records = (SimpleMap) this.primary;
-        int index = records.indexOfKey(statsRowHolder);
-        if (index >= 0) {
-            InfoEntry entry = (InfoEntry) records.valueAt(index);
-            if (entry != null) {
-                int flags = entry.flags;
-                if ((flags & flag) != 0) {
-                    int remaining = entry.flags = flags & ~flag;
-                    HolderBounds info;
-                    if (flag == 4) {
-                        info = entry.preInfo;
-                    } else {
-                        if (flag != 8) {
-                            throw new IllegalArgumentException("Must provide flag PRE or POST");
-                        }
-                        info = entry.postInfo;
-                    }
-                    // neither pre nor post info left: recycle the entry
-                    if ((remaining & 0xc) == 0) {
-                        records.removeAt(index);
-                        entry.flags = 0;
-                        entry.preInfo = null;
-                        entry.postInfo = null;
-                        InfoEntry.POOL.release(entry);
-                    }
-                    return info;
-                }
-            }
-        }
-        return null;
-    }
-
-    public void clearDisappearedFlag(StatsRowHolder statsRowHolder) {
-        InfoEntry entry = (InfoEntry) ((SimpleMap) this.primary).get(statsRowHolder);
-        if (entry == null) {
-            return;
-        }
-        entry.flags &= ~1;
-    }
-
-    public void removeViewHolder(StatsRowHolder statsRowHolder) {
-        LongSparseMap changedHolders = (LongSparseMap) this.secondary;
-        int i = changedHolders.size() - 1;
-        while (i >= 0) {
-            if (statsRowHolder != changedHolders.valueAt(i)) {
-                i--;
-                continue;
-            }
-            Object[] values = changedHolders.values;
-            Object value = values[i];
-            Object deleted = SparseMarkers.DELETED;
-            if (value != deleted) {
-                values[i] = deleted;
-                changedHolders.garbage = true;
-            }
-            break;
-        }
-        InfoEntry entry = (InfoEntry) ((SimpleMap) this.primary).remove(statsRowHolder);
-        if (entry != null) {
-            entry.flags = 0;
-            entry.preInfo = null;
-            entry.postInfo = null;
-            InfoEntry.POOL.release(entry);
-        }
-    }
-
-    public String fetchFootyFlash(HostActivity myApp) {
+    public String fetchFootyFlash(Context myApp) {
         ContentValues contentValues = (ContentValues) this.secondary;
         String[] strArr = new String[1];
         String status = null;
@@ -1285,7 +761,7 @@ public class TaskHolder implements r_2, IssuerLookup, CancelCallback, InsetsList
         }
     }
 
-    public String uploadSudoku(HostActivity myApp, ArrayList list) {
+    public String uploadSudoku(Context myApp, ArrayList list) {
         new ArrayList<>();
         String status = null;
         try {
@@ -1405,7 +881,7 @@ public class TaskHolder implements r_2, IssuerLookup, CancelCallback, InsetsList
         }
     }
 
-    public void uploadSports(HostActivity myApp, ArrayList list) {
+    public void uploadSports(Context myApp, ArrayList list) {
         new ArrayList<>();
         try {
             list.size();
@@ -1449,23 +925,7 @@ public class TaskHolder implements r_2, IssuerLookup, CancelCallback, InsetsList
         }
     }
 
-    @Override
-    public X509Certificate findTrustedIssuer(X509Certificate x509Certificate) {
-        try {
-            TrustAnchor trustAnchor = (TrustAnchor) ((Method) this.secondary).invoke(
-                    (X509TrustManager) this.primary, x509Certificate);
-            if (trustAnchor != null) {
-                return trustAnchor.getTrustedCert();
-            }
-        } catch (IllegalAccessException e) {
-            throw new AssertionError();
-        } catch (InvocationTargetException e) {
-            // no trusted issuer found
-        }
-        return null;
-    }
-
-    public String uploadWords(HostActivity myApp, ArrayList list) {
+    public String uploadWords(Context myApp, ArrayList list) {
         String status = null;
         SoapSerializationEnvelope soapSerializationEnvelope;
         HttpTransportSE httpTransportSE;
@@ -1526,15 +986,17 @@ public class TaskHolder implements r_2, IssuerLookup, CancelCallback, InsetsList
     }
 
     public void addEvent(int i, String str, String str2, String str3, boolean z) {
-        MessageBuilder builder = buildEventProto(str, i, str2, str3);
+        TransferRecordBuilder builder = buildEventProto(str, i, str2, str3);
         if (i == 4 && z) {
-            builder.copyOnWrite();
-            TransferRecord digest = (TransferRecord) builder.instance;
-            digest.presenceBits |= 128;
-            digest.active = true;
+            builder.setActive(true);
         }
         TransferRecord digest2 = (TransferRecord) builder.build();
         ((List) this.secondary).add(digest2);
+    }
+
+    /** addEvent under the name RedirectHandler uses. */
+    public void reportEvent(int i, String str, String str2, String str3, boolean z) {
+        addEvent(i, str, str2, str3, z);
     }
 
     public void recordEvent(String str, String str2, String str3) {
@@ -1563,114 +1025,22 @@ public class TaskHolder implements r_2, IssuerLookup, CancelCallback, InsetsList
         InstallRecordBuilder builder = (InstallRecordBuilder) InstallRecord.DEFAULT_INSTANCE.newBuilder();
         long currentTimeMillis2 = System.currentTimeMillis();
         builder.copyOnWrite();
-        InstallRecord record2 = (InstallRecord) builder.instance;
+        InstallRecord record2 = builder.record();
         record2.presenceBits |= 2;
         record2.timestamp = currentTimeMillis2;
         builder.setState(0);
         builder.copyOnWrite();
-        InstallRecord record3 = (InstallRecord) builder.instance;
+        InstallRecord record3 = builder.record();
         str2.getClass();
         record3.presenceBits |= 4;
         record3.label = str2;
         builder.copyOnWrite();
-        InstallRecord record4 = (InstallRecord) builder.instance;
+        InstallRecord record4 = builder.record();
         str3.getClass();
         record4.presenceBits |= 8;
         record4.value = str3;
         installMap.put(str, (InstallRecord) builder.build());
         ServiceScheduler.schedule(0L);
-    }
-
-    @Override
-    public boolean j(CharSequence charSequence, int i, int i2, z_2 rasterizer) {
-        if ((rasterizer.c & 4) > 0) {
-            return true;
-        }
-        if ((androidx.emoji2.text.d0_2) this.primary == null) {
-            Spannable spannable;
-            if (charSequence instanceof Spannable) {
-                spannable = (Spannable) charSequence;
-            } else {
-                spannable = new SpannableString(charSequence);
-            }
-            this.primary = new androidx.emoji2.text.d0_2(spannable);
-        }
-        a0_2 span = new a0_2(rasterizer);
-        ((androidx.emoji2.text.d0_2) this.primary).setSpan(span, i, i2,
-                33);
-        return true;
-    }
-
-    @Override
-    public WindowInsetsState onApplyInsets(View view, WindowInsetsState insets) {
-        SheetInsetsState insetsState = (SheetInsetsState) this.primary;
-        ScreenInfo initialPadding = (ScreenInfo) this.secondary;
-        int start = initialPadding.widthDp;
-        int end = initialPadding.heightDp;
-        int bottom = initialPadding.densityDpi;
-        WindowInsetsImpl impl = insets.impl;
-        EdgeInsets systemInsets = impl.insetsOf(7);
-        EdgeInsets gestureInsets = impl.insetsOf(32);
-        BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) insetsState.behavior;
-        int insetTop = systemInsets.top;
-        int insetRight = systemInsets.right;
-        int insetLeft = systemInsets.left;
-        bottomSheetBehavior.w = insetTop;
-        boolean isRtl = view.getLayoutDirection() == 1;
-        int paddingBottom = view.getPaddingBottom();
-        int paddingLeft = view.getPaddingLeft();
-        int paddingRight = view.getPaddingRight();
-        boolean padBottom = bottomSheetBehavior.o;
-        if (padBottom) {
-            paddingBottom = (bottomSheetBehavior.v = insets.systemBottomInset()) + bottom;
-        }
-        int newPaddingLeft = bottomSheetBehavior.p ? (isRtl ? end : start) + insetLeft : paddingLeft;
-        int newPaddingRight = bottomSheetBehavior.q ? (isRtl ? start : end) + insetRight : paddingRight;
-        ViewGroup.MarginLayoutParams marginLayoutParams =
-                (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        boolean marginsChanged;
-        if (bottomSheetBehavior.s && marginLayoutParams.leftMargin != insetLeft) {
-            marginLayoutParams.leftMargin = insetLeft;
-            marginsChanged = true;
-        } else {
-            marginsChanged = false;
-        }
-        if (bottomSheetBehavior.t && marginLayoutParams.rightMargin != insetRight) {
-            marginLayoutParams.rightMargin = insetRight;
-            marginsChanged = true;
-        }
-        if (bottomSheetBehavior.u) {
-            int topMargin = marginLayoutParams.topMargin;
-            int top = systemInsets.top;
-            if (topMargin != top) {
-                marginLayoutParams.topMargin = top;
-                marginsChanged = true;
-            }
-        }
-        if (marginsChanged) {
-            view.setLayoutParams(marginLayoutParams);
-        }
-        view.setPadding(newPaddingLeft, view.getPaddingTop(), newPaddingRight, paddingBottom);
-        boolean applyGestureInsets = insetsState.applyGestureInsets;
-        if (applyGestureInsets) {
-            bottomSheetBehavior.m = gestureInsets.bottom;
-        }
-        if (!padBottom && !applyGestureInsets) {
-            return insets;
-        }
-        bottomSheetBehavior.N();
-        return insets;
-    }
-
-    public void setOperation(StatsRowHolder statsRowHolder, HolderBounds info) {
-        SimpleMap records = (SimpleMap) this.primary;
-        InfoEntry entry = (InfoEntry) records.get(statsRowHolder);
-        if (entry == null) {
-            entry = InfoEntry.obtain();
-            records.put(statsRowHolder, entry);
-        }
-        entry.postInfo = info;
-        entry.flags |= 8;
     }
 
     public void onTeardown() {
@@ -1684,276 +1054,4 @@ public class TaskHolder implements r_2, IssuerLookup, CancelCallback, InsetsList
         this.secondary = null;
     }
 
-    public void dispatchActivityCreatedChanged(boolean onlyRecursive) {
-        x_2 parentFragment = ((n0_2) this.secondary).v;
-        if (parentFragment != null) {
-            parentFragment.k().l.dispatchActivityCreatedChanged(true);
-        }
-        Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
-        if (!it.hasNext()) {
-            return;
-        }
-        if (it.next() != null) {
-            throw new ClassCastException();
-        }
-        if (onlyRecursive) {
-            throw null;
-        }
-        throw null;
-    }
-
-    @Override
-    public void onCancel() {
-        ((Animator) this.primary).end();
-        if (n0_2.F(2)) {
-            Log.v("FragmentManager",
-                    "Animator from operation " + (y0_2) this.secondary + " has been canceled.");
-        }
-    }
-
-    public void dispatchStartedChanged(boolean onlyRecursive) {
-        n0_2 fragmentManager = (n0_2) this.secondary;
-        HostActivity hostActivity = fragmentManager.t.j;
-        x_2 parentFragment = fragmentManager.v;
-        if (parentFragment != null) {
-            parentFragment.k().l.dispatchStartedChanged(true);
-        }
-        Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
-        if (!it.hasNext()) {
-            return;
-        }
-        if (it.next() != null) {
-            throw new ClassCastException();
-        }
-        if (onlyRecursive) {
-            throw null;
-        }
-        throw null;
-    }
-
-    public void dispatchResumedChanged(boolean onlyRecursive) {
-        x_2 parentFragment = ((n0_2) this.secondary).v;
-        if (parentFragment != null) {
-            parentFragment.k().l.dispatchResumedChanged(true);
-        }
-        Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
-        if (!it.hasNext()) {
-            return;
-        }
-        if (it.next() != null) {
-            throw new ClassCastException();
-        }
-        if (onlyRecursive) {
-            throw null;
-        }
-        throw null;
-    }
-
-    public void dispatchPausedChanged(boolean onlyRecursive) {
-        x_2 parentFragment = ((n0_2) this.secondary).v;
-        if (parentFragment != null) {
-            parentFragment.k().l.dispatchPausedChanged(true);
-        }
-        Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
-        if (!it.hasNext()) {
-            return;
-        }
-        if (it.next() != null) {
-            throw new ClassCastException();
-        }
-        if (onlyRecursive) {
-            throw null;
-        }
-        throw null;
-    }
-
-    public void dispatchStoppedChanged(boolean onlyRecursive) {
-        x_2 parentFragment = ((n0_2) this.secondary).v;
-        if (parentFragment != null) {
-            parentFragment.k().l.dispatchStoppedChanged(true);
-        }
-        Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
-        if (!it.hasNext()) {
-            return;
-        }
-        if (it.next() != null) {
-            throw new ClassCastException();
-        }
-        if (onlyRecursive) {
-            throw null;
-        }
-        throw null;
-    }
-
-    public void dispatchDestroyedChanged(boolean onlyRecursive) {
-        x_2 parentFragment = ((n0_2) this.secondary).v;
-        if (parentFragment != null) {
-            parentFragment.k().l.dispatchDestroyedChanged(true);
-        }
-        Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
-        if (!it.hasNext()) {
-            return;
-        }
-        if (it.next() != null) {
-            throw new ClassCastException();
-        }
-        if (onlyRecursive) {
-            throw null;
-        }
-        throw null;
-    }
-
-    public void dispatchDestroyViewChanged(boolean onlyRecursive) {
-        n0_2 fragmentManager = (n0_2) this.secondary;
-        HostActivity hostActivity = fragmentManager.t.j;
-        x_2 parentFragment = fragmentManager.v;
-        if (parentFragment != null) {
-            parentFragment.k().l.dispatchDestroyViewChanged(true);
-        }
-        Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
-        if (!it.hasNext()) {
-            return;
-        }
-        if (it.next() != null) {
-            throw new ClassCastException();
-        }
-        if (onlyRecursive) {
-            throw null;
-        }
-        throw null;
-    }
-
-    public void dispatchContextAvailableChanged(boolean onlyRecursive) {
-        x_2 parentFragment = ((n0_2) this.secondary).v;
-        if (parentFragment != null) {
-            parentFragment.k().l.dispatchContextAvailableChanged(true);
-        }
-        Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
-        if (!it.hasNext()) {
-            return;
-        }
-        if (it.next() != null) {
-            throw new ClassCastException();
-        }
-        if (onlyRecursive) {
-            throw null;
-        }
-        throw null;
-    }
-
-    public void dispatchViewBoundChanged(boolean onlyRecursive) {
-        x_2 parentFragment = ((n0_2) this.secondary).v;
-        if (parentFragment != null) {
-            parentFragment.k().l.dispatchViewBoundChanged(true);
-        }
-        Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
-        if (!it.hasNext()) {
-            return;
-        }
-        if (it.next() != null) {
-            throw new ClassCastException();
-        }
-        if (onlyRecursive) {
-            throw null;
-        }
-        throw null;
-    }
-
-    public void dispatchSaveStateChanged(boolean onlyRecursive) {
-        x_2 parentFragment = ((n0_2) this.secondary).v;
-        if (parentFragment != null) {
-            parentFragment.k().l.dispatchSaveStateChanged(true);
-        }
-        Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
-        if (!it.hasNext()) {
-            return;
-        }
-        if (it.next() != null) {
-            throw new ClassCastException();
-        }
-        if (onlyRecursive) {
-            throw null;
-        }
-        throw null;
-    }
-
-    public void dispatchRestoreStateChanged(boolean onlyRecursive) {
-        x_2 parentFragment = ((n0_2) this.secondary).v;
-        if (parentFragment != null) {
-            parentFragment.k().l.dispatchRestoreStateChanged(true);
-        }
-        Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
-        if (!it.hasNext()) {
-            return;
-        }
-        if (it.next() != null) {
-            throw new ClassCastException();
-        }
-        if (onlyRecursive) {
-            throw null;
-        }
-        throw null;
-    }
-
-    public void dispatchFragmentAdded(boolean onlyRecursive) {
-        x_2 parentFragment = ((n0_2) this.secondary).v;
-        if (parentFragment != null) {
-            parentFragment.k().l.dispatchFragmentAdded(true);
-        }
-        Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
-        if (!it.hasNext()) {
-            return;
-        }
-        if (it.next() != null) {
-            throw new ClassCastException();
-        }
-        if (onlyRecursive) {
-            throw null;
-        }
-        throw null;
-    }
-
-    @Override
-    public String toString() {
-        switch (this.kind) {
-            case 7: {
-                StringBuilder sb = new StringBuilder(128);
-                sb.append("LoaderManager{");
-                sb.append(Integer.toHexString(System.identityHashCode(this)));
-                sb.append(" in ");
-                androidx.lifecycle.r_2 owner = (androidx.lifecycle.r_2) this.primary;
-                if (owner == null) {
-                    sb.append("null");
-                } else {
-                    String simpleName = owner.getClass().getSimpleName();
-                    if (simpleName.length() <= 0) {
-                        simpleName = owner.getClass().getName();
-                        int lastIndexOf = simpleName.lastIndexOf('.');
-                        if (lastIndexOf > 0) {
-                            simpleName = simpleName.substring(lastIndexOf + 1);
-                        }
-                    }
-                    sb.append(simpleName);
-                    sb.append('{');
-                    sb.append(Integer.toHexString(System.identityHashCode(owner)));
-                }
-                sb.append("}}");
-                return sb.toString();
-            }
-            case 18:
-                return "Bounds{lower=" + (EdgeInsets) this.primary + " upper=" + (EdgeInsets) this.secondary + "}";
-            case 23: {
-                String str = "[ ";
-                SolverSlot slot = (SolverSlot) this.primary;
-                if (slot != null) {
-                    for (int i = 0; i < 9; i++) {
-                        str = str + ((SolverSlot) this.primary).strengths[i] + " ";
-                    }
-                }
-                return str + "] " + ((SolverSlot) this.primary);
-            }
-            default:
-                return super.toString();
-        }
-    }
 }

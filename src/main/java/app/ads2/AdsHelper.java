@@ -28,20 +28,19 @@ import app.promo.ColorTheme;
 import app.promo.DensityScale;
 import app.promo.LayoutFactory;
 import app.promo.OfferwallViews;
-import app.promo.ValueTask;
-import app.promo.ViewControllerCompat;
+import app.promo.BackgroundTask;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 import app.promo.WaveDrawable;
-import checks.Checks;
+import androidx.core.util.Preconditions;
 import common.ResultHolder;
-import compat.ViewControllerApi30;
-import drawables.OutlineDrawable;
-import paint.Backgrounds;
-import profile.ProfileCallback;
-import res.Styleables;
-import shape.CornerSize;
-import shape.ShapeModel;
+import android.graphics.drawable.Drawable;
+import app.common.Drawables;
+import androidx.profileinstaller.ProfileInstaller;
+import com.google.android.material.R;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
-public class AdsHelper implements ProfileCallback, LayoutFactory, Supplier {
+public class AdsHelper implements ProfileInstaller.DiagnosticsCallback, LayoutFactory, Supplier {
 
     public static AdsHelper instance;
     public static AdsHelper fallbackInstance;
@@ -51,10 +50,10 @@ public class AdsHelper implements ProfileCallback, LayoutFactory, Supplier {
      */
     public AdsHelper(View view) {
         if (Build.VERSION.SDK_INT >= 30) {
-            new ViewControllerApi30(view);
+            new SoftwareKeyboardControllerCompat(view);
             return;
         }
-        new ViewControllerCompat(view);
+        new SoftwareKeyboardControllerCompat(view);
     }
 
     /**
@@ -75,7 +74,7 @@ public class AdsHelper implements ProfileCallback, LayoutFactory, Supplier {
         ColorTheme theme = spec.theme;
         // The two sizes are scaled from 1 and 0.5 density units. Only the first is rounded to
         // whole pixels.
-        OutlineDrawable background = Backgrounds.create(theme.fillColor, theme.strokeColor, theme.rippleColor, scale.toPixelsRounded(1.0f), scale.toPixels(0.5f));
+        Drawable background = Drawables.createButtonBackground(theme.fillColor, theme.strokeColor, theme.rippleColor, scale.toPixelsRounded(1.0f), scale.toPixels(0.5f));
         AppComponents appComponents = (AppComponents) AppContext.getAppComponents();
         // getClass() only forces a NullPointerException if app components are missing.
         appComponents.getClass();
@@ -196,27 +195,27 @@ public class AdsHelper implements ProfileCallback, LayoutFactory, Supplier {
      * new AdsHelper from the no-arg constructor.
      */
     public static AdsHelper fromAttributes(Context context, int styleResId) {
-        Checks.checkArgument("Cannot create a CalendarItemStyle with a styleResId of 0", styleResId != 0);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(styleResId, Styleables.calendarItem);
+        Preconditions.checkArgument(styleResId != 0, "Cannot create a CalendarItemStyle with a styleResId of 0");
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(styleResId, R.styleable.MaterialCalendarItem);
         int dimensionPixelOffset = obtainStyledAttributes.getDimensionPixelOffset(0, 0);
         int dimensionPixelOffset2 = obtainStyledAttributes.getDimensionPixelOffset(2, 0);
 
         // Attributes 0 and 2 give left and top; 1 and 3 give right and bottom.
         Rect padding = new Rect(dimensionPixelOffset, dimensionPixelOffset2, obtainStyledAttributes.getDimensionPixelOffset(1, 0), obtainStyledAttributes.getDimensionPixelOffset(3, 0));
-        android.support.v4.media.session.a_2.I(context, obtainStyledAttributes, 4);
-        android.support.v4.media.session.a_2.I(context, obtainStyledAttributes, 9);
-        android.support.v4.media.session.a_2.I(context, obtainStyledAttributes, 7);
+        MaterialResources.getColorStateList(context, obtainStyledAttributes, 4);
+        MaterialResources.getColorStateList(context, obtainStyledAttributes, 9);
+        MaterialResources.getColorStateList(context, obtainStyledAttributes, 7);
         obtainStyledAttributes.getDimensionPixelSize(8, 0);
         int itemTextAppearance = obtainStyledAttributes.getResourceId(5, 0);
         int todayBackgroundResId = obtainStyledAttributes.getResourceId(6, 0);
-        ShapeModel.builder(context, itemTextAppearance, todayBackgroundResId, new CornerSize(0)).build();
+        ShapeAppearanceModel.builder(context, itemTextAppearance, todayBackgroundResId).build();
         // The TypedArray must not be read after recycle. The checks below use the ints copied out
         // earlier.
         obtainStyledAttributes.recycle();
-        Checks.checkNonNegative(padding.left);
-        Checks.checkNonNegative(padding.top);
-        Checks.checkNonNegative(padding.right);
-        Checks.checkNonNegative(padding.bottom);
+        Preconditions.checkArgumentNonnegative(padding.left);
+        Preconditions.checkArgumentNonnegative(padding.top);
+        Preconditions.checkArgumentNonnegative(padding.right);
+        Preconditions.checkArgumentNonnegative(padding.bottom);
         return new AdsHelper();
     }
 
@@ -243,7 +242,7 @@ public class AdsHelper implements ProfileCallback, LayoutFactory, Supplier {
             final String instanceIdToPersist = instanceId;
 
             // The id is returned without waiting for this write to finish.
-            BackgroundTask2.execute(new ValueTask(instanceIdToPersist, 2));
+            BackgroundTask2.execute(new BackgroundTask(instanceIdToPersist, 2));
         }
         return instanceId;
     }
@@ -317,12 +316,12 @@ public class AdsHelper implements ProfileCallback, LayoutFactory, Supplier {
     }
 
     @Override
-    public void logDiagnosticCompressed() {
+    public void onDiagnosticReceived(int code, Object data) {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
     }
 
     @Override
-    public void logResultCode(int resultCode, Object arg2) {
+    public void onResultReceived(int resultCode, Object arg2) {
         String name;
         switch (resultCode) {
             case 1:

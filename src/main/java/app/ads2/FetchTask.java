@@ -4,8 +4,8 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 
-import fetch.Registry;
-import http.HttpResponse;
+import app.registry.Registry;
+import common.ResultHolder;
 
 public final class FetchTask extends BackgroundTask2 {
   public final Registry client;
@@ -22,7 +22,7 @@ public final class FetchTask extends BackgroundTask2 {
     client.getClass();
 
     try {
-      HttpResponse response = AdsHelper.getInstance().fetchUrl(url, null, false);
+      ResultHolder response = AdsHelper.getInstance().fetchUrl(url, null, false);
       // Only 404 counts as a miss, and other status codes pass the body through. Any exception
       // also yields null data.
       if (response.statusCode == 404) {

@@ -12,7 +12,7 @@ import java.util.WeakHashMap;
 
 import app.promo.ImageLoadCallback;
 import app.promo.LruCache;
-import store.Registry;
+import app.registry.Registry;
 
 /**
  * display() must be called on the main thread. There is one download per URL, with the views and

@@ -15,6 +15,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.logging.Logger;
 
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
+
 /** A cache for shared prefs in the app's private storage */
 public final class PrefsFile {
 
@@ -58,8 +62,7 @@ public final class PrefsFile {
       }
 
       ByteArrayOutputStream className = new ByteArrayOutputStream(32 * 1024);
-      Logger logger = w1.p_2.a;
-      w1.o_2 out = new w1.o_2(className, 128);
+      CodedOutputStream out = CodedOutputStream.newInstance(className, 128);
       HashMap strings;
       HashMap longs;
 
@@ -72,19 +75,18 @@ public final class PrefsFile {
       // Layout: string key and value pairs, the marker, then key and long pairs, then the marker
       // again.
       for (Object entry : strings.entrySet()) {
-        out.R((String) ((Map.Entry) entry).getKey());
-        out.R((String) ((Map.Entry) entry).getValue());
+        out.writeStringNoTag((String) ((Map.Entry) entry).getKey());
+        out.writeStringNoTag((String) ((Map.Entry) entry).getValue());
       }
-      out.R(END_STRING);
+      out.writeStringNoTag(END_STRING);
       for (Object entry : longs.entrySet()) {
-        out.R((String) ((Map.Entry) entry).getKey());
+        out.writeStringNoTag((String) ((Map.Entry) entry).getKey());
         long value = (Long) ((Map.Entry) entry).getValue();
-        out.W(10);
-        out.T(value);
+        out.writeUInt64NoTag(value);
       }
-      out.R(END_STRING);
-      if (out.f > 0) {
-        out.U();
+      out.writeStringNoTag(END_STRING);
+      if (out.getTotalBytesWritten() > 0) {
+        out.flush();
       }
       className.close();
       byte[] bytes = className.toByteArray();
@@ -198,25 +200,25 @@ public final class PrefsFile {
       InputStream b =
           new BufferedInputStream(new FileInputStream(file),  32 * 1024);
 
-      w1.l_2 in = new w1.l_2(b);
+      CodedInputStream in = CodedInputStream.newInstance(b);
 
       // Holding the lock while parsing keeps readers from seeing a half-loaded store. Entries read
       // before an error stay.
       synchronized (this) {
         while (true) {
-          String key = in.p();
+          String key = in.readString();
           if (END_STRING.equals(key)) {
             break;
           }
-          String value = in.p();
+          String value = in.readString();
           strings.put(key, value);
         }
         while (true) {
-          String key = in.p();
+          String key = in.readString();
           if (END_STRING.equals(key)) {
             break;
           }
-          long value = in.t();
+          long value = in.readInt64();
           longs.put(key, value);
         }
       }
@@ -224,7 +226,7 @@ public final class PrefsFile {
     } catch (Exception ex) {
       AppContext.logException("Error reading from " + file, ex);
       // On this exception type the file is deleted, so later loads start empty.
-      if (ex instanceof w1.g0_2) {
+      if (ex instanceof InvalidProtocolBufferException) {
         try {
           file.delete();
         } catch (Exception e) {

@@ -23,7 +23,7 @@ public final class PrefsLoader {
         this.name = name;
     }
 
-    public static void loadStore(PrefsLoader loader) {
+    public static PrefsFile loadStore(PrefsLoader loader) {
         String name = loader.name;
         Context context = AppContext.getContext();
         PrefsFile store;
@@ -59,6 +59,8 @@ public final class PrefsLoader {
         // The store is written before countDown, so every waiter released by the latch sees it.
         loader.store = store;
         loader.loadedLatch.countDown();
+        // AdGate reads the store through this call.
+        return store;
     }
 
     // May block for up to a minute while the store is loading.

@@ -6,5 +6,5 @@ public abstract class RandomHolder {
   /**
    * One shared, unseeded Random for every caller in the process.
    */
-  public static final Random RANDOM = new Random();
+  public static final Random random = new Random();
 }

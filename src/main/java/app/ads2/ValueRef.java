@@ -3,9 +3,9 @@ package app.ads2;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import app.messages.MessageSpec;
+import app.messages.AdPlacementType;
 import app.promo.InterstitialOptions;
-import util.ErrorUtils;
+import app.util.ErrorUtils;
 
 /** A comma-separated value list whose text and mapping can be overridden by stored preferences. */
 public final class ValueRef {
@@ -19,6 +19,10 @@ public final class ValueRef {
   public Object sourceKey;
   public final Serializable source;
   public boolean flag;
+
+  /** Server configs (ServerConfigs) also note a number and a flag here; nothing reads them. */
+  public int payload;
+  public boolean enabled;
 
   /**
    * Kind 0: plain text with no stored overrides or mapping.
@@ -38,13 +42,15 @@ public final class ValueRef {
     this.index = source.index;
     this.flag = source.flag;
     this.sourceKey = (String) source.sourceKey;
+    this.payload = source.payload;
+    this.enabled = source.enabled;
     this.lookupKey = (String) source.lookupKey;
   }
 
   /**
    * Kind 2 holds options and a spec instead of text, with index -1.
    */
-  public ValueRef(InterstitialOptions source, MessageSpec st) {
+  public ValueRef(InterstitialOptions source, AdPlacementType st) {
     kind = 2;
     this.index = -1;
     this.source = source;

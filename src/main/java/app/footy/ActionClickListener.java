@@ -64,71 +64,71 @@ public final class ActionClickListener implements View.OnClickListener {
                     tag = v.getTag().toString();
                     switch (tag) {
                         case "btn_online":
-                            url = target.getAppContext().getString(R.string.lb_link_radio);
+                            url = target.requireContext().getString(R.string.lb_link_radio);
                             break;
 
                         case "btn_tennis":
-                            url = target.getAppContext().getString(R.string.lb_link_ten);
+                            url = target.requireContext().getString(R.string.lb_link_ten);
                             break;
 
                         case "btn_tbtenis":
-                            url = target.getAppContext().getString(R.string.lb_link_tbten);
+                            url = target.requireContext().getString(R.string.lb_link_tbten);
                             break;
 
                         case "btn_bad":
-                            url = target.getAppContext().getString(R.string.lb_link_badn);
+                            url = target.requireContext().getString(R.string.lb_link_badn);
                             break;
 
                         case "btn_maths":
-                            url = target.getAppContext().getString(R.string.lb_link_maths);
+                            url = target.requireContext().getString(R.string.lb_link_maths);
                             break;
 
                         case "btn_chemmaths":
-                            url = target.getAppContext().getString(R.string.lb_link_chemd);
+                            url = target.requireContext().getString(R.string.lb_link_chemd);
                             break;
 
                         case "btn_chemdata":
-                            url = target.getAppContext().getString(R.string.lb_link_chemdata);
+                            url = target.requireContext().getString(R.string.lb_link_chemdata);
                             break;
 
                         case "btn_pay":
-                            url = target.getAppContext().getString(R.string.lb_link_pay);
+                            url = target.requireContext().getString(R.string.lb_link_pay);
                             break;
 
                         case "btn_health":
-                            url = target.getAppContext().getString(R.string.lb_link_health);
+                            url = target.requireContext().getString(R.string.lb_link_health);
                             break;
 
                         case "btn_sq":
-                            url = target.getAppContext().getString(R.string.lb_link_sq);
+                            url = target.requireContext().getString(R.string.lb_link_sq);
                             break;
 
                         case "btn_eng":
-                            url = target.getAppContext().getString(R.string.lb_link_eng);
+                            url = target.requireContext().getString(R.string.lb_link_eng);
                             break;
 
                         case "btn_lotto":
-                            url = target.getAppContext().getString(R.string.lb_link_lotto);
+                            url = target.requireContext().getString(R.string.lb_link_lotto);
                             break;
 
                         case "btn_units":
-                            url = target.getAppContext().getString(R.string.lb_link_units);
+                            url = target.requireContext().getString(R.string.lb_link_units);
                             break;
 
                         case "btn_nutri":
-                            url = target.getAppContext().getString(R.string.lb_link_nutri);
+                            url = target.requireContext().getString(R.string.lb_link_nutri);
                             break;
 
                         case "btn_sud":
-                            url = target.getAppContext().getString(R.string.lb_link_all_sud);
+                            url = target.requireContext().getString(R.string.lb_link_all_sud);
                             break;
 
                         case "btn_racq":
-                            url = target.getAppContext().getString(R.string.lb_link_alls);
+                            url = target.requireContext().getString(R.string.lb_link_alls);
                             break;
 
                         case "btn_all":
-                            url = target.getAppContext().getString(R.string.lb_link_all_stuff);
+                            url = target.requireContext().getString(R.string.lb_link_all_stuff);
                             break;
                     }
                 } catch (Exception e1) {
@@ -146,7 +146,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Wrapping the intent in a chooser asks the user which app opens the page
                     // every time.
                     Intent chooserIntent = new Intent(Intent.createChooser(imgIntent, "Open webpage with:"));
-                    target.startIntent(chooserIntent);
+                    target.startActivity(chooserIntent);
                 }  catch (Exception m){
                 }
                 break;

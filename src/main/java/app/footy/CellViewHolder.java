@@ -10,7 +10,7 @@ import com.telmerex.www.footyprefree.R;
 import java.util.ArrayList;
 
 // CellViewHolder class with OnClickListener for  addnumber Grid layout..
-public  final class CellViewHolder extends h1.z0_2
+public  final class CellViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder
             implements View.OnClickListener {
 
         public final TextView infoText;
@@ -31,7 +31,7 @@ public  final class CellViewHolder extends h1.z0_2
                 ArrayList list;
 				 ArrayList expect;
 				 ArrayList answer;
-                int position=b();
+                int position=getAdapterPosition();
 				String[] tempGridItems = mylistener.cells;
                 int adapterPosition = position;
 				list=mylistener.lockedCells;
@@ -41,10 +41,10 @@ public  final class CellViewHolder extends h1.z0_2
 				boolean isPossible; int drawableid=0;
 				// Any earlier message is cleared before the click is handled.
 				mylistener.showMessage(gameval);
-				h1.z0_2 middleViewHolder;Integer pos;
+				androidx.recyclerview.widget.RecyclerView.ViewHolder middleViewHolder;Integer pos;
                 middleViewHolder
-                        = mylistener.recyclerView.E(position);
-                TextView btn = (TextView) middleViewHolder.a.findViewById(R.id.info_text);
+                        = mylistener.recyclerView.findViewHolderForAdapterPosition(position);
+                TextView btn = (TextView) middleViewHolder.itemView.findViewById(R.id.info_text);
                 // gameval starts as the cell's current text; the editing path logs it as the old
                 // value.
                 gameval = btn.getText().toString();
@@ -54,7 +54,7 @@ public  final class CellViewHolder extends h1.z0_2
 mylistener.gameOver tells whether the game has ended
 mylistener.playerMark , mylistener.opponentMark are the marks of the two players
 */
-                switch (mylistener.gameMode) {
+                switch (mylistener.gameCode) {
                     case "1":
                         if (!mylistener.gameOver) {
                             isPossible = mylistener.tryMove(adapterPosition, mylistener.playerMark);
@@ -66,7 +66,7 @@ mylistener.playerMark , mylistener.opponentMark are the marks of the two players
                                 if (pos != -1)
                                 {
                                     if (isPossible) {
-                                        drawableid = mylistener.l().getIdentifier(mylistener.playerMark, "drawable", mylistener.activity.getPackageName());
+                                        drawableid = mylistener.getResources().getIdentifier(mylistener.playerMark, "drawable", mylistener.activity.getPackageName());
                                         btn.setBackgroundResource(drawableid);
                                         // The opponent's mark goes straight into the cells array
                                         // at pos.
@@ -87,18 +87,18 @@ mylistener.playerMark , mylistener.opponentMark are the marks of the two players
                                             olist = olist.substring(0, olist.length() - 1);
                                         if (!mylistener.gameOver) {
                                             TextView button = (TextView) mylistener.recyclerView
-                                                    .E(pos).a.findViewById(R.id.info_text);
+                                                    .findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.info_text);
 
                                             // The markers show whose turn is next. After x moves,
                                             // txt_2 gets the star and O is to play.
                                             if (mylistener.opponentMark.equals("x")) {
-                                                button.setBackgroundResource(mylistener.l().getIdentifier(mylistener.opponentMark, "drawable", mylistener.activity.getPackageName()));
+                                                button.setBackgroundResource(mylistener.getResources().getIdentifier(mylistener.opponentMark, "drawable", mylistener.activity.getPackageName()));
 
                                                 ((TextView) mylistener.rootView.findViewById(R.id.txt_1)).setText("");
                                                 ((TextView) mylistener.rootView.findViewById(R.id.txt_2)).setText("*");
                                                 ((TextView) mylistener.rootView.findViewById(R.id.txt_possiblevalues)).setText("Player O turn");
                                             } else {
-                                                button.setBackgroundResource(mylistener.l().getIdentifier(mylistener.opponentMark, "drawable", mylistener.activity.getPackageName()));
+                                                button.setBackgroundResource(mylistener.getResources().getIdentifier(mylistener.opponentMark, "drawable", mylistener.activity.getPackageName()));
 
                                                 ((TextView) mylistener.rootView.findViewById(R.id.txt_1)).setText("*");
                                                 ((TextView) mylistener.rootView.findViewById(R.id.txt_2)).setText("");
@@ -120,7 +120,7 @@ mylistener.playerMark , mylistener.opponentMark are the marks of the two players
 
                                 }
                             } else {
-                                btn.setBackgroundResource(mylistener.l().getIdentifier(mylistener.playerMark, "drawable", mylistener.activity.getPackageName()));
+                                btn.setBackgroundResource(mylistener.getResources().getIdentifier(mylistener.playerMark, "drawable", mylistener.activity.getPackageName()));
                             }
                         } else {
                             ((TextView) mylistener.rootView.findViewById(R.id.txt_possiblevalues)).setText("Restart Game!");
@@ -170,21 +170,21 @@ mylistener.playerMark , mylistener.opponentMark are the marks of the two players
 
                                         // On a draw the cell is painted here, and again below if
                                         // gameOver is still false.
-                                        btn.setBackgroundResource(mylistener.l().getIdentifier(mylistener.playerMark, "drawable", mylistener.activity.getPackageName()));
+                                        btn.setBackgroundResource(mylistener.getResources().getIdentifier(mylistener.playerMark, "drawable", mylistener.activity.getPackageName()));
                                     }
 
                                 }
 
                                 if (!mylistener.gameOver) {
                                     if (mylistener.playerMark.equals("x")) {
-                                        btn.setBackgroundResource(mylistener.l().getIdentifier(mylistener.playerMark, "drawable", mylistener.activity.getPackageName()));
+                                        btn.setBackgroundResource(mylistener.getResources().getIdentifier(mylistener.playerMark, "drawable", mylistener.activity.getPackageName()));
 
                                         ((TextView) mylistener.rootView.findViewById(R.id.txt_1)).setText("");
                                         ((TextView) mylistener.rootView.findViewById(R.id.txt_2)).setText("*");
 
                                         ((TextView) mylistener.rootView.findViewById(R.id.txt_possiblevalues)).setText("Player O turn");
                                     } else {
-                                        btn.setBackgroundResource(mylistener.l().getIdentifier(mylistener.playerMark, "drawable", mylistener.activity.getPackageName()));
+                                        btn.setBackgroundResource(mylistener.getResources().getIdentifier(mylistener.playerMark, "drawable", mylistener.activity.getPackageName()));
 
                                         ((TextView) mylistener.rootView.findViewById(R.id.txt_1)).setText("*");
                                         ((TextView) mylistener.rootView.findViewById(R.id.txt_2)).setText("");
@@ -228,13 +228,13 @@ return;
                         if (mylistener.pickerShown) {
                             NumberPicker np = (NumberPicker) mylistener.rootView.findViewById(R.id.numpick);
                             gameval = String.valueOf(np.getValue());
-                            switch (mylistener.gameType) {
+                            switch (mylistener.theme) {
                                 case "flags":
                                 case "fruits":
                                 case "animals":
                                     String numval = "";
                                     numval = mylistener.pictureName(gameval);
-                                    int picid = mylistener.l().getIdentifier(numval, "drawable", mylistener.activity.getPackageName());
+                                    int picid = mylistener.getResources().getIdentifier(numval, "drawable", mylistener.activity.getPackageName());
                                     btn.setBackgroundResource(picid);
                                     break;
                                 case "letters":
@@ -350,8 +350,8 @@ return;
                                 // On a correct grid every cell's text turns green.
                                 for (int k = 0; k < answer.size(); k++)
                                 {
-                                    ((TextView) mylistener.recyclerView.E(k).
-                                            a.findViewById(R.id.info_text)).
+                                    ((TextView) mylistener.recyclerView.findViewHolderForAdapterPosition(k).
+                                            itemView.findViewById(R.id.info_text)).
                                             setTextColor(Color.GREEN);
                                 }
                             }

@@ -7,7 +7,6 @@ import android.widget.CompoundButton;
 import android.widget.TableLayout;
 
 import com.telmerex.www.footyprefree.R;
-import com.google.android.material.chip.Chip;
 
 /**
  * Checked-change listener.
@@ -49,12 +48,12 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 if (isChecked) {
                     // The lock is stored as "1" or "0" together with the current round number and
                     // round flag.
-                    fragment.saveLockValue("1", fragment.roundNumber, fragment.roundEnabled);
+                    fragment.saveRoundEnabled("1", fragment.roundNumber, fragment.roundEnabled);
                     recalcButton.setEnabled(false);
                     randomButton.setEnabled(false);
                     clearButton.setEnabled(false);
                 } else {
-                    fragment.saveLockValue("0", fragment.roundNumber, fragment.roundEnabled);
+                    fragment.saveRoundEnabled("0", fragment.roundNumber, fragment.roundEnabled);
                     recalcButton.setEnabled(true);
                     randomButton.setEnabled(true);
                     clearButton.setEnabled(true);
@@ -83,12 +82,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 break;
             }
             default:
-                // Forward to the listener held by the chip
-                final CompoundButton.OnCheckedChangeListener listener = ((Chip) target).i;
-                // Nothing happens if the chip holds no listener.
-                if (listener != null) {
-                    listener.onCheckedChanged(buttonView, isChecked);
-                }
                 break;
         }
     }

@@ -114,6 +114,13 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         return rand.nextInt(loopCount);
     }
 
+    /**
+     * The seek bar's percent of a track totalSeconds long, in whole seconds: 50% of 241 s gives 121.
+     */
+    public int roundOffClickedProgress(int totalSeconds, int percent) {
+        return Math.round(totalSeconds * percent / 100f);
+    }
+
     public static void readCurrentTime() {
         Calendar cCalendar = Calendar.getInstance(TimeZone.getDefault());
         int year = cCalendar.get(Calendar.YEAR);

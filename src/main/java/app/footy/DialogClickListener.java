@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.telmerex.www.footyprefree.R;
 
-import content.ThemeDrawables;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -53,14 +53,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The payload type depends on the mode: Integer for 0, the game name for 1 and 2, the
-        // dialog view otherwise. The owner must be GameActivity, GameSetupScreen or MusicFragment
+        // dialog view otherwise. The owner must be GameActivity, LottoNumbersFragment or MusicFragment
         // to match.
         switch (mode) {
             case 0: {
                 final GameActivity activity = (GameActivity) owner;
                 final Integer items = (Integer) payload;
-                final ArrayList values = activity.currentValues;
-                final ArrayList answers = activity.solutionValues;
+                final ArrayList values = activity.answers;
+                final ArrayList answers = activity.solution;
 
                 try {
                     // The payload selects the action: 2 reveals all cells, 3 reveals the first
@@ -71,7 +71,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         case 2:
                             // Reveal all cells
                             for (int i = 0; i < answers.size(); i++) {
-                                activity.cell = (TextView) activity.gridView.cellAt(i).view.findViewById(R.id.info_text);
+                                activity.cell = (TextView) activity.recyclerView.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.info_text);
                                 values.set(i, (String) answers.get(i));
                                 // The grid is updated once for each revealed cell, not once at the
                                 // end.
@@ -88,7 +88,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                                     default:
                                         activity.resetCell(activity.cell);
                                         activity.cell.setTextColor(Color.BLUE);
-                                        activity.cell.setBackground(ThemeDrawables.getDrawable(activity.context, R.drawable.box_rect4));
+                                        activity.cell.setBackground(ContextCompat.getDrawable(activity.context, R.drawable.box_rect4));
                                         activity.cell.setText((CharSequence) answers.get(i));
                                         break;
                                 }
@@ -99,7 +99,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                             for (int i = 0; i < values.size(); i++) {
                                 // A value of "y" marks a cell that is still open.
                                 if (((String) values.get(i)).equals("y")) {
-                                    activity.cell = (TextView) activity.gridView.cellAt(i).view.findViewById(R.id.info_text);
+                                    activity.cell = (TextView) activity.recyclerView.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.info_text);
                                     values.set(i, (String) answers.get(i));
                                     activity.updateGrid();
                                     switch (activity.theme) {
@@ -114,7 +114,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
                                         default:
                                             activity.cell.setTextColor(Color.BLUE);
-                                            activity.cell.setBackground(ThemeDrawables.getDrawable(activity.context, R.drawable.box_rect4));
+                                            activity.cell.setBackground(ContextCompat.getDrawable(activity.context, R.drawable.box_rect4));
                                             activity.cell.setText((CharSequence) answers.get(i));
                                             return;
                                     }
@@ -128,11 +128,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                             for (int j = 0; j < values.size(); ++j) {
                                 // Open cells are skipped, so only filled cells are judged.
                                 if (!((String) values.get(j)).equals("y")) {
-                                    activity.cell = (TextView) activity.gridView.cellAt(j).view.findViewById(R.id.info_text);
+                                    activity.cell = (TextView) activity.recyclerView.findViewHolderForAdapterPosition(j).itemView.findViewById(R.id.info_text);
 
                                     if (!((String) values.get(j)).equals(answers.get(j))) {
                                         activity.cell.setTextColor(Color.RED);
-                                        activity.cell.setBackground(ThemeDrawables.getDrawable(activity.context, R.drawable.box_rect3));
+                                        activity.cell.setBackground(ContextCompat.getDrawable(activity.context, R.drawable.box_rect3));
                                         // Used as a flag; it stays 1 however many cells are wrong.
                                         errors = 1;
                                     } else {
@@ -144,7 +144,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                                                 break;
                                             default:
                                                 activity.cell.setTextColor(Color.GREEN);
-                                                activity.cell.setBackground(ThemeDrawables.getDrawable(activity.context, R.drawable.box_opts));
+                                                activity.cell.setBackground(ContextCompat.getDrawable(activity.context, R.drawable.box_opts));
                                                 break;
                                         }
                                     }
@@ -159,7 +159,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                             }
                             break;
                         case 0:
-                            activity.database.delete("tbl_suokudosln", "", null);
+                            activity.db.deleteRows("tbl_suokudosln", "", null);
                             activity.resetBoard();
                             break;
                     }
@@ -187,15 +187,15 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
             }
             case 2: {
-                final GameSetupScreen activity = (GameSetupScreen) owner;
+                final LottoNumbersFragment activity = (LottoNumbersFragment) owner;
                 final String gmname = (String) payload;
 
                 final String[] where = {gmname};
 
                 // Bound as a parameter, so game names with quotes need no escaping. Both tables
                 // are cleared for that name.
-                activity.dbHelper.delete("tbl_gamessaved", "gamename = ? ", where);
-                activity.dbHelper.delete("tbl_stats", "gamename = ? ", where);
+                activity.dbHelper.deleteRows("tbl_gamessaved", "gamename = ? ", where);
+                activity.dbHelper.deleteRows("tbl_stats", "gamename = ? ", where);
 
                 Toast.makeText(activity.context, "Game Saved data deleted !", Toast.LENGTH_SHORT).show();
                 final ListView gameslist = activity.rootView.findViewById(android.R.id.list);
@@ -259,18 +259,18 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                                     data.clear();
 
                                     // Quotes are doubled so names containing apostrophes stay valid SQL
-                                    final ArrayList countri = fragment.dbHelper.query(17, "where country = '" + country.replace("'", "''") + "'", " tbl_country ", 0);
+                                    final ArrayList countri = fragment.dbHelper.queryRecords(17, "where country = '" + country.replace("'", "''") + "'", " tbl_country ", 0);
                                     // The first matching row is used. If there is no match, get(0)
                                     // throws, and the code falls to the name toast and returns.
                                     data.put("country", (String) countri.get(0));
                                     countri.clear();
 
-                                    data.put("category", (String) fragment.dbHelper.query(17, "where category = '" + category.replace("'", "''") + "'", " tbl_categories ", 0).get(0));
+                                    data.put("category", (String) fragment.dbHelper.queryRecords(17, "where category = '" + category.replace("'", "''") + "'", " tbl_categories ", 0).get(0));
 
                                     data.put("station", station);
                                     data.put("location", value);
 
-                                    Boolean retval = fragment.dbHelper.insert("tbl_radio", data);
+                                    Boolean retval = fragment.dbHelper.insertRow("tbl_radio", data);
 
                                     if (retval) {
                                         Toast.makeText(fragment.context, "Successfully Saved!", Toast.LENGTH_SHORT).show();

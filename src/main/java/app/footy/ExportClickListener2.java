@@ -2,7 +2,7 @@ package app.footy;
 
 import android.content.DialogInterface;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
 
 import com.telmerex.www.footyprefree.R;
 
@@ -15,7 +15,7 @@ import java.util.Locale;
  */
 public final class ExportClickListener2 implements DialogInterface.OnClickListener {
     public final int kind;
-    public final x_2 target;
+    public final Fragment target;
 
     /**
      * The pressed button (which) is never read. For kind 0, any exception is swallowed, so a
@@ -370,58 +370,58 @@ public final class ExportClickListener2 implements DialogInterface.OnClickListen
                                 // still sent.
                                 switch (footy.selectedTeam) {
                                     case "essendon":
-                                        songStr = footy.l().getString(R.string.lb_Essendon);
+                                        songStr = footy.getResources().getString(R.string.lb_Essendon);
                                         break;
                                     case "richmond":
-                                        songStr = footy.l().getString(R.string.lb_richmond);
+                                        songStr = footy.getResources().getString(R.string.lb_richmond);
                                         break;
                                     case "adelaide crows":
-                                        songStr = footy.l().getString(R.string.lb_crows);
+                                        songStr = footy.getResources().getString(R.string.lb_crows);
                                         break;
                                     case "st kilda":
-                                        songStr = footy.l().getString(R.string.lb_stkilda);
+                                        songStr = footy.getResources().getString(R.string.lb_stkilda);
                                         break;
                                     case "port adelaide":
-                                        songStr = footy.l().getString(R.string.lb_portadelaide);
+                                        songStr = footy.getResources().getString(R.string.lb_portadelaide);
                                         break;
                                     case "fremantle":
-                                        songStr = footy.l().getString(R.string.lb_dockers);
+                                        songStr = footy.getResources().getString(R.string.lb_dockers);
                                         break;
                                     case "gold coast suns":
-                                        songStr = footy.l().getString(R.string.lb_goldcoast);
+                                        songStr = footy.getResources().getString(R.string.lb_goldcoast);
                                         break;
                                     case "hawthorn":
-                                        songStr = footy.l().getString(R.string.lb_hawthorn);
+                                        songStr = footy.getResources().getString(R.string.lb_hawthorn);
                                         break;
                                     case "west coast eagles":
-                                        songStr = footy.l().getString(R.string.lb_westcoast);
+                                        songStr = footy.getResources().getString(R.string.lb_westcoast);
                                         break;
                                     case "melbourne":
-                                        songStr = footy.l().getString(R.string.lb_melbourne);
+                                        songStr = footy.getResources().getString(R.string.lb_melbourne);
                                         break;
                                     case "carlton":
-                                        songStr = footy.l().getString(R.string.lb_carlton);
+                                        songStr = footy.getResources().getString(R.string.lb_carlton);
                                         break;
                                     case "brisbane lions":
-                                        songStr = footy.l().getString(R.string.lb_bears);
+                                        songStr = footy.getResources().getString(R.string.lb_bears);
                                         break;
                                     case "sydney swans":
-                                        songStr = footy.l().getString(R.string.lb_sydney);
+                                        songStr = footy.getResources().getString(R.string.lb_sydney);
                                         break;
                                     case "gws giants":
-                                        songStr = footy.l().getString(R.string.lb_greater);
+                                        songStr = footy.getResources().getString(R.string.lb_greater);
                                         break;
                                     case "geelong cats":
-                                        songStr = footy.l().getString(R.string.lb_geelong);
+                                        songStr = footy.getResources().getString(R.string.lb_geelong);
                                         break;
                                     case "collingwood":
-                                        songStr = footy.l().getString(R.string.lb_collingwood);
+                                        songStr = footy.getResources().getString(R.string.lb_collingwood);
                                         break;
                                     case "western bulldogs":
-                                        songStr = footy.l().getString(R.string.lb_westernbulldogs);
+                                        songStr = footy.getResources().getString(R.string.lb_westernbulldogs);
                                         break;
                                     case "north melbourne":
-                                        songStr = footy.l().getString(R.string.lb_northmelbourne);
+                                        songStr = footy.getResources().getString(R.string.lb_northmelbourne);
                                         break;
                                 }
                                 emailSubject = "Club Song : " + footy.selectedTeam;
@@ -448,7 +448,7 @@ public final class ExportClickListener2 implements DialogInterface.OnClickListen
         }
     }
 
-    public ExportClickListener2(int kind, x_2 target) {
+    public ExportClickListener2(int kind, Fragment target) {
         this.kind = kind;
         this.target = target;
     }

@@ -15,7 +15,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.media.session.a_2;
+import androidx.core.content.ContextCompat;
 import android.text.method.ScrollingMovementMethod;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -35,7 +35,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -43,7 +43,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.telmerex.www.footyprefree.R;
 
 import app.ads.TaskHolder;
-import ui.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -54,7 +54,7 @@ import java.util.Locale;
  * screen name picks a branch in buildSection, which sets mode, and mode decides how each returned
  * record becomes a table row.
  */
-public class FootyFragment extends x_2 {
+public class FootyFragment extends Fragment {
     public CheckBox awayCheckBox;
     public TableLayout gameTable;
     public TableLayout historyTable;
@@ -95,7 +95,7 @@ public class FootyFragment extends x_2 {
     public String[] homeAdvantages;
     public String[] connectDurations;
     public View rootView;
-    public HostActivity host;
+    public FragmentActivity host;
     public Button button;
     public CheckBox checkBox;
     public String title = "";
@@ -131,7 +131,7 @@ public class FootyFragment extends x_2 {
      * showStats fills this list and hands it to showList by reference. relayout shows it again for
      * option index 5 without querying.
      */
-    public final ArrayList statsLines = new ArrayList<>();
+    public final ArrayList<String> statsLines = new ArrayList<>();
     /**
      * saveSetting case 0 also stores the option name here, so a value left by pickWinner does not
      * survive a section rebuild.
@@ -187,24 +187,24 @@ public class FootyFragment extends x_2 {
      * as far as it got, which is null if inflation itself failed.
      */
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try {
             rootView = inflater.inflate(R.layout.fragment_footyfrag, container, false);
-            host = g();
+            host = getActivity();
             db = new DatabaseHelper(host);
             helper = new TaskHolder(8);
 
             // When this test fails, resources stays null and the first getStringArray below
             // throws, so the fragment returns an unwired view.
-            if (host != null && o()) {
-                resources = l();
+            if (host != null && isAdded()) {
+                resources = getResources();
             }
             // Only the screen width recorded here is needed yet. options is still null, so
             // relayout stops inside its own catch after recording the width; saveSetting builds
             // the section at the end.
             relayout();
             recyclerView = rootView.findViewById(R.id.rvs_footy);
-            recyclerView.setLayoutManager(new GridLayoutManager(1));
+            recyclerView.setLayoutManager(new GridLayoutManager(host, 1));
             seasons = resources.getStringArray(R.array.footy_season);
             homeAdvantages = resources.getStringArray(R.array.footy_home_adv);
             clubs = resources.getStringArray(R.array.footy_clubs);
@@ -320,7 +320,7 @@ public class FootyFragment extends x_2 {
             refreshLayout.setOnRefreshListener(new ScrollableChecker(this));
             scrollView = rootView.findViewById(R.id.scrollview1);
             refreshLayout.setOnChildScrollUpCallback(new ScrollableChecker(this));
-            recyclerView.h(new NoOpIntHandler());
+            recyclerView.addOnScrollListener(new NoOpIntHandler());
             // Case 0 ignores the index and rebuilds the section named by options[optionIndex], now
             // that every spinner and array is in place.
             saveSetting(0, optionIndex);
@@ -331,8 +331,8 @@ public class FootyFragment extends x_2 {
     }
 
     @Override
-    public final void t(Context context) {
-        super.t(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // The attaching context must implement FragmentListener. Any other context throws, which
         // stops the attach.
         if (context instanceof FragmentListener) {
@@ -343,17 +343,17 @@ public class FootyFragment extends x_2 {
     }
 
     @Override
-    public final void u(Bundle bundle) {
-        super.u(bundle);
-        if (f != null) {
-            f.getString("param1");
-            f.getString("param2");
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
     }
 
     @Override
-    public final void y() {
-        C = true;
+    public final void onDetach() {
+        super.onDetach();
     }
 
     /**
@@ -782,7 +782,7 @@ public class FootyFragment extends x_2 {
                             checkBox.setTag((new StringBuilder()).append("btnhometeam_").append(i).toString());
                             checkBox.setGravity(Gravity.CENTER);
                             checkBox.setTypeface(Typeface.MONOSPACE, Typeface.BOLD);
-                            checkBox.setHeight(Math.round(l().getDimension(R.dimen.img_height_bx)));
+                            checkBox.setHeight(Math.round(getResources().getDimension(R.dimen.img_height_bx)));
                             checkBox.setOnClickListener(new OptionClickListener(this, 7));
                             // A selected[6] longer than 5 characters marks a finished game and
                             // freezes both picks. The random button below needs a value shorter
@@ -818,7 +818,7 @@ public class FootyFragment extends x_2 {
                             awayCheckBox.setTag((new StringBuilder()).append("btnawayteam_").append(i).toString());
                             awayCheckBox.setGravity(Gravity.CENTER);
                             awayCheckBox.setTypeface(Typeface.MONOSPACE, Typeface.BOLD);
-                            awayCheckBox.setHeight(Math.round(l().getDimension(R.dimen.img_height_bx)));
+                            awayCheckBox.setHeight(Math.round(getResources().getDimension(R.dimen.img_height_bx)));
                             awayCheckBox.setOnClickListener(new OptionClickListener(this, 9));
                             if (selected[6].length() > 5) {
                                 awayCheckBox.setEnabled(false);
@@ -832,12 +832,12 @@ public class FootyFragment extends x_2 {
                                 button.setTag((new StringBuilder()).append("btnrandpred_").append(i).append("_").append(selected[9]).append("_").append(selected[10]).toString());
                                 button.setGravity(Gravity.CENTER);
                                 button.setTypeface(Typeface.MONOSPACE, Typeface.BOLD);
-                                button.setHeight(Math.round(l().getDimension(R.dimen.img_height_bx)));
+                                button.setHeight(Math.round(getResources().getDimension(R.dimen.img_height_bx)));
                                 button.setBackgroundResource(R.drawable.think2);
                                 button.setOnClickListener(new OptionClickListener(this, 10));
 
                                 row.addView(button,
-                                        new TableRow.LayoutParams(Math.round(l().getDimension(R.dimen.img_width_bx)), Math.round(l().getDimension(R.dimen.img_height_bx))));
+                                        new TableRow.LayoutParams(Math.round(getResources().getDimension(R.dimen.img_width_bx)), Math.round(getResources().getDimension(R.dimen.img_height_bx))));
                             }
                             txtClub = new TextView(this.host);
                             txtClub.setText(selected[15]);
@@ -906,16 +906,16 @@ public class FootyFragment extends x_2 {
                                     // the marker and the counter record which one matched.
                                     if (selected[6].length() > 5) {
                                         if (selected[7].equals(selected[12])) {
-                                            matchText.setTextColor(a_2.G(host, R.color.colorscore));
-                                            predictionMark.setBackgroundResource(l().getIdentifier("circletpg", "drawable", host.getPackageName()));
+                                            matchText.setTextColor(ContextCompat.getColor(host, R.color.colorscore));
+                                            predictionMark.setBackgroundResource(getResources().getIdentifier("circletpg", "drawable", host.getPackageName()));
                                             wins++;
                                         } else if (selected[7].equals(selected[13])) {
-                                            matchText.setTextColor(a_2.G(host, R.color.colorgscore));
-                                            predictionMark.setBackgroundResource(l().getIdentifier("circletpb", "drawable", host.getPackageName()));
+                                            matchText.setTextColor(ContextCompat.getColor(host, R.color.colorgscore));
+                                            predictionMark.setBackgroundResource(getResources().getIdentifier("circletpb", "drawable", host.getPackageName()));
                                             homeWins++;
                                         } else {
-                                            matchText.setTextColor(a_2.G(host, R.color.colorGreen));
-                                            predictionMark.setBackgroundResource(l().getIdentifier("circletp", "drawable", host.getPackageName()));
+                                            matchText.setTextColor(ContextCompat.getColor(host, R.color.colorGreen));
+                                            predictionMark.setBackgroundResource(getResources().getIdentifier("circletp", "drawable", host.getPackageName()));
                                             homeLosses++;
                                         }
                                     }
@@ -1096,7 +1096,7 @@ public class FootyFragment extends x_2 {
                                 gameTable.addView(row, new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT));
 
                                 row = new TableRow(this.host);
-                                row.setBackground(a_2.N(host, R.drawable.box_rect_sc_gn));
+                                row.setBackground(ContextCompat.getDrawable(host, R.drawable.box_rect_sc_gn));
                                 txtClub = new TextView(this.host);
                                 // padLeft widths keep the monospace columns aligned, and the
                                 // header uses the same widths as the data rows.
@@ -1190,7 +1190,7 @@ public class FootyFragment extends x_2 {
                             if (i == 7 && gender.equals("0")) {
                                 row = new TableRow(this.host);
                                 txtClub = new TextView(this.host);
-                                txtClub.setBackground(a_2.N(host, R.drawable.box_line));
+                                txtClub.setBackground(ContextCompat.getDrawable(host, R.drawable.box_line));
                                 row.addView(txtClub, new TableRow.LayoutParams(0, TableRow.LayoutParams.WRAP_CONTENT, 1.00f)
                                 );
                                 gameTable.addView(row, new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT));
@@ -1203,61 +1203,61 @@ public class FootyFragment extends x_2 {
                             // text, and an unmatched name leaves the cell empty.
                             switch (selectedTeam) {
                                 case "port adelaide":
-                                    clubText = l().getString(R.string.lb_portadelaide);
+                                    clubText = getResources().getString(R.string.lb_portadelaide);
                                     break;
                                 case "adelaide crows":
-                                    clubText = l().getString(R.string.lb_crows);
+                                    clubText = getResources().getString(R.string.lb_crows);
                                     break;
                                 case "west coast eagles":
-                                    clubText = l().getString(R.string.lb_westcoast);
+                                    clubText = getResources().getString(R.string.lb_westcoast);
                                     break;
                                 case "fremantle":
-                                    clubText = l().getString(R.string.lb_dockers);
+                                    clubText = getResources().getString(R.string.lb_dockers);
                                     break;
                                 case "geelong cats":
-                                    clubText = l().getString(R.string.lb_geelong);
+                                    clubText = getResources().getString(R.string.lb_geelong);
                                     break;
                                 case "melbourne":
-                                    clubText = l().getString(R.string.lb_melbourne);
+                                    clubText = getResources().getString(R.string.lb_melbourne);
                                     break;
                                 case "richmond":
-                                    clubText = l().getString(R.string.lb_richmond);
+                                    clubText = getResources().getString(R.string.lb_richmond);
                                     break;
                                 case "north melbourne":
-                                    clubText = l().getString(R.string.lb_northmelbourne);
+                                    clubText = getResources().getString(R.string.lb_northmelbourne);
                                     break;
                                 case "western bulldogs":
-                                    clubText = l().getString(R.string.lb_westernbulldogs);
+                                    clubText = getResources().getString(R.string.lb_westernbulldogs);
                                     break;
                                 case "gws giants":
-                                    clubText = l().getString(R.string.lb_greater);
+                                    clubText = getResources().getString(R.string.lb_greater);
                                     break;
                                 case "gold coast suns":
-                                    clubText = l().getString(R.string.lb_goldcoast);
+                                    clubText = getResources().getString(R.string.lb_goldcoast);
                                     break;
                                 case "carlton":
-                                    clubText = l().getString(R.string.lb_carlton);
+                                    clubText = getResources().getString(R.string.lb_carlton);
                                     break;
                                 case "st kilda":
-                                    clubText = l().getString(R.string.lb_stkilda);
+                                    clubText = getResources().getString(R.string.lb_stkilda);
                                     break;
                                 case "sydney swans":
-                                    clubText = l().getString(R.string.lb_sydney);
+                                    clubText = getResources().getString(R.string.lb_sydney);
                                     break;
                                 case "brisbane lions":
-                                    clubText = l().getString(R.string.lb_bears);
+                                    clubText = getResources().getString(R.string.lb_bears);
                                     break;
                                 case "collingwood":
-                                    clubText = l().getString(R.string.lb_collingwood);
+                                    clubText = getResources().getString(R.string.lb_collingwood);
                                     break;
                                 case "essendon":
-                                    clubText = l().getString(R.string.lb_Essendon);
+                                    clubText = getResources().getString(R.string.lb_Essendon);
                                     break;
                                 case "hawthorn":
-                                    clubText = l().getString(R.string.lb_hawthorn);
+                                    clubText = getResources().getString(R.string.lb_hawthorn);
                                     break;
                                 case "season":
-                                    clubText = l().getString(R.string.lb_crows);
+                                    clubText = getResources().getString(R.string.lb_crows);
                                     break;
                             }
                             row = new TableRow(this.host);
@@ -1269,7 +1269,7 @@ public class FootyFragment extends x_2 {
                             txtClub.setMaxLines(50);
                             txtClub.setMovementMethod(new ScrollingMovementMethod());
                             txtClub.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_INSET);
-                            txtClub.setTextSize(l().getDimension(R.dimen.txt_club_size));
+                            txtClub.setTextSize(getResources().getDimension(R.dimen.txt_club_size));
                             row.addView(txtClub,
                                     new TableRow.LayoutParams(0, TableRow.LayoutParams.WRAP_CONTENT, 1.00f));
                             gameTable.addView(row, new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT));
@@ -1310,7 +1310,7 @@ public class FootyFragment extends x_2 {
                             picker.setOnScrollListener(new PickerScrollListener(this, 1));
                             row.setPadding(0, 0, 0, 4);
                             row.addView(picker, new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT,
-                                    (int) l().getDimension(R.dimen.num_pick_height)));
+                                    (int) getResources().getDimension(R.dimen.num_pick_height)));
                             gameTable.addView(row, new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT));
 
                             row = new TableRow(this.host);
@@ -1352,7 +1352,7 @@ public class FootyFragment extends x_2 {
                             picker.setOnScrollListener(new PickerScrollListener(this, 2));
                             row.setPadding(0, 0, 0, 4);
                             row.addView(picker, new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT,
-                                    (int) l().getDimension(R.dimen.num_pick_height)));
+                                    (int) getResources().getDimension(R.dimen.num_pick_height)));
                             gameTable.addView(row, new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT));
 
                             row = new TableRow(this.host);
@@ -1393,7 +1393,7 @@ public class FootyFragment extends x_2 {
                             picker.setOnScrollListener(new PickerScrollListener(this, 0));
                             row.setPadding(0, 0, 0, 4);
                             row.addView(picker, new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT,
-                                    (int) l().getDimension(R.dimen.num_pick_height)));
+                                    (int) getResources().getDimension(R.dimen.num_pick_height)));
                             gameTable.addView(row, new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT, 0.5f));
 
                             row = new TableRow(this.host);
@@ -1410,7 +1410,7 @@ public class FootyFragment extends x_2 {
                             checkBox.setTag((new StringBuilder()).append("chk_start_song").toString());
                             checkBox.setGravity(Gravity.CENTER);
                             checkBox.setTypeface(Typeface.MONOSPACE, Typeface.BOLD);
-                            checkBox.setHeight(Math.round(l().getDimension(R.dimen.img_height_bx)));
+                            checkBox.setHeight(Math.round(getResources().getDimension(R.dimen.img_height_bx)));
                             checkBox.setText("");
                             checkBox.setVisibility(View.GONE);
                             checkBox.setOnClickListener(new OptionClickListener(this, 0));
@@ -1436,7 +1436,7 @@ public class FootyFragment extends x_2 {
                             checkBox.setTag((new StringBuilder()).append("chk_internet").toString());
                             checkBox.setGravity(Gravity.CENTER);
                             checkBox.setTypeface(Typeface.MONOSPACE, Typeface.BOLD);
-                            checkBox.setHeight(Math.round(l().getDimension(R.dimen.img_height_bx)));
+                            checkBox.setHeight(Math.round(getResources().getDimension(R.dimen.img_height_bx)));
                             checkBox.setText("");
                             checkBox.setOnClickListener(new OptionClickListener(this, 1));
                             if (checkDataOnOpen.equals("0")) {
@@ -1462,7 +1462,7 @@ public class FootyFragment extends x_2 {
                             checkBox.setTag((new StringBuilder()).append("chk_random").toString());
                             checkBox.setGravity(Gravity.LEFT);
                             checkBox.setTypeface(Typeface.MONOSPACE, Typeface.BOLD);
-                            checkBox.setHeight(Math.round(l().getDimension(R.dimen.img_height_bx)));
+                            checkBox.setHeight(Math.round(getResources().getDimension(R.dimen.img_height_bx)));
                             checkBox.setOnClickListener(new OptionClickListener(this, 2));
                             // The box is ticked unless contTips is "0".
                             if (contTips.equals("0")) {
@@ -1895,7 +1895,7 @@ public class FootyFragment extends x_2 {
 
             View view = inflater.inflate(R.layout.img_spinner, null);
             ImageView images = view.findViewById(R.id.img_view_vw);
-            images.setBackgroundResource(l().getIdentifier(winnerName, "drawable", host.getPackageName()));
+            images.setBackgroundResource(getResources().getIdentifier(winnerName, "drawable", host.getPackageName()));
 
             AnimationDrawable frameAnimation = (AnimationDrawable) images.getBackground();
             // Start the animation.
@@ -2297,23 +2297,23 @@ public class FootyFragment extends x_2 {
             // The old adapter is detached and its views dropped before the new one is set.
             recyclerView.removeAllViewsInLayout();
             recyclerView.setAdapter(null);
-            gameAdapter.a.b();
+            gameAdapter.notifyDataSetChanged();
         }
-        recyclerView.setLayoutManager(new GridLayoutManager(1));
+        recyclerView.setLayoutManager(new GridLayoutManager(host, 1));
 
-        HostActivity host = this.host;
+        FragmentActivity host = this.host;
         int width = screenWidth;
         StatsAdapter adapter = new StatsAdapter();
         adapter.items = new ArrayList<>();
         adapter.inflater = LayoutInflater.from(host);
         adapter.items = wordList;
-        adapter.host = host;
-        adapter.section = field;
-        adapter.width = width;
+        adapter.context = host;
+        adapter.category = field;
+        adapter.itemWidth = width;
         gameAdapter = adapter;
-        adapter.parent = this;
+        adapter.host = this;
         recyclerView.setAdapter(adapter);
-        gameAdapter.a.b();
+        gameAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -2837,13 +2837,13 @@ public class FootyFragment extends x_2 {
         }
 
         emailIntent
-                .putExtra(Intent.EXTRA_SUBJECT, footy_email + ". " + l().getString(R.string.app_name));
+                .putExtra(Intent.EXTRA_SUBJECT, footy_email + ". " + getResources().getString(R.string.app_name));
 
         emailIntent.putExtra(Intent.EXTRA_TEXT, footy_email + "\r\n" + export);
 
         // When no app can take the intent, the user gets a status message instead.
         try {
-            N(Intent.createChooser(emailIntent, "Please wait, Sending mail.."));
+            startActivity(Intent.createChooser(emailIntent, "Please wait, Sending mail.."));
         } catch (ActivityNotFoundException ex) {
             showStatus("There are no email clients installed.");
         }
@@ -3177,7 +3177,7 @@ public class FootyFragment extends x_2 {
      */
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        C = true;
+        super.onConfigurationChanged(newConfig);
         try {
             Configuration config = newConfig;
             if (config.orientation == 2) {

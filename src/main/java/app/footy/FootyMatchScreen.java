@@ -33,21 +33,20 @@ import java.util.Locale;
 
 import com.telmerex.www.footyprefree.R;
 
-import compat.ColorResolver;
-import host.HostActivity;
-import recycler.StatsRowHolder;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 
 /*
  * Fragment for recording the stats of a footy match.
  */
-public class FootyMatchScreen extends androidx.fragment.app.x_2 {
+public class FootyMatchScreen extends androidx.fragment.app.Fragment {
 
     public OptionsAdapter gridAdapter;
     public RecyclerView recyclerView;
     public TextView btn1Options;
     public Spinner matchspinner;
     public View rootView;
-    public HostActivity hostActivity;
+    public FragmentActivity hostActivity;
     /* DB strs*/
     public DatabaseHelper databaseHelper;
     public Button btndh;
@@ -120,10 +119,10 @@ public class FootyMatchScreen extends androidx.fragment.app.x_2 {
     }
 
     @Override
-    public final void B() {
+    public final void onResume() {
         try {
             wdscpn();
-            C = true;
+            super.onResume();
         } catch (Exception e) {
         }
     }
@@ -151,12 +150,12 @@ public class FootyMatchScreen extends androidx.fragment.app.x_2 {
 
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try {
             // Inflate the layout for this fragment
             rootView = inflater.inflate(R.layout.fragment_add_match_stats, container, false);
 
-            hostActivity = g();
+            hostActivity = getActivity();
             databaseHelper = new DatabaseHelper(hostActivity);
             recyclerView = (RecyclerView) rootView.findViewById(R.id.rvstats);
             playerList = (ListView) rootView.findViewById(R.id.lst_players1);
@@ -165,8 +164,8 @@ public class FootyMatchScreen extends androidx.fragment.app.x_2 {
 
             // resources stays unset unless this test passes. In that case the next getStringArray
             // throws, and the catch returns a partly wired view.
-            if (hostActivity != null && o()) {
-                resources = l();
+            if (hostActivity != null && isAdded()) {
+                resources = getResources();
             }
 
             oppon = resources.getStringArray(R.array.footy_stats_add);
@@ -302,11 +301,11 @@ public class FootyMatchScreen extends androidx.fragment.app.x_2 {
         Intent emailIntent = new Intent(Intent.ACTION_SEND);
         emailIntent.setType("text/plain");
         emailIntent.putExtra(Intent.EXTRA_EMAIL, "");
-        emailIntent.putExtra(Intent.EXTRA_SUBJECT, sbjx + ". " + l().getString(R.string.app_name));
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, sbjx + ". " + getResources().getString(R.string.app_name));
         emailIntent.putExtra(Intent.EXTRA_TEXT, sbjx + "\r\n" + sb);
         // Only ActivityNotFoundException is caught, and it becomes a toast.
         try {
-            N(Intent.createChooser(emailIntent, "Please wait, Sending mail.."));
+            startActivity(Intent.createChooser(emailIntent, "Please wait, Sending mail.."));
         } catch (ActivityNotFoundException ex) {
             Toast.makeText(hostActivity, "There are no email clients installed.", Toast.LENGTH_SHORT).show();
         }
@@ -574,7 +573,7 @@ public class FootyMatchScreen extends androidx.fragment.app.x_2 {
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        C = true;
+        super.onConfigurationChanged(newConfig);
         try {
             // Re-measures so the next buildStatsGrid uses the new width and orientation.
             wdscpn();
@@ -614,7 +613,7 @@ public class FootyMatchScreen extends androidx.fragment.app.x_2 {
 
             if (primary) {
                 if (onp != -1) {
-                    StatsRowHolder hv = recyclerView.E(onp);
+                    RecyclerView.ViewHolder hv = recyclerView.findViewHolderForAdapterPosition(onp);
                     btn1Options = hv.itemView.findViewById(R.id.btn_options);
                     if (btn1Options != null) {
                         /* restore the look of the previously tapped button */
@@ -663,7 +662,7 @@ public class FootyMatchScreen extends androidx.fragment.app.x_2 {
                             case "btn_users":
                             case "btn_kick":
                             default:
-                                btn1Options.setTextColor(ColorResolver.getColor(hostActivity, R.color.colorBlack));
+                                btn1Options.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorBlack));
                                 btn1Options.setBackgroundResource(R.drawable.box_rect_sc);
                                 break;
                         }
@@ -790,25 +789,25 @@ public class FootyMatchScreen extends androidx.fragment.app.x_2 {
                 // The +/- cells only mark themselves; optox records against the stat chosen
                 // earlier through prc1.
                 case "btn_home_plus":
-                    view = recyclerView.E(Id).itemView;
+                    view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
                     btn1Options = view.findViewById(R.id.btn_options);
                     btn1Options.setBackgroundResource(R.drawable.plusselected);
                     optox(0);
                     break;
                 case "btn_home_min":
-                    view = recyclerView.E(Id).itemView;
+                    view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
                     btn1Options = view.findViewById(R.id.btn_options);
                     btn1Options.setBackgroundResource(R.drawable.minusselected);
                     optox(1);
                     break;
                 case "btn_away_up":
-                    view = recyclerView.E(Id).itemView;
+                    view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
                     btn1Options = view.findViewById(R.id.btn_options);
                     btn1Options.setBackgroundResource(R.drawable.plusselected);
                     optox(2);
                     break;
                 case "btn_away_min":
-                    view = recyclerView.E(Id).itemView;
+                    view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
                     btn1Options = view.findViewById(R.id.btn_options);
                     btn1Options.setBackgroundResource(R.drawable.minusselected);
                     optox(3);
@@ -817,72 +816,72 @@ public class FootyMatchScreen extends androidx.fragment.app.x_2 {
                     // Each stat button stores its home slot in prc1. The value must match the slot
                     // saveMatch writes for that column, e.g. 17 clearances and 19 centre.
                     prc1 = 6;
-                    view = recyclerView.E(Id).itemView;
+                    view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
                     btn1Options = view.findViewById(R.id.btn_options);
-                    btn1Options.setTextColor(ColorResolver.getColor(hostActivity, R.color.colorscore));
+                    btn1Options.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
                     btn1Options.setBackgroundResource(R.drawable.box_rect_sc_gn);
                     optx = " Rushed ";
                     break;
                 case "btn_super_goal":
                     prc1 = 0;
-                    view = recyclerView.E(Id).itemView;
+                    view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
                     btn1Options = view.findViewById(R.id.btn_options);
-                    btn1Options.setTextColor(ColorResolver.getColor(hostActivity, R.color.colorscore));
+                    btn1Options.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
                     btn1Options.setBackgroundResource(R.drawable.box_rect_sc_gn);
                     optx = " Super Goal ";
                     break;
                 case "btn_goal":
                     prc1 = 2;
-                    view = recyclerView.E(Id).itemView;
+                    view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
                     btn1Options = view.findViewById(R.id.btn_options);
-                    btn1Options.setTextColor(ColorResolver.getColor(hostActivity, R.color.colorscore));
+                    btn1Options.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
                     btn1Options.setBackgroundResource(R.drawable.box_rect_sc_gn);
                     optx = " Goal ";
                     break;
                 case "btn_point":
                     prc1 = 4;
-                    view = recyclerView.E(Id).itemView;
+                    view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
                     btn1Options = view.findViewById(R.id.btn_options);
-                    btn1Options.setTextColor(ColorResolver.getColor(hostActivity, R.color.colorscore));
+                    btn1Options.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
                     btn1Options.setBackgroundResource(R.drawable.box_rect_sc_gn);
                     optx = " Point ";
                     break;
                 case "btn_free":
                     prc1 = 15;
-                    view = recyclerView.E(Id).itemView;
+                    view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
                     btn1Options = view.findViewById(R.id.btn_options);
-                    btn1Options.setTextColor(ColorResolver.getColor(hostActivity, R.color.colorscore));
+                    btn1Options.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
                     btn1Options.setBackgroundResource(R.drawable.box_rect_sc_gn);
                     optx = " Free ";
                     break;
                 case "btn_center":
-                    view = recyclerView.E(Id).itemView;
+                    view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
                     btn1Options = view.findViewById(R.id.btn_options);
-                    btn1Options.setTextColor(ColorResolver.getColor(hostActivity, R.color.colorscore));
+                    btn1Options.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
                     btn1Options.setBackgroundResource(R.drawable.box_rect_sc_gn);
                     prc1 = 19;
                     optx = " Center ";
                     break;
                 case "btn_cc":
                     prc1 = 17;
-                    view = recyclerView.E(Id).itemView;
+                    view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
                     btn1Options = view.findViewById(R.id.btn_options);
-                    btn1Options.setTextColor(ColorResolver.getColor(hostActivity, R.color.colorscore));
+                    btn1Options.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
                     btn1Options.setBackgroundResource(R.drawable.box_rect_sc_gn);
                     optx = " Center Clearance ";
                     break;
                 case "btn_inside50":
-                    view = recyclerView.E(Id).itemView;
+                    view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
                     btn1Options = view.findViewById(R.id.btn_options);
-                    btn1Options.setTextColor(ColorResolver.getColor(hostActivity, R.color.colorscore));
+                    btn1Options.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
                     btn1Options.setBackgroundResource(R.drawable.box_rect_sc_gn);
                     prc1 = 23;
                     optx = " Entry inside 50 ";
                     break;
                 case "btn_stop":
-                    view = recyclerView.E(Id).itemView;
+                    view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
                     btn1Options = view.findViewById(R.id.btn_options);
-                    btn1Options.setTextColor(ColorResolver.getColor(hostActivity, R.color.colorscore));
+                    btn1Options.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
                     btn1Options.setBackgroundResource(R.drawable.box_rect_sc_gn);
                     prc1 = 21;
                     optx = " Stoppage ";
@@ -890,50 +889,50 @@ public class FootyMatchScreen extends androidx.fragment.app.x_2 {
 
                 case "btn_kick":
                     prc1 = 11;
-                    view = recyclerView.E(Id).itemView;
+                    view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
                     btn1Options = view.findViewById(R.id.btn_options);
-                    btn1Options.setTextColor(ColorResolver.getColor(hostActivity, R.color.colorscore));
+                    btn1Options.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
                     btn1Options.setBackgroundResource(R.drawable.box_rect_sc_gn);
                     optx = " Kick ";
                     break;
 
                 case "btn_hb":
                     prc1 = 13;
-                    view = recyclerView.E(Id).itemView;
+                    view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
                     btn1Options = view.findViewById(R.id.btn_options);
-                    btn1Options.setTextColor(ColorResolver.getColor(hostActivity, R.color.colorscore));
+                    btn1Options.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
                     btn1Options.setBackgroundResource(R.drawable.box_rect_sc_gn);
                     optx = " HandBall ";
                     break;
                 case "btn_marks50":
-                    view = recyclerView.E(Id).itemView;
+                    view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
                     btn1Options = view.findViewById(R.id.btn_options);
-                    btn1Options.setTextColor(ColorResolver.getColor(hostActivity, R.color.colorscore));
+                    btn1Options.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
                     btn1Options.setBackgroundResource(R.drawable.box_rect_sc_gn);
                     prc1 = 25;
                     optx = " Mark inside 50 ";
                     break;
                 case "btn_contpos":
-                    view = recyclerView.E(Id).itemView;
+                    view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
                     btn1Options = view.findViewById(R.id.btn_options);
-                    btn1Options.setTextColor(ColorResolver.getColor(hostActivity, R.color.colorscore));
+                    btn1Options.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
                     btn1Options.setBackgroundResource(R.drawable.box_rect_sc_gn);
                     prc1 = 27;
                     optx = " Contested possesion ";
                     break;
                 case "btn_tack":
-                    view = recyclerView.E(Id).itemView;
+                    view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
                     btn1Options = view.findViewById(R.id.btn_options);
-                    btn1Options.setTextColor(ColorResolver.getColor(hostActivity, R.color.colorscore));
+                    btn1Options.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
                     btn1Options.setBackgroundResource(R.drawable.box_rect_sc_gn);
                     prc1 = 29;
                     optx = " Tackle ";
                     break;
 
                 case "btn_hitouts":
-                    view = recyclerView.E(Id).itemView;
+                    view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
                     btn1Options = view.findViewById(R.id.btn_options);
-                    btn1Options.setTextColor(ColorResolver.getColor(hostActivity, R.color.colorscore));
+                    btn1Options.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
                     btn1Options.setBackgroundResource(R.drawable.box_rect_sc_gn);
                     prc1 = 31;
                     optx = " Hit Out ";
@@ -941,9 +940,9 @@ public class FootyMatchScreen extends androidx.fragment.app.x_2 {
 
 
                 case "btn_int":
-                    view = recyclerView.E(Id).itemView;
+                    view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
                     btn1Options = view.findViewById(R.id.btn_options);
-                    btn1Options.setTextColor(ColorResolver.getColor(hostActivity, R.color.colorscore));
+                    btn1Options.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
                     btn1Options.setBackgroundResource(R.drawable.box_rect_sc_gn);
                     prc1 = 33;
                     optx = " Interchange ";
@@ -951,33 +950,33 @@ public class FootyMatchScreen extends androidx.fragment.app.x_2 {
 
 
                 case "btn_marks":
-                    view = recyclerView.E(Id).itemView;
+                    view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
                     btn1Options = view.findViewById(R.id.btn_options);
-                    btn1Options.setTextColor(ColorResolver.getColor(hostActivity, R.color.colorscore));
+                    btn1Options.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
                     prc1 = 35;
                     btn1Options.setBackgroundResource(R.drawable.box_rect_sc_gn);
                     optx = " Mark taken ";
                     break;
 
                 case "btn_percs":
-                    view = recyclerView.E(Id).itemView;
+                    view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
                     btn1Options = view.findViewById(R.id.btn_options);
-                    btn1Options.setTextColor(ColorResolver.getColor(hostActivity, R.color.colorscore));
+                    btn1Options.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
                     prc1 = 37;
                     btn1Options.setBackgroundResource(R.drawable.box_rect_sc_gn);
                     optx = " 1% ";
                     break;
 
                 case "btn_users":
-                    view = recyclerView.E(Id).itemView;
+                    view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
                     btn1Options = view.findViewById(R.id.btn_options);
-                    btn1Options.setTextColor(ColorResolver.getColor(hostActivity, R.color.colorscore));
+                    btn1Options.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
                     btn1Options.setBackgroundResource(R.drawable.box_rect_sc_gn);
                     prc1 = 39;
                     optx = " Users value ";
                     break;
                 case "btn_qtr":
-                    view = recyclerView.E(Id).itemView;
+                    view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
                     btn1Options = view.findViewById(R.id.btn_options);
                     // Lowercased with a fixed locale so the "q1" to "q4" match does not depend on
                     // the device language.
@@ -1193,18 +1192,18 @@ public class FootyMatchScreen extends androidx.fragment.app.x_2 {
         if (gridAdapter != null) {
             recyclerView.removeAllViewsInLayout();
             recyclerView.setAdapter(null);
-            gridAdapter.a.b();
+            gridAdapter.notifyDataSetChanged();
         }
 
         if (type == 0) {
             Collections.addAll(template, resources.getStringArray(R.array.footy_values));
 
-            recyclerView.setLayoutManager(new GridLayoutManager(4));
+            recyclerView.setLayoutManager(new GridLayoutManager(hostActivity, 4));
 
             OptionsAdapter adapter = new OptionsAdapter();
             adapter.inflater = LayoutInflater.from(hostActivity);
             adapter.items = template;
-            adapter.activity = hostActivity;
+            adapter.context = hostActivity;
             /* cell size from the screen width, taller cells in landscape */
             double cellWidth = adapter.itemWidth = (int) Math.round(stw / 5 * 1.05);
             // stw / 5 is integer division before scaling. At 1080 px: 216 * 1.05 = 226.8, rounded
@@ -1476,29 +1475,29 @@ public class FootyMatchScreen extends androidx.fragment.app.x_2 {
     }
 
     @Override
-    public final void t(Context context) {
-        super.t(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // The host context must implement OnFragmentInteractionListener; attaching to any other
         // context throws.
-        if (!(context instanceof OnFragmentInteractionListener)) {
+        if (!(context instanceof FragmentInteractionListener)) {
             throw new RuntimeException(context.toString() + " must implement OnFragmentInteractionListener");
         }
-        OnFragmentInteractionListener listener = (OnFragmentInteractionListener) context;
+        FragmentInteractionListener listener = (FragmentInteractionListener) context;
     }
 
     @Override
-    public final void u(Bundle bundle) {
-        super.u(bundle);
-        BaseBundle args = this.f;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        BaseBundle args = getArguments();
         if (args != null) {
             args.getString("param1");
-            this.f.getString("param2");
+            getArguments().getString("param2");
         }
     }
 
     @Override
-    public final void y() {
-        C = true;
+    public final void onDetach() {
+        super.onDetach();
     }
 
 }

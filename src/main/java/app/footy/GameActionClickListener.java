@@ -9,9 +9,9 @@ public final class GameActionClickListener
         implements DialogInterface.OnClickListener {
 
     public final int kind;
-    public final StatsFragment host;
+    public final FootyMatchScreen host;
 
-    public GameActionClickListener(StatsFragment host, int kind) {
+    public GameActionClickListener(FootyMatchScreen host, int kind) {
         this.kind = kind;
         this.host = host;
     }
@@ -20,53 +20,53 @@ public final class GameActionClickListener
     public void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0: {
-                final StatsFragment outer = host;
+                final FootyMatchScreen outer = host;
                 String[] retvals = new String[1];
                 try {
-                    int ng = outer.selectedMatchIndex;
+                    int ng = outer.dgam;
                     // The game id is the text after the last '-' of the match name, e.g. "Derby-7"
                     // gives "7"; a name without '-' is used whole.
                     retvals[0] = outer.matchNames[ng].
                             substring(outer.matchNames[ng].lastIndexOf("-") + 1);
                     // statValues is the fragment's shared ContentValues, cleared here so no
                     // earlier keys remain.
-                    outer.statValues.clear();
+                    outer.contentValues.clear();
                     outer.databaseHelper.deleteRows("tbl_footy_stats_user",
                             "id_game = ? ", retvals);
-                    outer.fillMatchSpinner(outer.addsIndex,
-                            outer.compIndex);
+                    outer.fillMatchSpinner(outer.gameAdds,
+                            outer.gameComp);
                 } catch (RuntimeException e) {
                 }
                 dialog.dismiss();
             }
             break;
             case 1: {
-                final StatsFragment outer = host;
+                final FootyMatchScreen outer = host;
                 // Resets entries 9 to 40 to "0"; statCounts must hold at least 41 entries.
                 for (int ij = 9; ij < 41; ij++)
-                    outer.statCounts[ij] = "0";
+                    outer.saveStats[ij] = "0";
 
                 dialog.dismiss();
             }
             break;
             case 2: {
-                final StatsFragment outer = host;
+                final FootyMatchScreen outer = host;
                 outer.loadMatch();
                 dialog.dismiss();
             }
             break;
             case 3: {
-                final StatsFragment outer = host;
+                final FootyMatchScreen outer = host;
                 // Entry 42 is set before saveMatch so the saved record carries it; the array needs
                 // at least 43 entries.
-                outer.statCounts[42] = "1";
+                outer.saveStats[42] = "1";
                 outer.saveMatch();
-                outer.matchStarted = false;
+                outer.startedgame = false;
             }
             break;
             default: {
-                final StatsFragment outer = host;
-                ArrayList<String> dgs = outer.statLines;
+                final FootyMatchScreen outer = host;
+                ArrayList<String> dgs = outer.columnAllGames;
                 final String retvals;
                 StringBuilder builduEmailBody = new StringBuilder();
                 try {

@@ -6,11 +6,10 @@ import android.widget.Button;
 
 import com.telmerex.www.footyprefree.R;
 
-import widget.BannerController;
 
 /**
- * target is cast by kind: 0 expects a StatsFragment, any other kind a BannerController; the kind 0
- * cast sits outside the try.
+ * target is cast by kind: 0 expects a FootyMatchScreen, and the cast sits outside the try; any
+ * other kind does nothing.
  */
 public final class ItemSelectionListener
         implements AdapterView.OnItemSelectedListener {
@@ -28,25 +27,18 @@ public final class ItemSelectionListener
                                int pos, long idG) {
         switch (kind) {
             case 0:
-                StatsFragment pf = (StatsFragment) target;
+                FootyMatchScreen pf = (FootyMatchScreen) target;
                 try {
                     // Stores the position for the start button handler, which treats 0 as "create
                     // new".
-                    pf.selectedMatchIndex = pos;
-                    pf.actionButton = (Button) pf.rootView.
+                    pf.dgam = pos;
+                    pf.btndh = (Button) pf.rootView.
                             findViewById(R.id.btn_start_np);
-                    pf.actionButton.setEnabled(true);
+                    pf.btndh.setEnabled(true);
                 } catch (Exception e) {
                 }
                 break;
             default:
-                // Position -1 is ignored.
-                if (pos != -1) {
-                    BannerController controller = (BannerController) target;
-                    if (controller.listView != null) {
-                        controller.listView.setListSelectionHidden(false);
-                    }
-                }
                 break;
         }
     }

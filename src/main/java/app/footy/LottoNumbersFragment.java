@@ -18,11 +18,10 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.telmerex.www.footyprefree.R;
-
-import ui.HostActivity;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -33,21 +32,21 @@ import java.util.Random;
  *  number of games, numbers per game and the low/high range.
  */
 @SuppressWarnings("unused")
-public class LottoNumbersFragment extends x_2 {
+public class LottoNumbersFragment extends Fragment {
 
     public ArrayList defaultRows = new ArrayList();
     /**
      * This holds one formatted line per game and backs the list on screen.
      */
     public final ArrayList results = new ArrayList();
-    public ArrayList entries = new ArrayList();
+    public ArrayList existingGames = new ArrayList();
     public View rootView;
     public String label = "";
     public DatabaseHelper dbHelper;
     public CheckBox checkBox;
     public Button button;
     public TextView textView;
-    public HostActivity context;
+    public FragmentActivity context;
 
     public Boolean defaultNoRepeat = Boolean.valueOf(true);
     public Boolean defaultShowPrefix = Boolean.valueOf(true);
@@ -82,44 +81,44 @@ public class LottoNumbersFragment extends x_2 {
     }
 
     @Override
-    public final void u(Bundle savedInstanceState) {
-        super.u(savedInstanceState);
-        if (f != null) {
-            String mParam1 = f.getString("param1");
-            String mParam2 = f.getString("param2");
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            String mParam1 = getArguments().getString("param1");
+            String mParam2 = getArguments().getString("param2");
         }
 
     }
 
     @Override
-    public final View v(final LayoutInflater inflater, final ViewGroup container) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
        try{
             rootView = inflater.inflate(R.layout.fragment_random_number, container, false);
 
-           context = g();
+           context = getActivity();
            dbHelper = new DatabaseHelper(context);
            button = (Button) rootView.findViewById(R.id.btn_save1);
-           button.setOnClickListener(new ButtonClickListener(this, 0));
+           button.setOnClickListener(new MenuClickListener(this, 0));
            button = (Button) rootView.findViewById(R.id.btn_retrieve1);
-           button.setOnClickListener(new ButtonClickListener(this, 1));
+           button.setOnClickListener(new MenuClickListener(this, 1));
            button = (Button) rootView.findViewById(R.id.btn_opts);
-           button.setOnClickListener(new ButtonClickListener(this, 2));
+           button.setOnClickListener(new MenuClickListener(this, 2));
             button = (Button) rootView.findViewById(R.id.btn_exdata1);
-            button.setOnClickListener(new ButtonClickListener(this, 3));
+            button.setOnClickListener(new MenuClickListener(this, 3));
             button = (Button) rootView.findViewById(R.id.btn_vw_res);
-            button.setOnClickListener(new ButtonClickListener(this, 4));
+            button.setOnClickListener(new MenuClickListener(this, 4));
             button = (Button) rootView.findViewById(R.id.btn_delete1);
-            button.setOnClickListener(new ButtonClickListener(this, 5));
+            button.setOnClickListener(new MenuClickListener(this, 5));
             button = (Button) rootView.findViewById(R.id.btn_info);
-            button.setOnClickListener(new ButtonClickListener(this, 6));
+            button.setOnClickListener(new MenuClickListener(this, 6));
             button = (Button) rootView.findViewById(R.id.btn_go);
-            button.setOnClickListener(new ButtonClickListener(this, 7));
+            button.setOnClickListener(new MenuClickListener(this, 7));
         button = (Button) rootView.findViewById(R.id.btn_vstats);
-        button.setOnClickListener(new ButtonClickListener(this, 4));
+        button.setOnClickListener(new MenuClickListener(this, 4));
         checkBox = (CheckBox) rootView.findViewById(R.id.chk_power);
         // the stats button is given the handler of index 6 here
-        button.setOnClickListener(new ButtonClickListener(this, 6));
+        button.setOnClickListener(new MenuClickListener(this, 6));
 
         // Defaults must be loaded before generating, since generation reads the pickers those
         // defaults set.
@@ -174,7 +173,7 @@ public class LottoNumbersFragment extends x_2 {
 
 
     @Override
-    public final void B() {
+    public final void onResume() {
             try {
                 // Lines are regenerated only when none exist, so earlier lines survive here.
                 if (results.size() == 0) {
@@ -184,7 +183,7 @@ public class LottoNumbersFragment extends x_2 {
                     Button button = (Button) rootView.findViewById(R.id.btn_go);
                     generateNumbers();
                 }
-                C = true;
+                super.onResume();
             } catch (Exception e) {
             }
         }
@@ -210,8 +209,8 @@ public class LottoNumbersFragment extends x_2 {
                 listViewx.setAdapter(new ArrayAdapter(context,
                         R.layout.list_txt_view, results));
 
-                builder.setView(convertView).setPositiveButton("ok", new SaveDialogListener(this, 1))
-                        .setNegativeButton("Cancel", new CancelDialogListener(11));
+                builder.setView(convertView).setPositiveButton("ok", new ExportClickListener(this, 1))
+                        .setNegativeButton("Cancel", new DismissClickListener(11));
                 AlertDialog alertDialog = builder.create();
                 builder.show();
             }else{
@@ -759,8 +758,8 @@ public class LottoNumbersFragment extends x_2 {
             builder = new AlertDialog.Builder(context);
 
         builder.setMessage("Copy/Save/send data ?");
-        builder.setPositiveButton("yes", new SaveDialogListener(this, 0));
-        builder.setNegativeButton("No", new CancelDialogListener(5));
+        builder.setPositiveButton("yes", new ExportClickListener(this, 0));
+        builder.setNegativeButton("No", new DismissClickListener(5));
         AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
@@ -864,8 +863,8 @@ public class LottoNumbersFragment extends x_2 {
 
             builder.setMessage(message);
             // title is handed to the listener and is not shown on the dialog.
-            builder.setPositiveButton("yes", new ConfirmDialogListener(this, title, 2));
-            builder.setNegativeButton("No", new CancelDialogListener(10));
+            builder.setPositiveButton("yes", new DialogClickListener(this, title, 2));
+            builder.setNegativeButton("No", new DismissClickListener(10));
             AlertDialog alertDialog = builder.create();
             alertDialog.show();
         } catch (Exception e) {
@@ -888,7 +887,7 @@ public class LottoNumbersFragment extends x_2 {
             // The body repeats the heading on its own line before the data.
             String messageText = head + "\r\n" + message;
             email.putExtra(android.content.Intent.EXTRA_TEXT, messageText);
-            N(Intent.createChooser(email, "Please wait, Sending mail.."));
+            startActivity(Intent.createChooser(email, "Please wait, Sending mail.."));
         } catch (ActivityNotFoundException ex) {
 
             Toast.makeText(context, "There are no email clients installed.", Toast.LENGTH_SHORT).show();
@@ -1102,18 +1101,30 @@ public class LottoNumbersFragment extends x_2 {
         }
     }
     @Override
-    public final void t(Context context) {
-        super.t(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // This fails fast with a RuntimeException when the context does not implement
         // OnFragmentInteractionListener.
-        if (!(context instanceof OnFragmentInteractionListener)) {
+        if (!(context instanceof FragmentInteractionListener)) {
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");
         }
     }
 
     @Override
-    public final void y() {
-        C = true;
+    public final void onDetach() {
+        super.onDetach();
+    }
+
+    /** btn_go: drops an opened saved set and generates new lines from the stored defaults. */
+    public final void resetNumbers() {
+        label = "";
+        useSavedSettings = false;
+        loadDefaults();
+        generateNumbers();
+    }
+
+    /** The save dialog's ok button: the dialog dismisses itself, so nothing is left to do. */
+    public final void closeDialog() {
     }
 }

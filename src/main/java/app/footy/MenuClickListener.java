@@ -38,7 +38,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 1:
                 ArrayList dbresults = new ArrayList();
                 LottoNumbersFragment lt = owner;
-                dbresults = lt.dbHelper.query(17, "", "vw_gamename", 0);
+                dbresults = lt.dbHelper.queryRecords(17, "", "vw_gamename", 0);
                 // With no saved games, a "--Select--" entry keeps the spinner from being empty.
                 if (dbresults.size() == 0) {
                     dbresults.add("--Select--");

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import app.ads.TaskHolder;
 import com.telmerex.www.footyprefree.R;
-import g.l_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -25,11 +25,11 @@ import java.util.Locale;
  * interface. */
 public class MoreAppsFragment extends  Fragment
 {
-	public l_2 activity;
+	public FragmentActivity activity;
 	public View rootView;
 	public TaskHolder adHelper;
 
-	public final ArrayList entries=new ArrayList();
+	public final ArrayList items=new ArrayList();
 	public boolean online=false;
 	/**
 	 * online starts false here and is only set for real in v, each time the view is built.
@@ -42,24 +42,24 @@ public class MoreAppsFragment extends  Fragment
 	}
 
 	@Override
-	public final void u(Bundle savedInstanceState)
+	public final void onCreate(Bundle savedInstanceState)
 	{
-		super.u(savedInstanceState);
+		super.onCreate(savedInstanceState);
 		// The bundle can be null when no arguments were given, so both reads sit behind this
 		// check.
-		BaseBundle args=this.f;
+		BaseBundle args=getArguments();
 		if(args!=null)
 		{
 			args.getString("param1");
-			this.f.getString("param2");
+			getArguments().getString("param2");
 		}
 	}
 
 	@Override
-	public final View v(LayoutInflater inflater,
-			ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
 			rootView = inflater.inflate(R.layout.fragment_more_apps, container, false);
-		  activity=g();
+		  activity=getActivity();
 			DatabaseHelper db=new DatabaseHelper(activity);
 		  adHelper = new TaskHolder(8);
 			// No active network makes netInfo null, which counts as offline just like a network
@@ -144,8 +144,8 @@ public class MoreAppsFragment extends  Fragment
 		}
 	
 	@Override
-	public final void y() 
-	{  C = true;
+	public final void onDetach() 
+	{  super.onDetach();
 	   }
 	@Override
 	public final void onAttach(Context context)

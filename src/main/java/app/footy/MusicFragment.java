@@ -31,26 +31,27 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.GestureDetectorCompat;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telmerex.www.footypredictor.MusicService;
 import com.telmerex.www.footyprefree.R;
 
-import compat.ServiceStarter;
-import gesture.GestureHandler;
-import host.HostActivity;
-
 import java.util.ArrayList;
 import java.util.Locale;
 
-public class MusicFragment extends androidx.fragment.app.x_2 implements SeekBar.OnSeekBarChangeListener, SurfaceHolder.Callback {
+public class MusicFragment extends androidx.fragment.app.Fragment implements SeekBar.OnSeekBarChangeListener, SurfaceHolder.Callback {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
     public Intent serviceIntent;
     public MusicService musicService;
     public final MusicServiceConnection serviceConnection = new MusicServiceConnection(0,this);
-    public HostActivity context;
+    public FragmentActivity context;
     public Resources resources;
     public RecyclerView stationList;
     public GameListAdapter stationAdapter;
@@ -77,7 +78,7 @@ public class MusicFragment extends androidx.fragment.app.x_2 implements SeekBar.
     public final String pendingAction;
     public final Integer defaultIndex = 1 ;
     public ImageView bufferImage;
-    public final androidx.fragment.app.p_2 audioPermissionLauncher,storagePermissionLauncher;
+    public final ActivityResultLauncher audioPermissionLauncher,storagePermissionLauncher;
     public boolean serviceBound = false, videoVisible;
     public String pendingStatus ="";
     public AnimationDrawable bufferAnimation;
@@ -90,7 +91,7 @@ public class MusicFragment extends androidx.fragment.app.x_2 implements SeekBar.
      */
     public long connectTimeout = 15000L, lastPosition = 0L, lastDuration = 0L ;
     public TextView statusText, elapsedText, totalText;
-    public final androidx.fragment.app.f_2 progressUpdater = new androidx.fragment.app.f_2(3,this);
+    public final ProgressUpdater progressUpdater = new ProgressUpdater(this);
     public MediaController mediaController;
     public Boolean randomPlay = false,continuePlay = false, autoPlay = true;
     public SurfaceHolder surfaceHolder;
@@ -102,6 +103,11 @@ public class MusicFragment extends androidx.fragment.app.x_2 implements SeekBar.
      */
     public long progressInterval = 1000 ,  idleTicks = 0;
     public final ContentValues stationValues = new ContentValues();
+    /** PlayerButtonListener's state: the button last tapped, radio (true) or phone media shown, and
+     * the table and where clause of the favourite update. */
+    public Button imgButton;
+    public boolean nowPlaying = true;
+    public String dbVersion = "", tempClause = "";
     public Boolean surfaceReady = Boolean.FALSE;
     public boolean pendingSeek = false;
     /**
@@ -114,8 +120,8 @@ public class MusicFragment extends androidx.fragment.app.x_2 implements SeekBar.
         stationEntries=new String[1];
         pendingAction = "0";
         currentClub = "footysaints";
-        audioPermissionLauncher = H(new androidx.fragment.app.j0_2(2), new androidx.fragment.app.s_2(this, 1));
-        storagePermissionLauncher = H(new androidx.fragment.app.j0_2(1), new androidx.fragment.app.s_2(this, 2));
+        audioPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> { if (granted) scanMediaOnStart(this); });
+        storagePermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), granted -> { if (granted.containsValue(true)) scanMediaOnStart(this); });
     }
     /**
      * Any exception is swallowed; only a false result from the scan shows the toast.
@@ -219,7 +225,7 @@ public class MusicFragment extends androidx.fragment.app.x_2 implements SeekBar.
                 stationList.removeAllViewsInLayout();
                 stationList.setAdapter(null);
             }
-            stationList.setLayoutManager(new GridLayoutManager(1));
+            stationList.setLayoutManager(new GridLayoutManager(context, 1));
             // create an adapter
             GameListAdapter adapter = new GameListAdapter(context);
             adapter.setData(temp);
@@ -448,7 +454,7 @@ public class MusicFragment extends androidx.fragment.app.x_2 implements SeekBar.
                 {
                     idleTicks = 0L;
                 }
-                else showStatus(musicService.statusText);
+                else showStatus(musicService.notificationText);
             }
         }
         catch (Exception ex){
@@ -521,7 +527,7 @@ public class MusicFragment extends androidx.fragment.app.x_2 implements SeekBar.
                 {
                     f.showPlayIcon();
                     f.updatePlaybackState(true);
-                    f.showStatus("Timeout!! connect failure..next station . connecting "+f.musicService.statusText);
+                    f.showStatus("Timeout!! connect failure..next station . connecting "+f.musicService.notificationText);
                 }
                 else
                 {
@@ -561,7 +567,7 @@ public class MusicFragment extends androidx.fragment.app.x_2 implements SeekBar.
         try
         {
             if (musicService.stopPlayback()) {
-                playButton.setBackgroundResource(l().getIdentifier("start_play", "drawable", context.getPackageName()));
+                playButton.setBackgroundResource(getResources().getIdentifier("start_play", "drawable", context.getPackageName()));
                 if (musicService.hasVideo)
                 {
                     videoVisible = false;
@@ -580,9 +586,9 @@ public class MusicFragment extends androidx.fragment.app.x_2 implements SeekBar.
             String digits[] = selection.split("\\|");
             if (playStationByName(digits[1],"")) {
                 musicService.playlist = playlist;
-                musicService.currentIndex = index;
+                musicService.playlistIndex = index;
                 musicService.randomPlay = randomPlay;
-                musicService.continuePlay = continuePlay;
+                musicService.continuousPlay = continuePlay;
                 seekBar.setProgress(0);
                 seekBar.setMax(100);
                 try {
@@ -669,7 +675,7 @@ public class MusicFragment extends androidx.fragment.app.x_2 implements SeekBar.
      */
     public final void showBuffering( ) {
             bufferImage = rootView.findViewById(R.id.img_view_vw);
-            bufferImage.setBackgroundResource(l().getIdentifier("buffer1",
+            bufferImage.setBackgroundResource(getResources().getIdentifier("buffer1",
                     "drawable", context.getPackageName()));
             bufferAnimation = (AnimationDrawable) bufferImage.getBackground();
             bufferAnimation.start();
@@ -697,10 +703,10 @@ public class MusicFragment extends androidx.fragment.app.x_2 implements SeekBar.
             if (serviceBound) {
                 if (musicService.isPlaying()) {
                     if (musicService.pausePlayback()) {
-                        playButton.setBackgroundResource(l().getIdentifier("start_play", "drawable", context.getPackageName()));
+                        playButton.setBackgroundResource(getResources().getIdentifier("start_play", "drawable", context.getPackageName()));
                     }
                 } else {
-                    playButton.setBackgroundResource(l().getIdentifier("pause1", "drawable", context.getPackageName()));
+                    playButton.setBackgroundResource(getResources().getIdentifier("pause1", "drawable", context.getPackageName()));
                     readServiceState();
                     if (!stationName.equals(""))
                     {
@@ -727,7 +733,7 @@ public class MusicFragment extends androidx.fragment.app.x_2 implements SeekBar.
      */
     public final void readServiceState() {
         try {
-            String raw = musicService.describeState();
+            String raw = musicService.getStationDetails();
             String[] d = raw.split("\\|");
             if (d.length > 2) {
                 stationIndex = Integer.parseInt(d[0]);
@@ -742,12 +748,12 @@ public class MusicFragment extends androidx.fragment.app.x_2 implements SeekBar.
     public final void requestStoragePermission() {
         try {
             if (Build.VERSION.SDK_INT >= 33) {
-                if (android.support.v4.media.session.a_2.j(context, DatabaseHelper.mediaPermissions[1])!= PackageManager.PERMISSION_GRANTED) {
-                    storagePermissionLauncher.a(DatabaseHelper.mediaPermissions);
+                if (ContextCompat.checkSelfPermission(context, DatabaseHelper.mediaPermissions[1])!= PackageManager.PERMISSION_GRANTED) {
+                    storagePermissionLauncher.launch(DatabaseHelper.mediaPermissions);
                 }
             } else {
-                if (android.support.v4.media.session.a_2.j(context,Manifest.permission.READ_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED) {
-                    audioPermissionLauncher.a(Manifest.permission.READ_EXTERNAL_STORAGE);
+                if (ContextCompat.checkSelfPermission(context,Manifest.permission.READ_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED) {
+                    audioPermissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE);
                 }
             }
         } catch (Exception ex)
@@ -758,17 +764,17 @@ public class MusicFragment extends androidx.fragment.app.x_2 implements SeekBar.
      * has been started stays alive after an unbind until it is stopped.
      */
     @Override
-    public final void D( )
+    public final void onStart( )
     {
         try
         {
-            super.D();
+            super.onStart();
             if (serviceIntent == null) {
                 serviceIntent = new Intent(context, MusicService.class);
                 context.bindService(serviceIntent,serviceConnection,Context.BIND_AUTO_CREATE);
                 // From API 26 on, Android restricts starting background services, hence the
                 // separate path.
-                if (Build.VERSION.SDK_INT >= 26) { ServiceStarter.startForeground(context, serviceIntent);} else  { context.startService(serviceIntent); }
+                if (Build.VERSION.SDK_INT >= 26) { ContextCompat.startForegroundService(context, serviceIntent);} else  { context.startService(serviceIntent); }
             }
         }
         catch (Exception ex) {}
@@ -777,11 +783,11 @@ public class MusicFragment extends androidx.fragment.app.x_2 implements SeekBar.
      * Settings are reloaded every time; the player UI is refreshed only once the service is bound.
      */
     @Override
-    public final void B()
+    public final void onResume()
     {
         try
         {
-            super.B();
+            super.onResume();
             loadPlaybackSettings();
             if (serviceBound) {
                 readServiceState();
@@ -799,8 +805,8 @@ public class MusicFragment extends androidx.fragment.app.x_2 implements SeekBar.
      * Stops playback if it is running.
      */
     @Override
-    public final void w() {
-        super.w();
+    public final void onDestroy() {
+        super.onDestroy();
         try {
             if (musicService.isPlaying()) { showPlayIcon(); } } catch (Exception ex) { }
     }
@@ -811,28 +817,28 @@ public class MusicFragment extends androidx.fragment.app.x_2 implements SeekBar.
     public final void updatePlayerUi() {
         try {
             bufferImage = rootView.findViewById(R.id.img_view_vw);
-            showStatus(musicService.statusText);
+            showStatus(musicService.notificationText);
             int state = musicService.playerState;
             if (state == 1)
             {
-                playButton.setBackgroundResource(l().getIdentifier("pause1", "drawable", context.getPackageName()));
-                bufferImage.setBackgroundResource(l().getIdentifier("connect", "drawable", context.getPackageName()));
+                playButton.setBackgroundResource(getResources().getIdentifier("pause1", "drawable", context.getPackageName()));
+                bufferImage.setBackgroundResource(getResources().getIdentifier("connect", "drawable", context.getPackageName()));
                 if (bufferAnimation != null && bufferAnimation.isRunning()) bufferAnimation.stop();
                 readServiceState();
             }
             else if (state == 2)
             {
-                playButton.setBackgroundResource(l().getIdentifier("start_play", "drawable", context.getPackageName()));
-                bufferImage.setBackgroundResource(l().getIdentifier("connect", "drawable", context.getPackageName()));
+                playButton.setBackgroundResource(getResources().getIdentifier("start_play", "drawable", context.getPackageName()));
+                bufferImage.setBackgroundResource(getResources().getIdentifier("connect", "drawable", context.getPackageName()));
             }
             else if (state == 3)
             {
-                playButton.setBackgroundResource(l().getIdentifier("start_play", "drawable", context.getPackageName()));
+                playButton.setBackgroundResource(getResources().getIdentifier("start_play", "drawable", context.getPackageName()));
             }
             else if (state == 4)
             {
                 nowPlayingButton = rootView.findViewById(R.id.btn_play_np);
-                nowPlayingButton.setBackgroundResource(l().getIdentifier("start_play", "drawable", context.getPackageName()));
+                nowPlayingButton.setBackgroundResource(getResources().getIdentifier("start_play", "drawable", context.getPackageName()));
                 readServiceState();
                 showBuffering();
             }
@@ -840,7 +846,7 @@ public class MusicFragment extends androidx.fragment.app.x_2 implements SeekBar.
             {
                 // nowPlayingButton holds whichever view was last assigned to it, either in v or in
                 // the state-4 branch.
-                nowPlayingButton.setBackgroundResource(l().getIdentifier("start_play", "drawable", context.getPackageName()));
+                nowPlayingButton.setBackgroundResource(getResources().getIdentifier("start_play", "drawable", context.getPackageName()));
                 showPlayIcon();
             }
 
@@ -883,16 +889,16 @@ public class MusicFragment extends androidx.fragment.app.x_2 implements SeekBar.
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) { }
 
     @Override
-    public final View v (LayoutInflater inflater, ViewGroup container)
+    public final View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.fragment_footymusic, container, false);
-        context = g();
+        context = getActivity();
         dbHelper = new DatabaseHelper(context);
-        resources = l();
+        resources = getResources();
         stationList = rootView.findViewById(R.id.rvMusic);
         stationList.setAdapter(stationAdapter);
         progressInterval = 1000;
-        GestureHandler sap = new GestureHandler(context, new PlayerGestureListener(this));
+        GestureDetectorCompat sap = new GestureDetectorCompat(context, new PlayerGestureListener(this));
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams)stationList.getLayoutParams();
         surfaceView = rootView.findViewById(R.id.surfView);
         surfaceHolder = surfaceView.getHolder();
@@ -934,29 +940,29 @@ public class MusicFragment extends androidx.fragment.app.x_2 implements SeekBar.
         return rootView;
     }
    @Override
-    public final void A() {
-       super.A();
+    public final void onPause() {
+       super.onPause();
     }
     @Override
-    public final void y() {
-        super.y();
+    public final void onDetach() {
+        super.onDetach();
     }
     /**
      * Attaching to a host that is not a FragmentInteractionListener3 throws.
      */
     @Override
-    public final void t(Context context) {
-        super.t(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         if (!(context instanceof FragmentInteractionListener3)) {
             throw new RuntimeException(context.toString()+ " must implement OnFragmentInteractionListener");
         }
     }
     @Override
-    public final void u(Bundle savedInstanceState) {
-        super.u(savedInstanceState);
-        if (f != null) {
-            f.getString(ARG_PARAM1);
-            f.getString(ARG_PARAM2);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString(ARG_PARAM1);
+            getArguments().getString(ARG_PARAM2);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.footy;
 
-import playback.PlaybackListener;
+import app.view.PlaybackListener;
 
 /**
  * Every PlaybackListener callback has an empty body, so events sent to this listener have no
@@ -11,18 +11,18 @@ public final class NoOpCallbacks implements PlaybackListener {
     public NoOpCallbacks() {}
 
     @Override
-    public final void onFinished() {}
+    public final void onPresented() {}
 
     @Override
-    public final void onProgress(int percent) {}
+    public final void onFailed(int error) {}
 
     @Override
-    public final void onEnabledChanged(boolean enabled) {}
+    public final void onDismissed(boolean wasClicked) {}
 
     @Override
-    public final void onDismissed() {}
+    public final void onClicked() {}
 
     @Override
-    public final void onReset() {}
+    public final void onReady() {}
 
 }

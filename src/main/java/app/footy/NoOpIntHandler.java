@@ -1,8 +1,8 @@
 package app.footy;
 
-public final class NoOpIntHandler extends h1.o0_2 {
+public final class NoOpIntHandler extends androidx.recyclerview.widget.RecyclerView.OnScrollListener {
     /**
      * Empty body: every state value passed in is ignored.
      */
-    @Override public final void a(int state) {}
+    @Override public final void onScrollStateChanged(androidx.recyclerview.widget.RecyclerView recyclerView, int state) {}
 }

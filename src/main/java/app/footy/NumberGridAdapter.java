@@ -8,10 +8,9 @@ import android.widget.TextView;
 
 import com.telmerex.www.footyprefree.R;
 
-import d0.DrawableLoader;
-import g.HostActivity;
-import h1.RecyclerAdapter;
-import h1.StatsRowHolder;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
@@ -19,7 +18,7 @@ import java.util.ArrayList;
  * Binds one grid cell per entry of numbers. The game type and maxValue decide how a cell is
  * shaded, what text or picture it shows, and how large it is.
  */
-public final class NumberGridAdapter extends RecyclerAdapter {
+public final class NumberGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final LayoutInflater inflater;
     public final Context context;
     public String[] numbers = new String[0];
@@ -30,13 +29,13 @@ public final class NumberGridAdapter extends RecyclerAdapter {
     public int cellHeight;
     public final int cellWidth;
     public int rowSize;
-    public PuzzleFragment listener;
+    public GameActivity listener;
     public final ArrayList labels;
     /**
      * maxValue must parse as an int, or Integer.parseInt throws NumberFormatException here. For
      * the image and highlight paths, labels needs an entry for every position in numbers.
      */
-    public NumberGridAdapter(HostActivity capitalsQuizActivity, String[] numbers, String[] highlighted, final String gameType, final String maxValue, final ArrayList labels, int screenwidth, Boolean includespc) {
+    public NumberGridAdapter(FragmentActivity capitalsQuizActivity, String[] numbers, String[] highlighted, final String gameType, final String maxValue, final ArrayList labels, int screenwidth, Boolean includespc) {
         this.inflater = LayoutInflater.from(capitalsQuizActivity);
         this.numbers = numbers;
         this.highlighted = highlighted;
@@ -79,8 +78,8 @@ public final class NumberGridAdapter extends RecyclerAdapter {
         return numbers.length;
     }
     @Override
-    public final void onBindViewHolder(final StatsRowHolder holder,final int position) {
-        TextView myTextView = ((CellViewHolder) holder).myTextView;
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder,final int position) {
+        TextView myTextView = ((CellViewHolder) holder).infoText;
         String cellValue = numbers[position];
         switch (gameType) {
             case "guessnum":
@@ -117,7 +116,7 @@ public final class NumberGridAdapter extends RecyclerAdapter {
                             case 21:
                             case 22:
                             case 23:
-                                myTextView.setBackground(DrawableLoader.load(context, R.drawable.box_rect));
+                                myTextView.setBackground(ContextCompat.getDrawable(context, R.drawable.box_rect));
                                 break;
                             case 3:
                             case 4:
@@ -131,7 +130,7 @@ public final class NumberGridAdapter extends RecyclerAdapter {
                             case 30:
                             case 31:
                             case 32:
-                                myTextView.setBackground(DrawableLoader.load(context, R.drawable.box_rect1));
+                                myTextView.setBackground(ContextCompat.getDrawable(context, R.drawable.box_rect1));
                                 break;
                             case 12:
                             case 13:
@@ -145,7 +144,7 @@ public final class NumberGridAdapter extends RecyclerAdapter {
                             case 33:
                             case 34:
                             case 35:
-                                myTextView.setBackground(DrawableLoader.load(context, R.drawable.box_rect2));
+                                myTextView.setBackground(ContextCompat.getDrawable(context, R.drawable.box_rect2));
                                 break;
                         }
                         break;
@@ -160,7 +159,7 @@ public final class NumberGridAdapter extends RecyclerAdapter {
                             case 11:
                             case 14:
                             case 15:
-                                myTextView.setBackground(DrawableLoader.load(context, R.drawable.box_rect));
+                                myTextView.setBackground(ContextCompat.getDrawable(context, R.drawable.box_rect));
 
                                 break;
 
@@ -168,13 +167,13 @@ public final class NumberGridAdapter extends RecyclerAdapter {
                             case 3:
                             case 6:
                             case 7:
-                                myTextView.setBackground(DrawableLoader.load(context, R.drawable.box_rect1));
+                                myTextView.setBackground(ContextCompat.getDrawable(context, R.drawable.box_rect1));
                                 break;
                             case 8:
                             case 9:
                             case 12:
                             case 13:
-                                myTextView.setBackground(DrawableLoader.load(context, R.drawable.box_rect2));
+                                myTextView.setBackground(ContextCompat.getDrawable(context, R.drawable.box_rect2));
                                 break;
                         }
                         break;
@@ -209,7 +208,7 @@ public final class NumberGridAdapter extends RecyclerAdapter {
                             case 75:
                             case 76:
                             case 77:
-                                myTextView.setBackground(DrawableLoader.load(context, R.drawable.box_rect2));
+                                myTextView.setBackground(ContextCompat.getDrawable(context, R.drawable.box_rect2));
                                 break;
                             case 3:
                             case 4:
@@ -238,7 +237,7 @@ public final class NumberGridAdapter extends RecyclerAdapter {
                             case 78:
                             case 79:
                             case 80:
-                                myTextView.setBackground(DrawableLoader.load(context, R.drawable.box_rect1));
+                                myTextView.setBackground(ContextCompat.getDrawable(context, R.drawable.box_rect1));
                                 break;
                             case 6:
                             case 7:
@@ -267,7 +266,7 @@ public final class NumberGridAdapter extends RecyclerAdapter {
                             case 72:
                             case 73:
                             case 74:
-                                myTextView.setBackground(DrawableLoader.load(context, R.drawable.box_rect));
+                                myTextView.setBackground(ContextCompat.getDrawable(context, R.drawable.box_rect));
                                 break;
                         }
                         break;
@@ -313,7 +312,7 @@ public final class NumberGridAdapter extends RecyclerAdapter {
         myTextView.setLayoutParams(layoutParams);
     }
     @Override
-    public final StatsRowHolder onCreateViewHolder(final ViewGroup parent,final int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent,final int viewType) {
         // Inflating against the parent without attaching gives the view layout params from the
         // parent. The bind step then resizes them.
         View view = inflater.inflate(R.layout.recyler_view_item, parent, false);

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import com.telmerex.www.footyprefree.R;
 
-import h1.StatsRowHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class NumberViewHolder extends StatsRowHolder implements View.OnClickListener {
+public final class NumberViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final TextView titleView;
     public final GameListAdapter adapter;
     public NumberViewHolder(GameListAdapter adapter, View itemView) {

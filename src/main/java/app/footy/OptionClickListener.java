@@ -166,7 +166,7 @@ public final class OptionClickListener implements View.OnClickListener {
                         final CheckBox awaycheck = fragment.historyTable.findViewWithTag("btnawayteam_" + teamnumber);
                         awaycheck.setChecked(false);
                         // A true result picks the home side; any other result picks the away side.
-                        if (fragment.predictHomeWin(home, away, true)) {
+                        if (fragment.pickWinner(home, away, true)) {
                             homecheck.setChecked(true);
                         } else {
                             awaycheck.setChecked(true);

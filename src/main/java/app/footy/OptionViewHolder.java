@@ -8,7 +8,7 @@ import com.telmerex.www.footyprefree.R;
 import java.util.Objects;
 
     // Option Viewholder class
-    public  final class OptionViewHolder extends h1.z0_2
+    public  final class OptionViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder
             implements View.OnClickListener
     {
         public final TextView optionButton;
@@ -27,18 +27,18 @@ import java.util.Objects;
             // Clicks do nothing until the adapter has a fragment to report to.
             if(this.adapter.fragment!=null)
             {
-                int adapterPosition = b();// gets item position(int)
+                int adapterPosition = getAdapterPosition();// gets item position(int)
                 // If no holder is returned for this position, requireNonNull throws
                 // NullPointerException and the click fails.
-                h1.z0_2 middleViewHolder
-                        = this.adapter.fragment.recyclerView.E(adapterPosition);
+                androidx.recyclerview.widget.RecyclerView.ViewHolder middleViewHolder
+                        = this.adapter.fragment.recyclerView.findViewHolderForAdapterPosition(adapterPosition);
                 Objects.requireNonNull(middleViewHolder);
-                TextView btn =(TextView) middleViewHolder.a.findViewById(R.id.btn_options);
+                TextView btn =(TextView) middleViewHolder.itemView.findViewById(R.id.btn_options);
 			
                 // optionsText has to be set first, since showOptions receives it along with the
                 // position.
-                this.adapter.fragment.optionsText=btn;
-                this.adapter.fragment.showOptions(this.adapter.fragment.optionsText, true,adapterPosition);
+                this.adapter.fragment.btn1Options=btn;
+                this.adapter.fragment.onOptionTapped(this.adapter.fragment.btn1Options, true,adapterPosition);
             }
         }
     }

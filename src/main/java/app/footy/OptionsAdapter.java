@@ -6,21 +6,22 @@ import android.view.ViewGroup;
 
 import com.telmerex.www.footyprefree.R;
 
-import g.l_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
 // This is the adapter class for the option buttons of the stats grid
-    public final class OptionsAdapter extends h1.c0_2
+    public final class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     {
-        public l_2 context;
+        public FragmentActivity context;
         public LayoutInflater inflater;
         public ArrayList items;
         public int itemHeight,itemWidth;
-        public StatsFragment fragment;
+        public FootyMatchScreen fragment;
 
         @Override
-        public void d(h1.z0_2 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             OptionViewHolder vh = (OptionViewHolder) holder;
             // Each item is "text^tag^drawable". The caret is escaped because split takes a regex.
             // For example "Goals^g^btn_red" gives text "Goals", tag "g" and drawable btn_red. With
@@ -42,7 +43,7 @@ import java.util.ArrayList;
         }
 
         @Override
-        public h1.z0_2 e(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = this.inflater.inflate(R.layout.recyler_add_stats, parent, false);
             // Each holder keeps this adapter so its click can reach the fragment.
             OptionViewHolder holder=new OptionViewHolder(this,itemView);
@@ -51,7 +52,7 @@ import java.util.ArrayList;
 
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return this.items.size();
         }
     }

@@ -38,7 +38,7 @@ public final class PlayerButtonListener implements View.OnClickListener {
                 break;
 
             case 0:
-                target.playStation(target.index);
+                target.playStation(target.selectedIndex);
                 break;
 
             case 1:
@@ -72,7 +72,7 @@ public final class PlayerButtonListener implements View.OnClickListener {
                     case "btn_fav":
                         // tempValues is shared, so it is cleared first to keep keys from an
                         // earlier update out of this one.
-                        ContentValues values = target.tempValues;
+                        ContentValues values = target.stationValues;
 
                         try {
                             target.dbVersion = "";
@@ -86,7 +86,7 @@ public final class PlayerButtonListener implements View.OnClickListener {
                             String temp = String.valueOf(target.stationIndex);
                             String[] tempArgs = {temp};
 
-                            target.dbHelper.update(target.dbVersion, values, target.tempClause, tempArgs);
+                            target.dbHelper.updateRows(target.dbVersion, values, target.tempClause, tempArgs);
                             target.loadStations("All", "Favorites");
                         } catch (Exception m) {
                         }
@@ -143,18 +143,18 @@ public final class PlayerButtonListener implements View.OnClickListener {
                         // Hiding a visible video also shows the play icon and toggles playback.
                         // When there is no video the flag is reset and only a toast is shown.
                         if (target.musicService.hasVideo) {
-                            if (target.isVideoVisible) {
-                                target.isVideoVisible = false;
+                            if (target.videoVisible) {
+                                target.videoVisible = false;
                                 target.imgButton.setBackgroundResource(R.drawable.vidon);
                                 target.showPlayIcon();
                                 target.togglePlayPause();
                             } else {
-                                target.isVideoVisible = true;
+                                target.videoVisible = true;
                                 target.imgButton.setBackgroundResource(R.drawable.vidoff);
                                 Toast.makeText(target.context, "Video Hide done!", Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            target.isVideoVisible = false;
+                            target.videoVisible = false;
                             target.imgButton.setBackgroundResource(R.drawable.vidon);
                             Toast.makeText(target.context, "No Video no hide!", Toast.LENGTH_SHORT).show();
                         }

@@ -4,10 +4,10 @@ package app.footy;
  * Refresh callback for the swipe layout, with b() reporting whether the content can still scroll
  * up.
  */
-public final class RefreshListener implements k1.j_2, k1.i_2 {
+public final class RefreshListener implements androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnChildScrollUpCallback {
     public final GameActivity host;
 
-    @Override public void a() {
+    @Override public void onRefresh() {
         GameActivity act = host;
         try {
             act.showMessage("");
@@ -20,7 +20,7 @@ public final class RefreshListener implements k1.j_2, k1.i_2 {
         act.swipeRefresh.setRefreshing(false);
     }
 
-    @Override public boolean b() {
+    @Override public boolean canChildScrollUp(androidx.swiperefreshlayout.widget.SwipeRefreshLayout parent, android.view.View child) {
         // Direction -1 checks upward scrolling, so true means the content is not at its top.
         return host.scrollContent.canScrollVertically(-1);
     }

@@ -36,7 +36,7 @@ public final class ResetDialogListener implements DialogInterface.OnClickListene
         switch (mode) {
             case 0: {
                 final GameActivity activity = screen;
-                activity.database.delete("tbl_suokudosln", "", null);
+                activity.db.deleteRows("tbl_suokudosln", "", null);
                 activity.resetBoard();
                 activity.resetAll();
                 break;
@@ -48,7 +48,7 @@ public final class ResetDialogListener implements DialogInterface.OnClickListene
             }
             default: {
                 final GameActivity activity = screen;
-                activity.database.delete("tbl_suokudosln", "", null);
+                activity.db.deleteRows("tbl_suokudosln", "", null);
                 activity.resetBoard();
                 // level is read after the reset, so that value decides which level starts.
                 activity.startGame(activity.level);

@@ -17,10 +17,10 @@ public final class SaveGameClickListener
         implements DialogInterface.OnClickListener {
 
     public final int kind;
-    public final StatsFragment host;
+    public final FootyMatchScreen host;
     public final View dialogView;
 
-    public SaveGameClickListener(StatsFragment host, View dialogView, int kind) {
+    public SaveGameClickListener(FootyMatchScreen host, View dialogView, int kind) {
         this.kind = kind;
         this.host = host;
         this.dialogView = dialogView;
@@ -30,17 +30,17 @@ public final class SaveGameClickListener
     public void onClick(DialogInterface dialogG, int whichG) {
         switch (kind) {
             case 0: {
-                final StatsFragment outer = host;
+                final FootyMatchScreen outer = host;
                 final View preO = dialogView;
                 int g = 0, h = 0;
-                outer.dialogSpinner = preO.findViewById(R.id.spinner);
-                g = outer.dialogSpinner.getSelectedItemPosition();
-                outer.dialogSpinner = preO.findViewById(R.id.spinner1);
-                h = outer.dialogSpinner.getSelectedItemPosition();
+                outer.spv = preO.findViewById(R.id.spinner);
+                g = outer.spv.getSelectedItemPosition();
+                outer.spv = preO.findViewById(R.id.spinner1);
+                h = outer.spv.getSelectedItemPosition();
                 String last;
                 // One shared ContentValues is cleared before each update so keys from the previous
                 // call do not carry over.
-                final ContentValues nvals = outer.statValues;
+                final ContentValues nvals = outer.contentValues;
                 try {
                     last = "aadd_user";
                     nvals.clear();
@@ -63,28 +63,28 @@ public final class SaveGameClickListener
             }
             break;
             default: {
-                final StatsFragment outer = host;
-                final ContentValues nvals = outer.statValues;
+                final FootyMatchScreen outer = host;
+                final ContentValues nvals = outer.contentValues;
                 final View pre = dialogView;
                 String s1 = "";
                 String s2 = "";
                 int op2 = 0, op3 = 0, op4 = 0, op5 = 0;
-                outer.inputField = pre.findViewById(R.id.editText);
-                s1 = outer.inputField.getText().toString();
-                outer.inputField = pre.findViewById(R.id.editText2);
-                s2 = outer.inputField.getText().toString();
+                outer.ed = pre.findViewById(R.id.editText);
+                s1 = outer.ed.getText().toString();
+                outer.ed = pre.findViewById(R.id.editText2);
+                s2 = outer.ed.getText().toString();
                 // inputField is left on editText3 here and read later as the comment; keep that
                 // order when moving these lines.
-                outer.inputField = pre.findViewById(R.id.editText3);
-                outer.dialogSpinner = pre.findViewById(R.id.spinner2);
-                op2 = outer.dialogSpinner.getSelectedItemPosition();
-                outer.dialogSpinner = pre.findViewById(R.id.spinner3);
-                op3 = outer.dialogSpinner.getSelectedItemPosition();
-                outer.dialogSpinner = pre.findViewById(R.id.spinner4);
-                op4 = outer.dialogSpinner.getSelectedItemPosition();
-                outer.dialogSpinner = pre.findViewById(R.id.spinner5);
-                op5 = outer.dialogSpinner.getSelectedItemPosition();
-                String comm = outer.inputField.getText().toString();
+                outer.ed = pre.findViewById(R.id.editText3);
+                outer.spv = pre.findViewById(R.id.spinner2);
+                op2 = outer.spv.getSelectedItemPosition();
+                outer.spv = pre.findViewById(R.id.spinner3);
+                op3 = outer.spv.getSelectedItemPosition();
+                outer.spv = pre.findViewById(R.id.spinner4);
+                op4 = outer.spv.getSelectedItemPosition();
+                outer.spv = pre.findViewById(R.id.spinner5);
+                op5 = outer.spv.getSelectedItemPosition();
+                String comm = outer.ed.getText().toString();
                 // Names of two characters or fewer are rejected; only the name field is checked.
                 if (s1.length() > 2) {
                     int c;
@@ -150,17 +150,17 @@ public final class SaveGameClickListener
                                 nvals);
                         // Filter indices are set to 2 and 0 and become the fragment's current
                         // selection for the refill.
-                        outer.addsIndex = 2;
-                        outer.compIndex = 0;
-                        outer.fillMatchSpinner(outer.addsIndex,
-                                outer.compIndex);
+                        outer.gameAdds = 2;
+                        outer.gameComp = 0;
+                        outer.fillMatchSpinner(outer.gameAdds,
+                                outer.gameComp);
                     } catch (RuntimeException e) {
                     }
                     // The selection is read again after the refill; index 0 does not load a match.
-                    if (outer.matchSpinner != null)
-                        outer.selectedMatchIndex = outer.matchSpinner.
+                    if (outer.matchspinner != null)
+                        outer.dgam = outer.matchspinner.
                                 getSelectedItemPosition();
-                    int ng = outer.selectedMatchIndex;
+                    int ng = outer.dgam;
                     if (ng != 0)
                         outer.loadMatch();
                 } else {

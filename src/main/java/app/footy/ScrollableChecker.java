@@ -4,8 +4,8 @@ import android.widget.TableLayout;
 
 import com.telmerex.www.footyprefree.R;
 
-import refresh.RefreshHandler;
-import refresh.ScrollTarget;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import android.view.View;
 
 /**
  * ScrollTarget / RefreshHandler implementation that refreshes the screen and
@@ -18,7 +18,7 @@ import refresh.ScrollTarget;
  *     <li>others - the scroll view</li>
  * </ul>
  */
-public final class ScrollableChecker implements ScrollTarget, RefreshHandler {
+public final class ScrollableChecker implements SwipeRefreshLayout.OnChildScrollUpCallback, SwipeRefreshLayout.OnRefreshListener {
 
     public final FootyFragment screen;
 
@@ -45,7 +45,7 @@ public final class ScrollableChecker implements ScrollTarget, RefreshHandler {
     }
 
     @Override
-    public boolean canScrollUp() {
+    public boolean canChildScrollUp(SwipeRefreshLayout parent, View child) {
         final FootyFragment fragment = screen;
         // The view for the current mode must exist in the layout, or this throws.
         switch (fragment.mode) {

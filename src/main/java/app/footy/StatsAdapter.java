@@ -8,11 +8,9 @@ import android.widget.TextView;
 
 import com.telmerex.www.footyprefree.R;
 
-import content.ColorResolver;
-import content.ThemeDrawables;
-import ui.HostActivity;
-import recycler.RowAdapter;
-import recycler.StatsRowHolder;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
@@ -20,13 +18,13 @@ import java.util.ArrayList;
  * Adapter for the statistics/news list.
  * Handles binding data to the views.
  */
-public final class StatsAdapter extends RowAdapter {
+public final class StatsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public FootyFragment host;
     public ArrayList items;
     public String category;
     public LayoutInflater inflater;
-    public HostActivity context;
+    public FragmentActivity context;
     public int itemWidth;
 
     /**
@@ -38,10 +36,10 @@ public final class StatsAdapter extends RowAdapter {
     }
 
     @Override
-    public void onBindViewHolder(StatsRowHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         StatsViewHolder viewHolder = (StatsViewHolder) holder;
         ArrayList listData = this.items;
-        HostActivity activity = this.context;
+        FragmentActivity activity = this.context;
 
         // Any exception stops binding, and the row keeps whatever styling was already applied.
         try {
@@ -53,18 +51,18 @@ public final class StatsAdapter extends RowAdapter {
                 String lowerText = text.toLowerCase();
                 // Holders are recycled, so the colour is reset to black on every bind before any
                 // override is applied.
-                int textColor = ColorResolver.resolve(activity, R.color.colorBlack);
+                int textColor = ContextCompat.getColor(activity, R.color.colorBlack);
                 textView.setTextColor(textColor);
 
                 if (lowerText.contains("team stats")) {
-                    textColor = ColorResolver.resolve(activity, R.color.colorscore);
+                    textColor = ContextCompat.getColor(activity, R.color.colorscore);
                     textView.setTextColor(textColor);
                 }
 
                 // This check runs after the "team stats" check, so a text that matches both takes
                 // this colour.
                 if (lowerText.startsWith("round")) {
-                    textColor = ColorResolver.resolve(activity, R.color.colorRad);
+                    textColor = ContextCompat.getColor(activity, R.color.colorRad);
                     textView.setTextColor(textColor);
                 }
 
@@ -80,9 +78,9 @@ public final class StatsAdapter extends RowAdapter {
                         // In news lists, the category colour replaces both overrides above: white
                         // for row 0, colorgscore for every later row.
                         if (position > 0) {
-                            textColor = ColorResolver.resolve(activity, R.color.colorgscore);
+                            textColor = ContextCompat.getColor(activity, R.color.colorgscore);
                         } else {
-                            textColor = ColorResolver.resolve(activity, R.color.colorwhite);
+                            textColor = ContextCompat.getColor(activity, R.color.colorwhite);
                         }
                         textView.setTextColor(textColor);
                         textView.setPadding(1, 1, 1, 1);
@@ -91,7 +89,7 @@ public final class StatsAdapter extends RowAdapter {
                         textView.setPadding(0, 4, 0, 4);
                         // Only sports rows get this background. Other categories never clear it on
                         // a recycled holder.
-                        Drawable background = ThemeDrawables.getDrawable(activity, R.drawable.box_rect);
+                        Drawable background = ContextCompat.getDrawable(activity, R.drawable.box_rect);
                         textView.setBackground(background);
                         break;
                     default:
@@ -104,7 +102,7 @@ public final class StatsAdapter extends RowAdapter {
     }
 
     @Override
-    public StatsRowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.foot_stats_view, parent, false);
         return new StatsViewHolder(this, view);
     }

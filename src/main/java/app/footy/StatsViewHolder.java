@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.telmerex.www.footyprefree.R;
 
-import recycler.StatsRowHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * ViewHolder for displaying statistics rows.
@@ -15,7 +15,7 @@ import recycler.StatsRowHolder;
  * <p>While the host screen is in mode 7, clicking a row opens the link stored
  * in that row's data.</p>
  */
-public final class StatsViewHolder extends StatsRowHolder implements View.OnClickListener {
+public final class StatsViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     /**
      * Its host field is read on each click and may be null, in which case clicks do nothing.
@@ -74,7 +74,7 @@ public final class StatsViewHolder extends StatsRowHolder implements View.OnClic
                     intent.setType("*/*");
                     intent.setData(Uri.parse(url));
                     final Intent jump = Intent.createChooser(intent, "Open webpage with:");
-                    fragment.launch(new Intent(jump));
+                    fragment.startActivity(new Intent(jump));
                 }
             }
         } catch (Exception e) {

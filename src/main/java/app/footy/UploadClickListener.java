@@ -33,22 +33,22 @@ public final class UploadClickListener implements DialogInterface.OnClickListene
                 tLoad = act.spinner.getSelectedItem().toString();
                 if (tLoad.contains("-")) {
                     String[] sToks = tLoad.split("\\-");
-                    act.loadId = sToks[0].trim();
+                    act.savedId = sToks[0].trim();
                 } else {
-                    act.loadId = "-99";
+                    act.savedId = "-99";
                 }
-                if (!(act.loadId.equals("-99"))) {
+                if (!(act.savedId.equals("-99"))) {
                     // Only game types "0", "3" and "4" load; any other type loads nothing.
                     switch (act.gameType) {
                         case "0":
-                            act.loadSudokuGame(act.loadId);
+                            act.loadSaved(act.savedId);
                             break;
                         case "3": {
-                            act.loadWordGame("", true, act.loadId);
+                            act.loadFromDb("", true, act.savedId);
                             break;
                         }
                         case "4": {
-                            act.loadNumberGame("", true, act.loadId);
+                            act.loadFromServer("", true, act.savedId);
                             break;
                         }
                     }
@@ -62,7 +62,7 @@ public final class UploadClickListener implements DialogInterface.OnClickListene
                     boolean bCan = false;
                     // The list is cleared before refilling, so a failed or skipped upload leaves
                     // it empty or holding only the current attempt.
-                    act.uploadList.clear();
+                    act.selections.clear();
                     // A game type other than "0", "3" or "4" leaves gRnd at -1, so nothing is
                     // uploaded and no message is shown.
                     switch (act.gameType) {
@@ -80,11 +80,11 @@ public final class UploadClickListener implements DialogInterface.OnClickListene
                     }
                     switch (gRnd) {
                         case 0:
-                            act.uploadList = act.db.queryRecords(27, "", "Select snumbers,rownumber,slnnumbers,gametype,compnumids,isolution from tbl_suokudosln order by rownumber", 0);
-                            if (!(act.uploadList.isEmpty())) {
+                            act.selections = act.db.queryRecords(27, "", "Select snumbers,rownumber,slnnumbers,gametype,compnumids,isolution from tbl_suokudosln order by rownumber", 0);
+                            if (!(act.selections.isEmpty())) {
                                 // The tag^info entry is appended after the game rows and only when
                                 // rows exist.
-                                act.uploadList.add(act.uploadTag + "^" + act.uploadInfo);
+                                act.selections.add(act.uploadTag + "^" + act.uploadInfo);
                                 bCan = true;
                                 act.uploadIndex = 0;
                             } else {
@@ -97,7 +97,7 @@ public final class UploadClickListener implements DialogInterface.OnClickListene
                             // Word and number text must be at least five characters. Shorter text
                             // cancels the upload without a message.
                             if ((attrib != null) && (attrib.length() > 4)) {
-                                act.uploadList.add(attrib);
+                                act.selections.add(attrib);
                             } else {
                                 bCan = false;
                             }
@@ -106,7 +106,7 @@ public final class UploadClickListener implements DialogInterface.OnClickListene
                             bCan = true;
                             act.uploadIndex = 0;
                             if ((screate != null) && (screate.length() > 4)) {
-                                act.uploadList.add(screate);
+                                act.selections.add(screate);
                             } else {
                                 bCan = false;
                             }

@@ -61,7 +61,7 @@ public final class WorkerTask
             case 1: {
                 try {
                     MoreAppsFragment moreApp = (MoreAppsFragment) callbacks;
-                    moreApp.adHelper.showAd(moreApp.activity, moreApp.items);
+                    moreApp.adHelper.uploadSports(moreApp.activity, moreApp.items);
                 } catch (Exception e1) {
                 }
                 break;
@@ -99,7 +99,7 @@ public final class WorkerTask
                             // The first row of query 18 is passed on as a string. An empty list
                             // throws here, the exception is swallowed and footy.title keeps its
                             // previous value.
-                            ArrayList<Object> results = footy.db.queryExtra(18, "", "", 0);
+                            ArrayList<Object> results = footy.db.queryRecords(18, "", "", 0);
 
                             footy.title = footy.helper.fetchFootyData(footy.host, results.get(0).toString());
                             break;
@@ -118,21 +118,21 @@ public final class WorkerTask
                             switch (game.gameCode) {
                                 case "4": {
                                     version = "select extra from tbl_dbversion ";
-                                    ArrayList<Object> list = game.db.queryExtra(21, "", version, 0);
+                                    ArrayList<Object> list = game.db.queryRecords(21, "", version, 0);
                                     // When tbl_dbversion has no rows, the version sent is "0".
                                     version = (!list.isEmpty()) ? list.get(0).toString() : "0";
-                                    game.result = game.helper.fetchByCode(game.context, version, 2);
+                                    game.result = game.helper.fetchWordNumbers(game.context, version, 2);
                                     break;
                                 }
                                 case "3": {
                                     version = "select extra from tbl_dbversion ";
-                                    ArrayList<Object> list = game.db.queryExtra(21, "", version, 0);
+                                    ArrayList<Object> list = game.db.queryRecords(21, "", version, 0);
                                     version = (!list.isEmpty()) ? list.get(0).toString() : "0";
-                                    game.result = game.helper.fetchByCode(game.context, version, 1);
+                                    game.result = game.helper.fetchWordNumbers(game.context, version, 1);
                                     break;
                                 }
                                 case "0": {
-                                    game.result = game.helper.fetchWord(game.context, game.word);
+                                    game.result = game.helper.fetchSudokuGames(game.context, game.word);
                                     break;
                                 }
                                 default:
@@ -150,17 +150,17 @@ public final class WorkerTask
                                     // next run.
                                     game.selections.add("-99");
                                     game.selections.add("2");
-                                    game.result = game.helper.fetchList(game.context, game.selections);
+                                    game.result = game.helper.uploadWords(game.context, game.selections);
                                     break;
                                 }
                                 case "3": {
                                     game.selections.add("-99");
                                     game.selections.add("1");
-                                    game.result = game.helper.fetchList(game.context, game.selections);
+                                    game.result = game.helper.uploadWords(game.context, game.selections);
                                     break;
                                 }
                                 case "0": {
-                                    game.result = game.helper.fetchNumbers(game.context, game.selections);
+                                    game.result = game.helper.uploadSudoku(game.context, game.selections);
                                     break;
                                 }
                                 default:
@@ -170,13 +170,13 @@ public final class WorkerTask
                         }
                         case 3: {
                             String version = "select extra from tbl_dbversion ";
-                            ArrayList<Object> extra = game.db.queryExtra(21, "", version, 0);
+                            ArrayList<Object> extra = game.db.queryRecords(21, "", version, 0);
                             if (!extra.isEmpty())
                                 extra.get(0).toString();
                             break;
                         }
                         case 4: {
-                            game.result = game.helper.fetchList(game.context, game.selections);
+                            game.result = game.helper.uploadWords(game.context, game.selections);
                             break;
                         }
                         default:

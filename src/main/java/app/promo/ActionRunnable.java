@@ -1,7 +1,6 @@
 package app.promo;
 
-import proto.AppInfoRequest;
-import protolite.MessageBuilder;
+import proto.AppInfoRequestBuilder;
 
 /**
  * Action 0 calls a() on the host, and action 1 records actionTaken. Every other value runs the
@@ -24,13 +23,10 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 1:
                 com.appbrain.a.c_2 host = this.host;
-                MessageBuilder builder = com.appbrain.a.c_2.a(host);
-                builder.copyOnWrite();
-                AppInfoRequest request = (AppInfoRequest) builder.instance;
+                AppInfoRequestBuilder builder = com.appbrain.a.c_2.a(host);
                 // 0x10 is the presence bit for actionTaken. It must be set together with the
                 // value.
-                request.fieldBits |= 0x10;
-                request.actionTaken = true;
+                builder.setActionTaken(true);
                 com.appbrain.a.c_2.c(host).b();
                 return;
             default:

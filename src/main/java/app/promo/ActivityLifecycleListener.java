@@ -7,7 +7,7 @@ import android.os.Bundle;
 import app.ads.TaskHolder;
 import callbacks.RegistryCallback;
 import handles.Disposable;
-import registry.Registry;
+import app.registry.Registry;
 import app.ads2.MainThreadQueue;
 import app.ads2.PrefsManager;
 
@@ -51,7 +51,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
           }
         }
 
-        ((MainThreadQueue) target.taskHolder.queue).post(new androidx.fragment.app.f_2(25, savedInstanceState));
+        ((MainThreadQueue) target.taskHolder.primary).post(new androidx.fragment.app.f_2(25, savedInstanceState));
         break;
       }
     }
@@ -74,13 +74,13 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
         boolean started = ActivityState.isVisible(activity);
         // Checked before foreground.flag is overwritten, so the runnable is queued only when the
         // activity is not visible and the previous state was also false.
-        if (!started && !foreground.flag) {
+        if (!started && !foreground.value) {
           PrefsManager.instance.runOnExtQueue(new ActivityRunnable(activity, 1));
         }
-        foreground.flag = started;
+        foreground.value = started;
         TaskHolder taskHolder = target.taskHolder;
         boolean visible = ActivityState.isVisible(activity);
-        ((MainThreadQueue) taskHolder.queue).post(new ActivityStartTask(taskHolder, activity, visible));
+        ((MainThreadQueue) taskHolder.primary).post(new ActivityStartTask(taskHolder, activity, visible));
         break;
       }
     }
@@ -106,7 +106,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
             case 0: {
               AppBrainBanner banner = (AppBrainBanner) callback.target;
               banner.f = false;
-              BannerController controller = banner.b;
+              AddStationListener controller = banner.b;
               if (controller != null) {
                 controller.resume();
               }
@@ -119,10 +119,10 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
         return;
       }
       default: {
-        TimeTracker tracker = ((Device) target).timeTracker;
+        ActiveTimeTracker tracker = ((Device) target).timeTracker;
         // Resume posts code 0 and pause posts code 1 to the same tracker queue, keeping them in
         // event order.
-        tracker.queue.post(new TimeTrackerTask(tracker, activity, 0));
+        tracker.lock.post(new ActivityTracker(tracker, activity, 0));
         return;
       }
     }
@@ -146,7 +146,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
             case 0: {
               AppBrainBanner banner = (AppBrainBanner) callback.target;
               banner.f = true;
-              BannerController controller = banner.b;
+              AddStationListener controller = banner.b;
               if (controller != null) {
                 controller.pause();
               }
@@ -159,8 +159,8 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
         return;
       }
       default: {
-        TimeTracker tracker = ((Device) target).timeTracker;
-        tracker.queue.post(new TimeTrackerTask(tracker, activity, 1));
+        ActiveTimeTracker tracker = ((Device) target).timeTracker;
+        tracker.lock.post(new ActivityTracker(tracker, activity, 1));
         return;
       }
     }
@@ -180,7 +180,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
         break;
       default: {
         TaskHolder taskHolder = ((Device) target).taskHolder;
-        ((MainThreadQueue) taskHolder.queue).post(new androidx.fragment.app.d(taskHolder, activity, 12, false));
+        ((MainThreadQueue) taskHolder.primary).post(new androidx.fragment.app.d(taskHolder, activity, 12, false));
         break;
       }
     }

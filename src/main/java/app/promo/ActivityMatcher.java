@@ -3,7 +3,7 @@ package app.promo;
 import android.app.Activity;
 
 import app.messages.ActivityCondition;
-import app.messages.RuleCondition;
+import proto.InterstitialEvent;
 
 /**
  * Matches an activity class name against a rule condition's pattern. kind only changes toString.
@@ -20,13 +20,13 @@ public final class ActivityMatcher implements EventFilter {
     }
 
     @Override
-    public boolean matches(RuleCondition event) {
+    public boolean matches(InterstitialEvent event) {
         // A condition whose valueCase is not 7 is read as the default ActivityCondition.
-        ActivityCondition info = event.valueCase == 7 ? (ActivityCondition) event.value : ActivityCondition.DEFAULT_INSTANCE;
+        ActivityCondition info = event.triggerCase == 7 ? (ActivityCondition) event.trigger : ActivityCondition.DEFAULT_INSTANCE;
         // The flag must equal the condition's flag before the pattern is tried. Then
         // String.matches needs the whole name to match, so ".*Main.*" matches "app.MainActivity".
         if (this.matchFlag == info.flag) {
-            info = event.valueCase == 7 ? (ActivityCondition) event.value : ActivityCondition.DEFAULT_INSTANCE;
+            info = event.triggerCase == 7 ? (ActivityCondition) event.trigger : ActivityCondition.DEFAULT_INSTANCE;
             return this.className.matches(info.classNamePattern);
         }
         return false;

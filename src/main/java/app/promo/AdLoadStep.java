@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.ads2.ResultCallback;
 import app.banner.BannerOwner;
-import app.banner.DrawableHost;
+import r1.a_2;
 
 /**
  * The kind field selects the role. Kind 0 receives the Boolean from SampleCheckTask, and any other
@@ -46,11 +46,11 @@ public final class AdLoadStep implements ResultCallback {
                         }
                     }
                     Context context = owner.view.getContext();
-                    List list = AdDisplay.items;
+                    List list = AdDisplay.recentAds;
                     ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(context, android.R.style.Theme_DeviceDefault_Light);
                     if (sampled) {
                         AdLoadStep callback = addStationListener.loadStep;
-                        DrawableHost drawableHost = viewState.host;
+                        a_2 drawableHost = viewState.host;
                         Integer num = null;
                         if (drawableHost != null) {
                             num = drawableHost.id;

@@ -18,7 +18,7 @@ import app.ads2.AppContext;
 import app.ads2.AutoSizeTextView;
 import app.ads2.Supplier;
 import app.anim.MarginAnimation;
-import app.core.DrawableFactory;
+import app.common.Drawables;
 import app.events.ResultListener;
 import app.messages.AppEvent;
 import app.messages.AppEventBuilder;
@@ -89,7 +89,7 @@ public class AdViewProvider implements AdListener, ResultListener, LayoutFactory
     */
    public static void styleText(TextView view, ButtonSpec s, DensityScale scale) {
       ColorTheme color = s.colors;
-      Drawable background = DrawableFactory.createButtonBackground(color.buttonColor, color.buttonPressedColor,
+      Drawable background = Drawables.createButtonBackground(color.buttonColor, color.buttonPressedColor,
             color.buttonBorderColor, scale.toPixelsRounded(2), 0);
       view.setBackground(background);
 
@@ -168,7 +168,7 @@ public class AdViewProvider implements AdListener, ResultListener, LayoutFactory
    @Override
    public void logEvent(String s) {
       // Events are built and sent only when the device is ready and the "convoff" setting reads 0.
-      if (Device.status.isReady() && RemoteSettings.getInt(0, "convoff") == 0) {
+      if (Device.status.isReady() && AppSettings.getInt(0, "convoff") == 0) {
          // Event names are cut to at most 20 characters.
          int limit = s.length() > 20 ? 20 : s.length();
          s = s.substring(0, limit);

@@ -8,8 +8,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import app.common.InvalidMessageException;
-import app.common.MessageParser;
+import com.google.protobuf.InvalidProtocolBufferException;
 import app.messages.DeviceSettings;
 
 /**
@@ -39,35 +38,35 @@ public final class AlertDialogFragment extends DialogFragment {
   public final Dialog onCreateDialog(Bundle savedInstanceState) {
     try {
       // The alert is read from the "Alert" byte array in the fragment arguments.
-      alert = (DeviceSettings) MessageParser
-          .parse(DeviceSettings.DEFAULT_INSTANCE, getArguments().getByteArray("Alert"));
-    } catch (InvalidMessageException e) {
+      alert = DeviceSettings
+          .parseFrom(getArguments().getByteArray("Alert"));
+    } catch (InvalidProtocolBufferException e) {
       // Ignore and leave alert null.
     }
     DeviceSettings alert = this.alert;
 
     Activity activity = getActivity();
     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-    builder.setMessage(alert.message);
+    builder.setMessage(alert.title_);
     // With a negative button, the dialog gets cancel and confirm buttons, and confirm opens the
     // alert URL. Otherwise a single neutral button is shown.
-    if (alert.hasNegativeButton()) {
+    if (alert.hasLabel()) {
       DialogInterface.OnClickListener negativeListener = new DialogClickListener(alert, 0);
-      String negativeButton = alert.negativeText;
+      String negativeButton = alert.summary_;
       if (TextUtils.isEmpty(negativeButton)) {
         // Empty button texts fall back to the platform cancel and OK strings.
         negativeButton = activity.getString(android.R.string.cancel);
       }
       builder.setNegativeButton(negativeButton, negativeListener);
       DialogInterface.OnClickListener positiveListener = new AlertPositiveListener(activity, alert);
-      String positiveButton = alert.positiveText;
+      String positiveButton = alert.author_;
       if (TextUtils.isEmpty(positiveButton)) {
         positiveButton = activity.getString(android.R.string.ok);
       }
       builder.setPositiveButton(positiveButton, positiveListener);
     } else {
       DialogInterface.OnClickListener listener = new DialogClickListener(alert, 1);
-      String okButton = alert.positiveText;
+      String okButton = alert.author_;
       if (TextUtils.isEmpty(okButton)) {
         okButton = activity.getString(android.R.string.ok);
       }
@@ -83,7 +82,7 @@ public final class AlertDialogFragment extends DialogFragment {
     DeviceSettings current = Alerts.currentAlert;
     // The dialog stays only while its alert is still Alerts.currentAlert, matched by id. Otherwise
     // it is dismissed on resume.
-    if (current != null && current.id == alert.id) {
+    if (current != null && current.count_ == alert.count_) {
       return;
     }
     dismiss();

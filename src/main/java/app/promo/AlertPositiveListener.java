@@ -19,11 +19,11 @@ public final class AlertPositiveListener implements DialogInterface.OnClickListe
     DeviceSettings alert = this.alert;
     // The positive result is reported before the URL is opened.
     Alerts.reportResult(alert, true);
-    String url = alert.url;
+    String url = alert.label_;
     int t;
     // Maps targetType 0, 1, 3 and 4 to 1, 2, 3 and 4. Any other value, including 2, falls back to
     // 1.
-    switch (alert.targetType) {
+    switch (alert.mode_) {
       case 0:
         t = 1;
         break;

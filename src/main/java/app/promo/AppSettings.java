@@ -2,7 +2,7 @@ package app.promo;
 
 import app.ads.AdGate;
 import app.messages.Credentials;
-import app.messages.SettingsUpdate;
+import proto.ServerSettings;
 import support.Casts;
 import app.ads2.CacheEditor;
 import app.ads2.MainThread;
@@ -70,6 +70,16 @@ public final class AppSettings {
 
 
 
+  /** incrementCount under the name OfferClickTask uses. */
+  public static void incrementCounter(String key) {
+    incrementCount(key);
+  }
+
+  /** applyRemoteUpdate under the name ConfigLoadTask uses. */
+  public final void applyConfig(ServerSettings update) {
+    applyRemoteUpdate(update);
+  }
+
   public static void incrementCount(String key) {
     PrefsFile prefs = PrefsLoader.awaitStore(PrefsManager.instance.sdkPrefs);
     CacheEditor editor = new CacheEditor(prefs);
@@ -83,10 +93,10 @@ public final class AppSettings {
    */
   public static void applyChanges(List entries, CacheEditor editor) {
     for (Credentials setValue : (List<Credentials>) entries) {
-      if ((setValue.presenceBits & 0x4) == 0x4 && setValue.remember) {
-        editor.remove(setValue.username);
+      if ((setValue.presenceBits & 0x4) == 0x4 && setValue.remember_) {
+        editor.remove(setValue.username_);
       } else {
-        editor.putString(setValue.username, setValue.token);
+        editor.putString(setValue.username_, setValue.token_);
       }
     }
   }
@@ -113,7 +123,7 @@ public final class AppSettings {
    * Each of ext and int stores is opened only when a clear is requested (presence bit set and flag
    * true) or entries exist. The clear is queued on the editor before the entries.
    */
-  public final void applyRemoteUpdate(SettingsUpdate update) {
+  public final void applyRemoteUpdate(ServerSettings update) {
     if (((update.presenceBits & 0x2) == 0x2 && update.clearExt)
         || update.extEntries.size() > 0) {
       PrefsFile extPrefs = PrefsLoader.awaitStore(PrefsManager.instance.extPrefs);

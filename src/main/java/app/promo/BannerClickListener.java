@@ -2,10 +2,10 @@ package app.promo;
 
 import android.view.View;
 
-import app.promo.InterstitialOptions;
-import api.PlacementId;
-import proto.OfferWallSource;
-import util.AdClickRequest;
+import r1.c_2;
+import r1.a_2;
+import app.messages.AdPlacementType;
+import app.ads2.ValueRef;
 import app.ads2.MainThread;
 
 /**
@@ -13,11 +13,11 @@ import app.ads2.MainThread;
  * and the clicked position.
  */
 public final class BannerClickListener implements View.OnClickListener {
-    public final AdRenderer owner;
-    public final PlacementId adId;
+    public final PromoViewFactory owner;
+    public final a_2 adId;
     public final int position;
 
-    public BannerClickListener(AdRenderer owner, PlacementId adId, int position) {
+    public BannerClickListener(PromoViewFactory owner, a_2 adId, int position) {
         this.owner = owner;
         this.adId = adId;
         this.position = position;
@@ -25,15 +25,15 @@ public final class BannerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        InterstitialOptions options = new InterstitialOptions();
+        c_2 options = new c_2();
         options.adId = this.adId;
-        options.setAnalyticsName(this.owner.banner.analyticsName);
-        AdClickRequest request = new AdClickRequest(new OptionsHolder(options), OfferWallSource.BANNER);
-        request.position = this.position;
+        options.setAnalyticsName(this.owner.state.analyticsName);
+        ValueRef request = new ValueRef(new InterstitialOptions(options), AdPlacementType.BANNER);
+        request.index = this.position;
         // Marked as user-initiated because it comes from a tap.
-        request.userInitiated = true;
+        request.flag = true;
         AdDisplay.handleClick(MainThread.findActivity(this.owner.context), request);
         // The banner is told about the click only after the click has been handed off.
-        this.owner.banner.onClicked();
+        this.owner.state.onAdClicked();
     }
 }

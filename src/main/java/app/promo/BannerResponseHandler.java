@@ -15,12 +15,12 @@ import app.ads2.MainThread;
 import app.ads2.PackageUtils;
 import app.ads2.RandomHolder;
 import app.ads2.ResultCallback;
-import app.banner.DrawableHost;
+import r1.a_2;
 import app.bridge.WebClickListener;
 import app.data.WeightList;
 import app.messages.AdPayload;
 import app.model.AppAd;
-import app.util.Strings;
+import app.util.ErrorUtils;
 
 /**
  * Turns a loaded ad result into a renderer. It hands that renderer to the AdLoadStep callback, or
@@ -42,7 +42,7 @@ public final class BannerResponseHandler implements ResultCallback {
         AdResult formatted;
         AdRenderer renderer;
         ViewState request = this.request;
-        DrawableHost drawableHost = request.host;
+        a_2 drawableHost = request.host;
         // A null result means nothing was loaded, so the callback receives null.
         formatted = (AdResult) obj;
         if (formatted != null) {
@@ -68,7 +68,7 @@ public final class BannerResponseHandler implements ResultCallback {
                         callbackHeader.append(adId);
                         String adTag = AdDisplay.normalizeTag(request.tag);
                         if (adTag != null) {
-                            Strings.appendAll(callbackHeader, "&", "tag", "=", adTag);
+                            ErrorUtils.appendParam(callbackHeader, "&", "tag", "=", adTag);
                         }
                     }
                     // The URL always ends with "&html=1", whether or not a host was present.
@@ -84,7 +84,7 @@ public final class BannerResponseHandler implements ResultCallback {
                 ArrayList<Integer> candidates = new ArrayList<>();
                 for (int i = 0; i < payload.packages.size(); i++) {
                     String packageName = (String) payload.packages.get(i);
-                    if (!packageName.equals((String) cache.d_2) && PackageUtils.findPackage(packageName) == null) {
+                    if (!packageName.equals((String) cache.d_2) && PackageUtils.getPackageInfo2(packageName) == null) {
                         candidates.add(Integer.valueOf(i));
                     }
                 }

@@ -47,8 +47,8 @@ public final class ClickHandler implements View.OnClickListener {
                 // The settings are marked handled before the URL is opened.
                 SettingsPrompt.markHandled(deviceSettings, true);
                 Activity hostActivity = (Activity) target;
-                String label = deviceSettings.label;
-                int mode = deviceSettings.mode;
+                String label = deviceSettings.label_;
+                int mode = deviceSettings.mode_;
                 // This maps mode 0 to 1, 1 to 2, 3 to 3 and 4 to 4. Any other mode, including 2,
                 // maps to 0.
                 int type = mode != 0 ? mode != 1 ? mode != 3 ? mode != 4 ? 0 : 4 : 3 : 2 : 1;

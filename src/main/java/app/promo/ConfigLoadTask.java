@@ -3,15 +3,14 @@ package app.promo;
 import proto.AppInfoRequest;
 import proto.AppInfoResponse;
 import proto.ServerSettings;
-import protolite.DefaultParser;
-import protolite.MessageParser;
+import com.google.protobuf.Parser;
 import remote.ServerClient;
-import util.BackgroundTask;
+import app.ads2.BackgroundTask2;
 
 /**
  * Posts the request to the "ai" endpoint and applies any returned server settings.
  */
-public final class ConfigLoadTask extends BackgroundTask {
+public final class ConfigLoadTask extends BackgroundTask2 {
     public final AppInfoRequest request;
 
     @Override
@@ -33,11 +32,11 @@ public final class ConfigLoadTask extends BackgroundTask {
     public final Object doInBackground() {
         try {
             ServerClient client = ServerClients.client();
-            MessageParser parser = AppInfoResponse.DEFAULT_INSTANCE.parser();
+            Parser parser = AppInfoResponse.DEFAULT_INSTANCE.parser();
             byte[] bytes = client.post(this.request, "ai");
             // An empty body gives null. Any exception is printed and also yields null, so
             // onPostExecute skips it.
-            return (AppInfoResponse) (bytes == null ? null : ((DefaultParser) parser).parseFrom(bytes));
+            return (AppInfoResponse) (bytes == null ? null : parser.parseFrom(bytes));
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -2,7 +2,7 @@ package app.promo;
 
 import java.io.Serializable;
 
-import enums.EnumSupport;
+import enums.EnumOrdinals;
 
 /**
  * Serializable so it can be passed as a value. Only two bits of the flags are read.
@@ -23,12 +23,12 @@ public final class DialogContent implements Serializable {
         boolean hasCloseFlag = false;
         // The close button is shown when the bit at position EnumSupport.ordinal(1) is set. The
         // rating bit at line 299 is tested the same way.
-        if ((flags & (1 << EnumSupport.ordinal(1))) == (1 << EnumSupport.ordinal(1))) {
+        if ((flags & (1 << EnumOrdinals.ordinal(1))) == (1 << EnumOrdinals.ordinal(1))) {
             hasCloseFlag = true;
         }
         this.showCloseButton = hasCloseFlag;
         boolean hasRatingFlag = false;
-        if ((flags & (1 << EnumSupport.ordinal(2))) == (1 << EnumSupport.ordinal(2))) {
+        if ((flags & (1 << EnumOrdinals.ordinal(2))) == (1 << EnumOrdinals.ordinal(2))) {
             hasRatingFlag = true;
         }
         this.showRating = hasRatingFlag;

@@ -73,7 +73,7 @@ public abstract class DialogPresenter {
     public static void reportDismissedIfClosed(DialogPresenter presenter) {
         if (!presenter.closeReported && ((ScreenHost) presenter.fragment).isClosed()) {
             presenter.closeReported = true;
-            ListenerRegistry.dispatch(((ScreenHost) presenter.fragment).getArguments().getInt("aid", -1), 3);
+            RequestRegistry.cancel(((ScreenHost) presenter.fragment).getArguments().getInt("aid", -1), 3);
         }
     }
 
@@ -146,7 +146,7 @@ public abstract class DialogPresenter {
         }
         // Padding is 32 dp on large screens, 16 dp when the smallest width is at least 360 dp, and
         // 8 dp otherwise.
-        int padding = AppContext.dpToPx(MainThread.isLargeScreen(view.getContext()) ? 32.0f
+        int padding = AppContext.dpToPx(MainThread.isTablet(view.getContext()) ? 32.0f
                 : view.getContext().getResources().getConfiguration().smallestScreenWidthDp >= 360 ? 16.0f : 8.0f);
         RelativeLayout layout = AdDisplay.wrapCentered(view, null);
         layout.setPadding(padding, padding, padding, padding);

@@ -6,7 +6,7 @@ import app.ads.RequestClient;
 import app.ads.TaskHolder;
 import app.ads2.AppContext;
 import app.ads2.BackgroundTask2;
-import app.core.RecordContext;
+import com.google.protobuf.Parser;
 import app.messages.EventResponse;
 import app.messages.TransferRecord;
 
@@ -32,9 +32,9 @@ public final class FlushEventsTask extends BackgroundTask2 {
             EventResponse parsedResponse;
             try {
                RequestClient sl = SharedLoader.getInstance();
-               RecordContext responseFactory = EventResponse.DEFAULT_INSTANCE.getParser();
+               Parser responseFactory = EventResponse.DEFAULT_INSTANCE.getParser();
                byte[] response = sl.send(request, "ev");
-               parsedResponse = (EventResponse) (response == null ? null : responseFactory.parse(response));
+               parsedResponse = (EventResponse) (response == null ? null : responseFactory.parseFrom(response));
             } catch (Exception e) {
                // Any send or parse error stops the pass at once. The remaining records stay
                // pending and the result is false.

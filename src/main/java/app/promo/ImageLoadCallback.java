@@ -8,7 +8,7 @@ import app.ads2.ByteResult;
 import app.ads2.AppContext;
 import app.ads2.ImageLoader;
 import app.ads2.ResultCallback;
-import app.core.Registry;
+import app.registry.Registry;
 
 import java.io.ByteArrayInputStream;
 import java.lang.ref.SoftReference;

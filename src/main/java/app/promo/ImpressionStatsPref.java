@@ -5,7 +5,7 @@ import app.ads2.BackgroundTask2;
 import app.ads2.CacheEditor;
 import app.ads2.CachedSetting;
 import app.ads2.PrefsFile;
-import app.callbacks.RefreshCallback;
+import callbacks.RefreshCallback;
 
 /**
  * Cached preference holding the impression statistics vector.

@@ -9,11 +9,11 @@ import java.util.concurrent.CountDownLatch;
 
 import logging.LogHelper;
 import referrer.ReferrerInfo;
-import referrerclient.ReferrerClient;
+import app.referrer.ReferrerClient;
 import referrerservice.ReferrerService;
 import util.AppEnvironment;
 import util.Preferences;
-import util.PreferencesEditor;
+import app.ads2.CacheEditor;
 import util.ValueConsumer;
 
 /**
@@ -70,14 +70,14 @@ public final class InstallReferrerCache {
         // The timestamps arrive as long seconds and are narrowed to int.
         installReferrerCache.referrerDetails = new ReferrerInfo(string, (int) result.getLong("referrer_click_timestamp_seconds"), (int) result.getLong("install_begin_timestamp_seconds"));
         AppEnvironment environment = AppEnvironment.instance;
-        PreferencesEditor editor = new PreferencesEditor(Preferences.of(environment.context));
+        CacheEditor editor = new CacheEditor(Preferences.of(environment.context));
         editor.putString("install_referrer", string);
         editor.putInt("install_begin_timestamp", installReferrerCache.referrerDetails.installBeginTimestamp);
         editor.putInt("referrer_click_timestamp", installReferrerCache.referrerDetails.clickTimestamp);
         AppEnvironment.commit(editor);
         // "ref" is written only once. A value that is already stored is kept.
         if (Preferences.of(environment.context).getString("ref", null) == null) {
-            PreferencesEditor refEditor = new PreferencesEditor(Preferences.of(environment.context));
+            CacheEditor refEditor = new CacheEditor(Preferences.of(environment.context));
             refEditor.putString("ref", string);
             AppEnvironment.commit(refEditor);
         }

@@ -12,41 +12,41 @@ import app.ads2.AppContext;
 import app.ads2.MainThread;
 import app.ads2.PrefsManager;
 import app.messages.AdPlacementType;
-import app.messages.Placement;
-import app.promo.api.AdCallback;
-import app.promo.api.AdId;
-import app.promo.core.ListenerWrapper;
+import messages.OfferRule;
+import app.view.PlaybackListener;
+import r1.a_2;
+import app.registry.Registry;
 import app.promo.interstitial.AdUrlBuilder;
 import app.promo.interstitial.InterstitialAd;
 import app.promo.interstitial.InterstitialRules;
 import app.promo.interstitial.ShowTask;
-import app.promo.text.Strings;
+import app.util.ErrorUtils;
 
 /**
  * Starts loading and can show an interstitial.
  */
 public final class InterstitialBuilder {
-  public static final ListenerWrapper preloadGate = new ListenerWrapper(5);
-  public static final ListenerWrapper reloadGate = new ListenerWrapper(5);
+  public static final Registry preloadGate = new Registry(5);
+  public static final Registry reloadGate = new Registry(5);
   public int state = 1;
   public InterstitialAd pendingInterstitial;
   public final Handler handler = new Handler(Looper.getMainLooper());
   public Activity activity;
   public long lastPreloadTime;
   public boolean preloadRequested;
-  public ListenerWrapper listenerWrapper;
+  public Registry listenerWrapper;
 
   public final PreloadTask preloadTask = new PreloadTask(this, 0);
   // The original configuration. The live configuration may be different. See
   // preloadWithReason.
   public final InterstitialOptions baseConfig;
-  public final Placement placement;
-  public final AdCallback callback;
+  public final OfferRule placement;
+  public final PlaybackListener callback;
   public final boolean allowPreloadFallback;
   // the current configuration
   public InterstitialOptions config;
 
-  public InterstitialBuilder(InterstitialOptions conf, Placement placement, AdCallback callback, boolean allowPreloadFallback) {
+  public InterstitialBuilder(InterstitialOptions conf, OfferRule placement, PlaybackListener callback, boolean allowPreloadFallback) {
     this.baseConfig = conf;
     this.config = conf;
     this.placement = placement;
@@ -75,14 +75,14 @@ public final class InterstitialBuilder {
     }
     lastPreloadTime = System.currentTimeMillis();
     // Check if we can use an interstitial
-    AdId fixedId = InterstitialOptions.validateInterstitialId(config.adId);
+    a_2 fixedId = InterstitialOptions.validateInterstitialId(config.adId);
     config = baseConfig;
 
     if (allowPreloadFallback && InterstitialRules.instance.canPreload(fixedId)) {
       setState(2);
       resetListener();
       Activity activity2 = activity;
-      ListenerWrapper listenerWrapper2 = listenerWrapper;
+      Registry listenerWrapper2 = listenerWrapper;
       String adUrl = AdUrlBuilder.getInstance().build(fixedId, 1);
       pendingInterstitial = new InterstitialAd(activity2, fixedId, adUrl, listenerWrapper2);
       PrefsManager.instance.runOnSdkQueue(new ShowTask(pendingInterstitial, 0));
@@ -107,7 +107,7 @@ public final class InterstitialBuilder {
     preload();
   }
 
-  public final synchronized boolean show(Context context, Placement placement2, double clickThreshold, AdPlacementType placementType) {
+  public final synchronized boolean show(Context context, OfferRule placement2, double clickThreshold, AdPlacementType placementType) {
     Activity activity2 = activity;
     Activity activity3 = MainThread.findActivity(context);
     AppContext.checkState("InterstitialBuilder used with multiple activities", activity2 == null || activity2 == activity3);
@@ -138,7 +138,7 @@ public final class InterstitialBuilder {
       boolean canShow = true;
       if (pendingInterstitial == null) {
         // Without a preloaded ad the scheduler decides whether it may be shown.
-        if (!ServiceScheduler.lock.canShow(placement2, lastPreloadTime)) {
+        if (!ServiceScheduler.adGate.claimOffer(placement2, lastPreloadTime)) {
           canShow = false;
         }
       }
@@ -147,7 +147,7 @@ public final class InterstitialBuilder {
         final Activity activity5 = activity;
         final boolean showOverPreviousOverlay = placement2 != null;
         final InterstitialOptions config2 = this.config;
-        final ListenerWrapper listenerWrapper2 = this.listenerWrapper;
+        final Registry listenerWrapper2 = this.listenerWrapper;
         final InterstitialAd foundInterstitial = pendingInterstitial;
         final double d = clickThreshold;
         final AdPlacementType adPlacementType = placementType;
@@ -195,12 +195,12 @@ public final class InterstitialBuilder {
     return state == 5 || state == 6 || state == 7;
   }
 
-  public final synchronized boolean onDismissed(ListenerWrapper wrapper) {
+  public final synchronized boolean onDismissed(Registry wrapper) {
     if (wrapper != listenerWrapper) {
       return false;
     }
     if (!isShowing()) {
-      AppContext.logError("Unexpected state in onInterstitialDismissed: " + Strings.stateName(state));
+      AppContext.logError("Unexpected state in onInterstitialDismissed: " + ErrorUtils.stateName(state));
       return false;
     }
     int prevState = state;
@@ -216,7 +216,7 @@ public final class InterstitialBuilder {
   }
 
   public final void resetListener() {
-    listenerWrapper = new ListenerWrapper(9, this);
+    listenerWrapper = new Registry(9, this);
     if (pendingInterstitial != null) {
       pendingInterstitial.release();
       pendingInterstitial = null;

@@ -9,23 +9,21 @@ import java.util.Iterator;
 
 import api.DisplayMode;
 import app.promo.InterstitialOptions;
-import enums.EnumSupport;
+import enums.EnumOrdinals;
 import proto.DelayTrigger;
 import proto.DelayTriggerBuilder;
-import proto.DisplayRule;
+import messages.OfferRule;
 import proto.InterstitialEvent;
 import proto.InterstitialEventBuilder;
 import proto.InterstitialEventList;
-import proto.OfferWallSource;
-import protolite.GeneratedMessage;
-import protolite.InvalidMessageException;
-import protolite.MessageBuilder;
-import remote.DisplayRules;
+import app.messages.AdPlacementType;
+import com.google.protobuf.InvalidProtocolBufferException;
+import app.ads.AdGate;
 import sampling.SampledEventTask;
 import app.ads2.AppContext;
-import util.AppEnvironment;
-import util.Preferences;
-import util.StoredPreferences;
+import app.ads2.PrefsFile;
+import app.ads2.PrefsLoader;
+import app.ads2.PrefsManager;
 
 /**
  * Picks which configured interstitial event to show. lastShownTime is shared by the 2 s show
@@ -58,7 +56,7 @@ public final class InterstitialManager implements EventFilter {
                 // Only events of the requested type that pass eventFilter are considered.
                 if (type == eventType) {
                     if (eventFilter.matches(event)) {
-                        InterstitialOptions options = new InterstitialOptions();
+                        r1.c_2 options = new r1.c_2();
                         options.setAnalyticsName(event.analyticsName);
                         // The fieldBits values mark which optional fields were set: 128
                         // screenType, 2 loadRule, 4 showRule, 8 skipProbability. A field that is
@@ -73,25 +71,25 @@ public final class InterstitialManager implements EventFilter {
                                     break;
                             }
                         }
-                        DisplayRule loadRule;
+                        OfferRule loadRule;
                         if ((event.fieldBits & 2) == 2) {
                             loadRule = event.loadRule;
                             if (loadRule == null) {
-                                loadRule = DisplayRule.DEFAULT_INSTANCE;
+                                loadRule = OfferRule.DEFAULT_INSTANCE;
                             }
                         } else {
                             // Without an explicit rule the defaults come from settings. The second
                             // argument is the settings key.
-                            loadRule = DisplayRules.fromSettings(0, "intldint", "intldsam");
+                            loadRule = AdGate.newOfferRule(0, "intldint", "intldsam");
                         }
-                        DisplayRule showRule;
+                        OfferRule showRule;
                         if ((event.fieldBits & 4) == 4) {
                             showRule = event.showRule;
                             if (showRule == null) {
-                                showRule = DisplayRule.DEFAULT_INSTANCE;
+                                showRule = OfferRule.DEFAULT_INSTANCE;
                             }
                         } else {
-                            showRule = DisplayRules.fromSettings(86400, "offerwall", "intshsam");
+                            showRule = AdGate.newOfferRule(86400, "offerwall", "intshsam");
                         }
                         double skipProbability;
                         if ((event.fieldBits & 8) == 8) {
@@ -99,15 +97,15 @@ public final class InterstitialManager implements EventFilter {
                         } else {
                             // The skip probability defaults to 0.0 when neither the event nor the
                             // settings provide one.
-                            skipProbability = SettingsHolder.settings.getDouble("iskip", 0.0);
+                            skipProbability = AppServices.logger.getDouble("iskip", 0.0);
                         }
-                        OfferWallSource source;
-                        switch (EventTypeSwitchMap.ordinalMap[EnumSupport.ordinal(type)]) {
+                        AdPlacementType source;
+                        switch (EventTypeSwitchMap.ordinalMap[EnumOrdinals.ordinal(type)]) {
                             case 1:
-                                source = OfferWallSource.USER_COMEBACK_INTERSTITIAL_EVENT;
+                                source = AdPlacementType.USER_COMEBACK_INTERSTITIAL_EVENT;
                                 break;
                             case 2:
-                                source = OfferWallSource.ACTIVITY_STARTED_INTERSTITIAL_EVENT;
+                                source = AdPlacementType.ACTIVITY_STARTED_INTERSTITIAL_EVENT;
                                 break;
                             default:
                                 AppContext.logWarning(new StringBuilder("Missing OfferWallSource for InterstitialEventType ")
@@ -117,7 +115,7 @@ public final class InterstitialManager implements EventFilter {
                                 break;
                         }
                         // The ad is preloaded before show() is called on the same builder.
-                        InterstitialBuilder builder = new InterstitialBuilder(new OptionsHolder(options), loadRule, null, false);
+                        InterstitialBuilder builder = new InterstitialBuilder(new InterstitialOptions(options), loadRule, null, false);
                         builder.preloadFor(context);
                         boolean show = builder.show(context, showRule, skipProbability, source);
                         // The timestamp moves only on a successful show.
@@ -143,7 +141,7 @@ public final class InterstitialManager implements EventFilter {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         if (this.lastShownTime < elapsedRealtime - 30000) {
             this.lastShownTime = elapsedRealtime;
-            int sampleExponent = SettingsHolder.settings.getInt(3, rateKey);
+            int sampleExponent = AppServices.logger.getInt(3, rateKey);
             // reported with a probability of 1 / 2^sampleExponent
             if (Math.random() < 1.0d / ((double) (1 << sampleExponent))) {
                 EventReporter reporter = EventReporter.getInstance();
@@ -158,19 +156,19 @@ public final class InterstitialManager implements EventFilter {
      */
     public static ArrayList loadEvents() {
         ArrayList list = new ArrayList();
-        String encoded = SettingsHolder.settings.getString("actintevts", null);
+        String encoded = AppServices.logger.getString("actintevts", null);
         if (encoded != null) {
             try {
                 // Flag 8 is Base64.URL_SAFE. A malformed string or message is ignored and leaves
                 // the list empty.
                 byte[] decoded = Base64.decode(encoded, 8);
-                list.addAll(((InterstitialEventList) GeneratedMessage.parseFrom(InterstitialEventList.DEFAULT_INSTANCE, decoded)).events);
-            } catch (InvalidMessageException | IllegalArgumentException ignored) {
+                list.addAll(InterstitialEventList.parseFrom(decoded).events);
+            } catch (InvalidProtocolBufferException | IllegalArgumentException ignored) {
             }
         }
-        StoredPreferences preferences = Preferences.of(AppEnvironment.instance.context);
+        PrefsFile preferences = PrefsLoader.awaitStore(PrefsManager.instance.sdkPrefs);
         // A missing preference uses index 0 of the enum values.
-        int mode = EnumSupport.values(3)[preferences.getInt(0, "usrcmbtr_conf")];
+        int mode = EnumOrdinals.values(3)[preferences.getInt(0, "usrcmbtr_conf")];
         switch (mode) {
             // FROM_DASHBOARD keeps the configured list unchanged.
             case 1:
@@ -205,8 +203,8 @@ public final class InterstitialManager implements EventFilter {
                     }
                 }
                 if (!hasComeback) {
-                    MessageBuilder eventBuilder = (InterstitialEventBuilder) InterstitialEvent.DEFAULT_INSTANCE.newBuilder();
-                    MessageBuilder triggerBuilder = (DelayTriggerBuilder) DelayTrigger.DEFAULT_INSTANCE.newBuilder();
+                    InterstitialEventBuilder eventBuilder = (InterstitialEventBuilder) InterstitialEvent.DEFAULT_INSTANCE.newBuilder();
+                    DelayTriggerBuilder triggerBuilder = (DelayTriggerBuilder) DelayTrigger.DEFAULT_INSTANCE.newBuilder();
                     // Each copyOnWrite comes before its write to the builder instance.
                     triggerBuilder.copyOnWrite();
                     DelayTrigger trigger = (DelayTrigger) triggerBuilder.instance;

@@ -5,9 +5,9 @@ import android.util.Log;
 import java.io.Serializable;
 
 import app.ads2.AppContext;
-import app.promo.api.AdId;
-import app.promo.api.AlertBuilder;
-import app.promo.api.ScreenType;
+import r1.a_2;
+import r1.c_2;
+import api.DisplayMode;
 
 public final class InterstitialOptions implements Serializable {
 
@@ -23,16 +23,16 @@ public final class InterstitialOptions implements Serializable {
    /**
     * The type of screen.
     */
-   public final ScreenType screenType;
-   public final AdId adId;
+   public final DisplayMode screenType;
+   public final a_2 adId;
 
    /**
     * A null builder is replaced by a default one. Type and theme are always 1 here, whatever the
     * builder holds, so both print as SMART.
     */
-   public InterstitialOptions(AlertBuilder options) {
+   public InterstitialOptions(c_2 options) {
       if (options == null) {
-         options = new AlertBuilder();
+         options = new c_2();
       }
       customAnalytics = options.customAnalytics;
       type = 1;
@@ -61,7 +61,7 @@ public final class InterstitialOptions implements Serializable {
     * An id that is not marked as an interstitial id is logged and replaced by null. A null id is
     * passed through unchanged.
     */
-   public static AdId validateInterstitialId(AdId adId) {
+   public static a_2 validateInterstitialId(a_2 adId) {
       if (adId != null && !adId.interstitial) {
          String msg = "Ad id '" + adId + "' is not an interstitial id. Using no ad id instead.";
          AppContext.logWarning(msg);

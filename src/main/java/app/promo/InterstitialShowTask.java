@@ -11,14 +11,14 @@ import java.util.List;
 import app.adapters.AdapterHolder;
 import app.ads2.MainThread;
 import app.ads2.ValueRef;
-import app.mediation.Disposable;
+import app.promo.interstitial.InterstitialAd;
 import app.mediation.InterstitialState;
 import app.mediation.MediatedInterstitial;
 import app.mediation.MediationResult;
 import app.mediation.MediationTask;
 import app.mediation.MediationTracker;
 import app.messages.AdPlacementType;
-import app.playback.PlaybackListener;
+import app.view.PlaybackListener;
 import app.registry.Registry;
 import app.selection.AdapterSelection;
 import app.util.ErrorUtils;
@@ -28,12 +28,12 @@ public final class InterstitialShowTask implements Runnable {
   public final boolean force;
   public final InterstitialOptions config;
   public final PlaybackListener listener;
-  public final Disposable session;
+  public final InterstitialAd session;
   public final double showChance;
   public final AdPlacementType fallbackType;
 
   public InterstitialShowTask(Activity activity, boolean force, InterstitialOptions config, Registry listener,
-      Disposable session, double showChance, AdPlacementType fallbackType) {
+      InterstitialAd session, double showChance, AdPlacementType fallbackType) {
     this.activity = activity;
     this.force = force;
     this.config = config;
@@ -46,7 +46,7 @@ public final class InterstitialShowTask implements Runnable {
   @Override
   public final void run() {
     List recentAds = AdDisplay.recentAds;
-    Disposable session = this.session;
+    InterstitialAd session = this.session;
     // A null or destroyed session, or a mediated ad that fails to show, falls through to the app's
     // own ads below.
     if (session != null) {
@@ -89,7 +89,7 @@ public final class InterstitialShowTask implements Runnable {
               selected.finish(MediationResult.ERROR);
             } else {
               // On success, the follow-up MediationTask runs after selected.delayMs.
-              MainThread.postDelayed(new MediationTask(selected, 1), selected.delayMs);
+              MainThread.postToMainDelayed(new MediationTask(selected, 1), selected.delayMs);
               shown = true;
             }
           }
@@ -131,8 +131,8 @@ public final class InterstitialShowTask implements Runnable {
       return;
     }
 
-    RemoteSettings settings = SettingsHolder.settings;
-    double popChance = RemoteSettings.getDouble("apppopup", 0.05);
+    AppSettings settings = AppServices.logger;
+    double popChance = AppSettings.getDouble("apppopup", 0.05);
     double r2 = Math.random();
     if (r2 < popChance) {
       AdDisplay.showAppPopup(activity, force, config, registry);

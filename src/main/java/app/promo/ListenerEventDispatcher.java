@@ -1,7 +1,7 @@
 package app.promo;
 
-import api.InterstitialCallback;
-import enums.EnumSupport;
+import app.view.PlaybackListener;
+import enums.EnumOrdinals;
 import app.ads2.AppContext;
 
 /**
@@ -19,7 +19,7 @@ public final class ListenerEventDispatcher implements Runnable {
 
     @Override
     public final void run() {
-        ListenerEntry entry = (ListenerEntry) ListenerRegistry.listeners.get(this.listenerId);
+        RequestHolder entry = (RequestHolder) RequestRegistry.pendingRequests.get(this.listenerId);
         // An id with no registered entry is logged and dropped.
         if (entry == null) {
             StringBuilder message = new StringBuilder("Event listener ID unknown: ");
@@ -31,8 +31,8 @@ public final class ListenerEventDispatcher implements Runnable {
             return;
         }
         try {
-            InterstitialCallback callback = entry.callback;
-            switch (ListenerEventSwitchMap.ordinalMap[EnumSupport.ordinal(this.eventType)]) {
+            PlaybackListener callback = entry.callback;
+            switch (ListenerEventSwitchMap.ordinalMap[EnumOrdinals.ordinal(this.eventType)]) {
                 case 1:
                     // The presented callback fires at most once per entry.
                     if (!entry.presented) {
@@ -53,7 +53,7 @@ public final class ListenerEventDispatcher implements Runnable {
                             break;
                         }
                     } finally {
-                        ListenerRegistry.listeners.remove(this.listenerId);
+                        RequestRegistry.pendingRequests.remove(this.listenerId);
                     }
                 case 3:
                     // The click callback fires at most once. Its state is passed to onDismissed
@@ -71,7 +71,7 @@ public final class ListenerEventDispatcher implements Runnable {
                         callback.onDismissed(entry.clicked);
                         break;
                     } finally {
-                        ListenerRegistry.listeners.remove(this.listenerId);
+                        RequestRegistry.pendingRequests.remove(this.listenerId);
                     }
                 default:
                     return;

@@ -27,11 +27,11 @@ public final class OfferClickTask implements Runnable {
         if (consented) {
             host.a();
             AnalyticsHolder.analytics.trackEvent(this.category, this.label, this.value);
-            SettingsHolder.settings.incrementCounter("ow_click");
+            AppSettings.incrementCount("ow_click");
         }
         com.appbrain.a.c_2.c(host).a();
         Activity activity = com.appbrain.a.c_2.d(host);
         // Argument order maps category to title, label to body and value to button label.
-        OfferWallLauncher.open(activity, this.targetUrl, new DialogContent(this.flags, this.category, this.label, this.value, consented));
+        RedirectHandler.handleClick(activity, this.targetUrl, new DialogContent(this.flags, this.category, this.label, this.value, consented));
     }
 }

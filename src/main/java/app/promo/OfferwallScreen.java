@@ -75,7 +75,7 @@ public final class OfferwallScreen extends DialogPresenter {
     // createView.
     this.waiter = new LazySupplier(new OfferWallInterface(this));
     Math.random();
-    SettingsHolder.settings.gate.getClass();
+    AppServices.logger.gate.getClass();
     // log_offerwall_chance must parse as a double or the constructor throws NumberFormatException.
     Double.parseDouble(
         PrefsLoader.awaitStore(PrefsManager.instance.extPrefs).getString("log_offerwall_chance",
@@ -133,7 +133,7 @@ public final class OfferwallScreen extends DialogPresenter {
     }
     // Clear the webview's cache once every three days.
     WebView webView = this.webView;
-    AppSettings settings = SettingsHolder.settings;
+    AppSettings settings = AppServices.logger;
     PrefsFile prefs = PrefsLoader.awaitStore(PrefsManager.instance.sdkPrefs);
     long now = System.currentTimeMillis();
     long last = prefs.getLong("last_cache_clear", 0);
@@ -152,11 +152,11 @@ public final class OfferwallScreen extends DialogPresenter {
       // values is guarded by the prefs monitor. flushScheduled makes writes within the 100 ms
       // delay share a single flush.
       synchronized (prefs) {
-        prefs.values.put("last_cache_clear", now);
+        prefs.longs.put("last_cache_clear", now);
       }
-      prefs.pendingWrites.incrementAndGet();
-      if (prefs.flushScheduled.compareAndSet(false, true)) {
-        MainThread.postDelayed(new FlushRunnable(prefs, 1), 100L);
+      prefs.writeCounter.incrementAndGet();
+      if (prefs.writeScheduled.compareAndSet(false, true)) {
+        MainThread.postToMainDelayed(new FlushRunnable(prefs, 1), 100L);
       }
     }
     // Runs before the settings below, so those settings win over anything it sets.
@@ -207,7 +207,7 @@ public final class OfferwallScreen extends DialogPresenter {
     container.addView(loadingText, LinearLayout.LayoutParams.WRAP_CONTENT,
         LinearLayout.LayoutParams.WRAP_CONTENT);
 
-    RelativeLayout relativeLayout = ActivityUtils.createLayout(webView, this.container);
+    RelativeLayout relativeLayout = AdDisplay.createLayout(webView, this.container);
     // Once the layout exists, this starts the background wait if the waiter is not done yet; shown
     // stops the callback running twice on the direct path.
     runWhenReady(true);
@@ -262,7 +262,7 @@ public final class OfferwallScreen extends DialogPresenter {
       return;
     }
     PageLoadTask callback = new PageLoadTask(this, 1);
-    if (waiter.done) {
+    if (waiter.initialized) {
       callback.run();
       shown = true;
     } else if (startTask) {

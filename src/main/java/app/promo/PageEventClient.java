@@ -68,7 +68,7 @@ public final class PageEventClient extends WebViewClient {
             case 0:
                 WebViewHolder webViewHolder = (WebViewHolder) this.owner;
                 super.onPageStarted(webView, str, bitmap);
-                if (RedirectHandler.isValidUrl(str)) {
+                if (RedirectHandler.isHttpUrl(str)) {
                     webViewHolder.url = str;
                 }
                 // If handleUrl does not consume the URL, the progress bar becomes visible and the
@@ -101,7 +101,7 @@ public final class PageEventClient extends WebViewClient {
                 super.onReceivedError(webView, i, str, str2);
                 // While offline, errors leave the content hidden. Otherwise the content is shown
                 // and the holder is marked failed.
-                if (!ActivityUtils.isOffline()) {
+                if (!AdDisplay.isOffline()) {
                     ((WebViewHolder) this.owner).contentView.setVisibility(0);
                     ((WebViewHolder) this.owner).failed = true;
                     return;

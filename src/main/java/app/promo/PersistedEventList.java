@@ -2,8 +2,8 @@ package app.promo;
 
 import android.util.Base64;
 
-import records.EventRecord;
-import records.RecordContext;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
 import app.ads2.AppContext;
 import app.ads2.CacheEditor;
 import app.ads2.PrefsFile;
@@ -21,14 +21,14 @@ import java.util.ListIterator;
  * every change.
  */
 public final class PersistedEventList implements List {
-  public final RecordContext source;
+  public final Parser source;
   /**
    * Stays null until ensureLoaded runs; every public method calls ensureLoaded before touching it.
    */
   public ArrayList items;
   
   
-  public PersistedEventList(RecordContext source) {
+  public PersistedEventList(Parser source) {
     this.source = source;
   }
   
@@ -46,7 +46,7 @@ public final class PersistedEventList implements List {
           PrefsLoader.awaitStore(PrefsManager.instance.sdkPrefs)
               .getString("SendAppEvents", "");
       for (String line : saved.split("\n")) {
-        final EventRecord event = EventRecordCodec.decode(source, line);
+        final MessageLite event = EventRecordCodec.decode(source, line);
         if (event != null) {
           items.add(event);
         }
@@ -81,11 +81,11 @@ public final class PersistedEventList implements List {
   public final void save() {
     final StringBuilder sb = new StringBuilder();
     for (Object item : items) {
-      final EventRecord event = (EventRecord) item;
+      final MessageLite event = (MessageLite) item;
       if (sb.length() > 0) {
         sb.append("\n");
       }
-      final byte[] data = event.toBytes();
+      final byte[] data = event.toByteArray();
       sb.append(Base64.encodeToString(data, Base64.NO_WRAP));
     }
     final String encoded = sb.toString();
@@ -99,7 +99,7 @@ public final class PersistedEventList implements List {
 
   @Override public final Object get(int location) {
     ensureLoaded();
-    return (EventRecord) items.get(location);
+    return (MessageLite) items.get(location);
   }
 
   /**
@@ -107,7 +107,7 @@ public final class PersistedEventList implements List {
    */
   @Override public final Object remove(int location) {
     ensureLoaded();
-    final EventRecord removed = (EventRecord) items.remove(location);
+    final MessageLite removed = (MessageLite) items.remove(location);
     save();
     return removed;
   }
@@ -130,7 +130,7 @@ public final class PersistedEventList implements List {
    * in-memory list.
    */
   @Override public final void add(int location, Object element) {
-    EventRecord event = (EventRecord) element;
+    MessageLite event = (MessageLite) element;
     ensureLoaded();
     items.add(location, event);
     trimIfOversized("add_index");
@@ -232,9 +232,9 @@ public final class PersistedEventList implements List {
   }
 
   @Override public final Object set(int location, Object element) {
-    EventRecord event = (EventRecord) element;
+    MessageLite event = (MessageLite) element;
     ensureLoaded();
-    EventRecord result = (EventRecord) items.set(location, event);
+    MessageLite result = (MessageLite) items.set(location, event);
     save();
     return result;
   }
@@ -263,7 +263,7 @@ public final class PersistedEventList implements List {
   }
 
   @Override public final boolean add(Object element) {
-    EventRecord event = (EventRecord) element;
+    MessageLite event = (MessageLite) element;
     ensureLoaded();
     boolean result = items.add(event);
     trimIfOversized("add");

@@ -2,8 +2,8 @@ package app.promo;
 
 import android.util.Base64;
 
-import records.EventRecord;
-import records.RecordContext;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
 import app.ads2.CacheEditor;
 import app.ads2.PrefsFile;
 import app.ads2.PrefsLoader;
@@ -19,11 +19,11 @@ import java.util.Set;
  * back after every change.
  */
 public final class PersistedInstallMap implements Map {
-  public final RecordContext source;
+  public final Parser source;
   public HashMap map;
   
   
-  public PersistedInstallMap(RecordContext source) {
+  public PersistedInstallMap(Parser source) {
     this.source = source;
   }
 
@@ -44,7 +44,7 @@ public final class PersistedInstallMap implements Map {
         String[] split = line.split(" ", 2);
         if (split.length == 2) {
           String adjust = split[0];
-          final EventRecord event = EventRecordCodec.decode(source, split[1]);
+          final MessageLite event = EventRecordCodec.decode(source, split[1]);
           if (adjust.length() > 0 && event != null) {
             map.put(split[0], event);
           }
@@ -59,13 +59,13 @@ public final class PersistedInstallMap implements Map {
    */
   public final void save() {
     final StringBuilder sb = new StringBuilder();
-    for (Entry<String, EventRecord> e : (Set<Entry<String, EventRecord>>) map.entrySet()) {
+    for (Entry<String, MessageLite> e : (Set<Entry<String, MessageLite>>) map.entrySet()) {
       if (sb.length() > 0) {
         sb.append("\n");
       }
       sb.append(e.getKey());
       sb.append(" ");
-      final byte[] data = e.getValue().toBytes();
+      final byte[] data = e.getValue().toByteArray();
       sb.append(Base64.encodeToString(data, Base64.NO_WRAP));
     }
     final String encoded = sb.toString();
@@ -103,7 +103,7 @@ public final class PersistedInstallMap implements Map {
 
   @Override public final Object get(Object key) {
     ensureLoaded();
-    EventRecord result = (EventRecord) map.get(key);
+    MessageLite result = (MessageLite) map.get(key);
     return result;
   }
 
@@ -119,15 +119,15 @@ public final class PersistedInstallMap implements Map {
 
   @Override public final Object put(Object key, Object value) {
     String keyString = (String) key;
-    EventRecord event = (EventRecord) value;
+    MessageLite event = (MessageLite) value;
     ensureLoaded();
-    EventRecord result = (EventRecord) map.put(keyString, event);
+    MessageLite result = (MessageLite) map.put(keyString, event);
     save();
     return result;
   }
 
   /**
-   * Entries are cast to String and EventRecord only when save runs, so other types end up in the
+   * Entries are cast to String and MessageLite only when save runs, so other types end up in the
    * map before the cast fails.
    */
   @Override public final void putAll(Map other) {
@@ -141,7 +141,7 @@ public final class PersistedInstallMap implements Map {
    */
   @Override public final Object remove(Object key) {
     ensureLoaded();
-    EventRecord removed = (EventRecord) map.remove(key);
+    MessageLite removed = (MessageLite) map.remove(key);
     save();
     return removed;
   }

@@ -37,7 +37,7 @@ public final class PreloadTask implements Runnable {
         return;
 
       default:
-        this.builder.callback.onError(1);
+        this.builder.callback.onFailed(1);
         return;
     }
   }

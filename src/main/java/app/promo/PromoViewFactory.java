@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import app.ads.TaskHolder;
 import app.size.SizeCategory;
 import app.util.ErrorUtils;
-import app.view.DrawableHost;
+import r1.a_2;
 
 /**
  * Builds a promo banner for the requested size, plus a query fragment that carries the packed
@@ -26,7 +26,7 @@ public final class PromoViewFactory extends AdRenderer {
     @Override
     public final TaskHolder createView(int width, int height) {
         LayoutFactory layoutFactory;
-        DrawableHost drawableHost = this.state.host;
+        a_2 drawableHost = this.state.host;
         int column = this.state.column;
         int row = this.state.row;
         int style = this.state.style;
@@ -69,7 +69,7 @@ public final class PromoViewFactory extends AdRenderer {
             clickTrackingUrl.append("id");
             clickTrackingUrl.append("=");
             clickTrackingUrl.append(hostId);
-            String tag = ActivityUtils.encodeTag(state.tag);
+            String tag = AdDisplay.normalizeTag(state.tag);
             if (tag != null) {
                 ErrorUtils.appendParam(clickTrackingUrl, "&", "tag", "=", tag);
             }

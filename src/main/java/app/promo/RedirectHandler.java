@@ -14,8 +14,8 @@ import app.ads2.PackageUtils;
 import app.ads2.Settings2;
 import app.ads2.ValueRef;
 import app.messages.AdPlacementType;
-import app.promo.api.AlertBuilder;
-import app.promo.text.Strings;
+import r1.c_2;
+import app.util.ErrorUtils;
 
 import com.appbrain.AppBrainActivity;
 
@@ -37,10 +37,10 @@ public abstract class RedirectHandler {
   }
 
   public static void trackRedirect(long clickTime, int redirCount, String urlString, DialogContent ad) {
-    if (ad.track) {
-      AdConstants.DEFAULT_LIMIT.reportEvent(
-          8, ad.packageName, ad.trackingToken,
-          Strings.appendAll(new StringBuilder("t=").append(clickTime).append("&redir=").append(redirCount), "&url=", urlString), false);
+    if (ad.consented) {
+      AdConstants.DEFAULT_LIMIT.addEvent(
+          8, ad.title, ad.body,
+          ErrorUtils.appendParam(new StringBuilder("t=").append(clickTime).append("&redir=").append(redirCount), "&url=", urlString), false);
       ServiceScheduler.schedule(0L);
     }
   }
@@ -67,7 +67,7 @@ public abstract class RedirectHandler {
     }
     AdViewProvider.getInstance().logEvent("app_alert_action");
     if (urlString.startsWith("offerwall://")) {
-      AlertBuilder builder = new AlertBuilder();
+      c_2 builder = new c_2();
       String defaultFormat = "DIALOG";
       switch (style) {
         case 1:
@@ -118,7 +118,7 @@ public abstract class RedirectHandler {
   }
 
   public static void handleClick(Activity activity, String urlString, DialogContent content) {
-    if (content.openDirectly) {
+    if (content.showCloseButton) {
       openBrowser(activity, Uri.parse(urlString));
       return;
     }
@@ -179,7 +179,7 @@ public abstract class RedirectHandler {
     for (String marketPrefix : marketPrefixes) {
       if (urlString.startsWith(marketPrefix)) {
         // Package of the clicked ad.
-        String id = ad.packageName;
+        String id = ad.title;
         try {
           for (String param : uri.getQuery().split("&")) {
             String[] pairs = param.split("=", 2);
@@ -239,13 +239,13 @@ public abstract class RedirectHandler {
   public static boolean openMarketDetails(Activity activity, String url, DialogContent ad) {
     if (ad != null) {
       boolean trackPlayStore = ((Integer) Settings2.TIMED_CACHE.get()).intValue() >= 0;
-      if (ad.track && trackPlayStore) {
-        AdConstants.DEFAULT_LIMIT.reportEvent(5, ad.packageName, ad.trackingToken, url, false);
+      if (ad.consented && trackPlayStore) {
+        AdConstants.DEFAULT_LIMIT.addEvent(5, ad.title, ad.body, url, false);
         ServiceScheduler.schedule(0L);
       }
 
-      if (!ad.skipMarket) {
-        String marketUrl = "market://details?id=" + ad.packageName
+      if (!ad.showRating) {
+        String marketUrl = "market://details?id=" + ad.title
             + "&referrer=utm_source%3Dappbrain%26utm_medium%3Dpromoted%26utm_campaign%3Dappbrain_cpi";
         Uri uri = Uri.parse(marketUrl);
         if (openMarket(activity, uri) || openBrowser(activity, uri)) {

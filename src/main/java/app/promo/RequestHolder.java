@@ -6,11 +6,11 @@ import app.view.PlaybackListener;
  * Wraps one playback request. Both flags start false.
  */
 public final class RequestHolder {
-    public final PlaybackListener request;
-    public boolean loaded;
-    public boolean pending;
+    public final PlaybackListener callback;
+    public boolean presented;
+    public boolean clicked;
 
     public RequestHolder(PlaybackListener request) {
-        this.request = request;
+        this.callback = request;
     }
 }

@@ -38,7 +38,7 @@ public final class ScreenController {
       return new View(((ScreenHost) this.host).getActivity());
     }
 
-    List screenList = ActivityUtils.screenList;
+    List screenList = AdDisplay.recentAds;
     String screenName = screenHost.getArguments().getString("screen");
     DialogPresenter screen;
     // An unknown or missing screen name leaves screen null.
@@ -95,7 +95,7 @@ public final class ScreenController {
         return false;
       }
       if (SystemClock.elapsedRealtime() >= startTime
-            + SettingsHolder.settings.getInt(3000, "bbt")) {
+            + AppServices.logger.getInt(3000, "bbt")) {
         return false;
       }
     }

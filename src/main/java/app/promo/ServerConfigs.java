@@ -16,14 +16,14 @@ public abstract class ServerConfigs {
 
     static {
         ValueRef sdkBuilder = new ValueRef("https://sdk.appbrain.com,https://sdk-b.apptornado.com");
-        sdkBuilder.serverKey = "pserver";
+        sdkBuilder.sourceKey = "pserver";
         sdkBuilder.resolved = "/api/pb?action=";
         sdkBuilder.lookupKey = "ppath";
         sdkBuilder.payload = 8086;
         sdkBuilder.enabled = true;
         sdkConfig = new ValueRef(sdkBuilder);
         ValueRef adBuilder = new ValueRef("https://applift-a.apptornado.com,https://applift-b.apptornado.com");
-        adBuilder.serverKey = "adserver";
+        adBuilder.sourceKey = "adserver";
         adBuilder.payload = 8092;
         adBuilder.enabled = true;
         adConfig = new ValueRef(adBuilder);
@@ -34,13 +34,13 @@ public abstract class ServerConfigs {
         apiBuilder.resolved = (String) adConfig.resolved;
         apiBuilder.payload = adConfig.payload;
         apiBuilder.enabled = adConfig.enabled;
-        apiBuilder.serverKey = (String) adConfig.serverKey;
+        apiBuilder.sourceKey = (String) adConfig.sourceKey;
         apiBuilder.lookupKey = (String) adConfig.lookupKey;
         apiBuilder.resolved = "/api/pb?action=";
         apiBuilder.lookupKey = "ppath";
         adApiConfig = new ValueRef(apiBuilder);
         ValueRef offerWallBuilder = new ValueRef("https://applift-a.apptornado.com");
-        offerWallBuilder.serverKey = "owserver";
+        offerWallBuilder.sourceKey = "owserver";
         offerWallBuilder.resolved = "/offerwall/";
         offerWallBuilder.lookupKey = "offer_url";
         offerWallBuilder.payload = 8092;
@@ -49,7 +49,7 @@ public abstract class ServerConfigs {
         // This shares host and serverKey "owserver" with offerWallConfig and differs only in path
         // and lookupKey.
         ValueRef noPlayBuilder = new ValueRef("https://applift-a.apptornado.com");
-        noPlayBuilder.serverKey = "owserver";
+        noPlayBuilder.sourceKey = "owserver";
         noPlayBuilder.resolved = "/no-google-play";
         noPlayBuilder.lookupKey = "noplaypath";
         noPlayBuilder.payload = 8092;
@@ -57,7 +57,7 @@ public abstract class ServerConfigs {
         noPlayConfig = new ValueRef(noPlayBuilder);
         // No lookupKey is set here, unlike the other configs that set a path.
         ValueRef mediationBuilder = new ValueRef("https://mediation1.apptornado.com");
-        mediationBuilder.serverKey = "medserver";
+        mediationBuilder.sourceKey = "medserver";
         mediationBuilder.resolved = "/api/mediation?action=";
         mediationBuilder.payload = 8113;
         mediationBuilder.enabled = true;

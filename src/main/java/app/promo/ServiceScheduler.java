@@ -19,8 +19,8 @@ import com.appbrain.AppBrainService;
 import app.ads.AdGate;
 import app.ads2.AppContext;
 import app.ads2.PackageUtils;
-import app.core.EventRecord;
-import app.core.RecordContext;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
 
 public abstract class ServiceScheduler {
 
@@ -30,12 +30,12 @@ public abstract class ServiceScheduler {
     * Decodes Base64 text without line wraps into a record. Blank input and any decode or parse
     * error give null instead of throwing. p must not be null.
     */
-   public static EventRecord parseProto(RecordContext responseFactory, String p) {
+   public static MessageLite parseProto(Parser responseFactory, String p) {
       if (p.trim().isEmpty()) {
          return null;
       }
       try {
-         return responseFactory.parse(Base64.decode(p, Base64.NO_WRAP));
+         return (MessageLite) responseFactory.parseFrom(Base64.decode(p, Base64.NO_WRAP));
       } catch (Exception e) {
          AppContext.logInfo("Couldn't decode proto in preflist " + e.getMessage());
          return null;

@@ -1,7 +1,7 @@
 package app.promo;
 
 import app.ads.BaseLoader;
-import app.events.EventRecord;
+import com.google.protobuf.MessageLite;
 import app.loader.Loader;
 import app.result.LoadResult;
 
@@ -29,7 +29,7 @@ public final class SharedLoader extends BaseLoader {
     }
 
     @Override
-    public final LoadResult load(EventRecord eventRecord, String str) {
+    public final LoadResult load(MessageLite eventRecord, String str) {
         Loader loader = this.loader;
         // Resolves the config with false on every call before delegating.
         return loader.load(eventRecord, str, ((Config) loader.config).resolve(false));

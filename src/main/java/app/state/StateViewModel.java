@@ -1,6 +1,6 @@
 package app.state;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.ads.AdGate;
 import collection.IndexedArray;
@@ -8,7 +8,7 @@ import collection.IndexedArray;
 /**
  * One store of entries per instance, emptied in b() when the view model is no longer needed.
  */
-public class StateViewModel extends k0_2 {
+public class StateViewModel extends ViewModel {
     public final IndexedArray store = new IndexedArray();
 
     /**
@@ -17,7 +17,7 @@ public class StateViewModel extends k0_2 {
     public static final AdGate sharedState = new AdGate();
 
     @Override
-    public final void b() {
+    public final void onCleared() {
         // Called when no longer needed; entries held here never match the expected type,
         // so a non-empty store fails instead of being cleared.
         int size = store.size;

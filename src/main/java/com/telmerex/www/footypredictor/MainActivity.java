@@ -41,7 +41,7 @@ import app.footy.MoreAppsFragment;
 import app.footy.MusicFragment;
 import app.footy.NoOpCallbacks;
 import app.footy.FootyFragment;
-import app.footy.StatsFragment;
+import app.footy.FootyMatchScreen;
 
 import java.util.ArrayList;
 
@@ -49,14 +49,14 @@ import r1.m_2;
 
 import app.ads2.e_2;
 
-import z2.c_2;
+import androidx.core.view.GravityCompat;
 
 /**
  * Hosts the drawer navigation and swaps screens into content_frame. It also loads the season and
  * the saved settings at startup.
  */
 public class MainActivity extends AppCompatActivity implements
-        c_2,
+        NavigationView.OnNavigationItemSelectedListener,
         FragmentInteractionListener,
         FragmentListener,
         FragmentInteractionListener2,
@@ -134,13 +134,13 @@ public class MainActivity extends AppCompatActivity implements
 
         try {
             // The database must be created before the settings queries below.
-            database.createDatabase();
+            database.prepareDatabase();
             contentFrame = findViewById(R.id.content_frame);
             resources = getResources();
 
             // Load the current season.
             String qryStr = "Select valuetxt from tbl_settings where settingname = 'currentseason'";
-            ArrayList<String> dbRows = database.selectValues(20, "", qryStr, 0);
+            ArrayList<String> dbRows = database.queryRecords(20, "", qryStr, 0);
             // No settings row falls back to "2018", which the season check below then overrides.
             if (dbRows.isEmpty()) {
                 currentSeason = "2018";
@@ -155,7 +155,7 @@ public class MainActivity extends AppCompatActivity implements
 
             // Force the season to 2026 when the stored value differs.
             if (!currentSeason.equalsIgnoreCase("2026")) {
-                database.executeNamedSql("sql_upd_season2026");
+                database.executeScript("sql_upd_season2026");
                 currentSeason = "2026";
             }
 
@@ -175,11 +175,11 @@ public class MainActivity extends AppCompatActivity implements
 
             // The twelve setting names start with the letters a to l, so sorting by name fixes
             // each row's index.
-            dbRows = database.selectValues(20, "", qryStr, 0);
+            dbRows = database.queryRecords(20, "", qryStr, 0);
 
             if (dbRows.isEmpty()) {
                 // With no favourites rows, the named statement runs instead of reading values.
-                database.executeNamedSql("clubfavsql");
+                database.executeScript("clubfavsql");
             } else {
                 try {
                     // A first row of "-99" means the settings are unset and nothing is read. Fewer
@@ -314,6 +314,13 @@ public class MainActivity extends AppCompatActivity implements
         }
     }
 
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        selectItem(item.getItemId());
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
+        return true;
+    }
+
     /**
      * Nav handler. Fragment items swap content_frame under a tag; link items only open a chooser
      * for a URL from resources.
@@ -339,7 +346,7 @@ public class MainActivity extends AppCompatActivity implements
                 
             } else if (selectedItemId == R.id.update) {
                 // Add Stats
-                StatsFragment statsFragment = new StatsFragment();
+                FootyMatchScreen statsFragment = new FootyMatchScreen();
                 currentFragment = statsFragment;
                 currentTag = "update";
                 

@@ -20,8 +20,7 @@ import android.os.IBinder;
 import android.os.PowerManager;
 import android.widget.MediaController;
 
-import c0.i_2;
-import c0.j_2;
+import androidx.core.app.NotificationCompat;
 
 import com.telmerex.www.footyprefree.R;
 
@@ -90,7 +89,7 @@ public class MusicService extends Service implements
     public int trackDuration=-1;
     public String notificationText="Waiting ... ";
     public Notification.Builder notificationBuilder=null;
-    public j_2 notCompatBuilder=null;
+    public NotificationCompat.Builder notCompatBuilder=null;
 
     public MusicService() {
         // The most recently constructed service replaces any earlier one; broadc only reaches this
@@ -483,9 +482,9 @@ public class MusicService extends Service implements
 
                     WorkerTask task = new WorkerTask(MusicService.this, 2);
 
-                    AsyncTask<String, String, String> asyncTask = task.execute();
+                    AsyncTask<String, Void, Object> asyncTask = task.execute();
                     // get() blocks the calling thread until the worker finishes.
-                    m3uResult = asyncTask.get();
+                    m3uResult = (String) asyncTask.get();
 
                     // Any result containing "error" counts as failure, and nothing is queued.
                     if (m3uResult.contains("error") == true) {
@@ -869,8 +868,8 @@ public class MusicService extends Service implements
                 }else{
                 // Before onStartCommand neither builder exists. The exception is swallowed, and
                 // the text stays in notificationText for the first notification.
-                notCompatBuilder.f = j_2.b(body);
-                startForeground(1,notCompatBuilder.a());
+                notCompatBuilder.setContentText(body);
+                startForeground(1,notCompatBuilder.build());
                }
 
         }catch (Exception er)
@@ -913,25 +912,25 @@ public class MusicService extends Service implements
 
                 // Creating an existing channel again does not change its importance or sound.
                 notificationManager.createNotificationChannel(notificationChannel);
-                j_2 notCompat;
+                NotificationCompat.Builder notCompat;
 
-                notCompat = new j_2(MusicService.this);
-                notCompat.g = pendingContent;
+                notCompat = new NotificationCompat.Builder(MusicService.this);
+                notCompat.setContentIntent(pendingContent);
                 //auto cancel
-                notCompat.c(16, true);
-                notCompat.l.icon = R.drawable.ic_icon;
+                notCompat.setAutoCancel(true);
+                notCompat.setSmallIcon(R.drawable.ic_icon);
                 //ongoing set then cleared
-                notCompat.c(2, true);
-                notCompat.c(2, false);
-                notCompat.e = j_2.b("Aussie Footy Player");
+                notCompat.setOngoing(true);
+                notCompat.setOngoing(false);
+                notCompat.setContentTitle("Aussie Footy Player");
                 //only alert once
-                notCompat.c(8, true);
+                notCompat.setOnlyAlertOnce(true);
                 //pause action
-                notCompat.b.add(new i_2(pendingSwipe));
-                notCompat.f = j_2.b(notificationText);
+                notCompat.addAction(new NotificationCompat.Action(R.drawable.pause1, "Pause", pendingSwipe));
+                notCompat.setContentText(notificationText);
                 notCompatBuilder = notCompat;
 
-                startForeground(1, notCompat.a());
+                startForeground(1, notCompat.build());
                 // After the first post, later starts show the current title as initial text.
                 notificationText = currentTitle;
 

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import g.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class splash extends l_2 {
+public class splash extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState)

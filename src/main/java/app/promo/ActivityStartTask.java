@@ -1,0 +1,32 @@
+// Own code of the ad component, written from its callers: adds a started activity to the device's started set.
+package app.promo;
+
+import android.app.Activity;
+
+import java.util.Set;
+
+import app.ads.TaskHolder;
+
+/** The set is the activity-event holder's secondary (TaskHolder kind 22); the ad activity is left out. */
+public final class ActivityStartTask implements Runnable {
+    public final TaskHolder holder;
+    public final Activity activity;
+    public final boolean visible;
+
+    public ActivityStartTask(TaskHolder holder, Activity activity, boolean visible) {
+        this.holder = holder;
+        this.activity = activity;
+        this.visible = visible;
+    }
+
+    @Override
+    public void run() {
+        if (visible) {
+            return;
+        }
+        Set started = (Set) holder.secondary;
+        synchronized (started) {
+            started.add(activity);
+        }
+    }
+}

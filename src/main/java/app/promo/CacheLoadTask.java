@@ -1,0 +1,39 @@
+// Stand-in written for this app's ad component: compile-only load of a server banner; it loads nothing, so waiters get null.
+package app.promo;
+
+import androidx.emoji2.text.t_2;
+
+import java.util.List;
+
+import app.ads2.BackgroundTask2;
+import app.ads2.ResultCallback;
+
+public final class CacheLoadTask extends BackgroundTask2 {
+    public final t_2 cache;
+    public final PlacementKey key;
+
+    public CacheLoadTask(t_2 cache, PlacementKey key) {
+        this.cache = cache;
+        this.key = key;
+    }
+
+    public void execute(Void... args) {
+        executeOnExecutor((Object[]) args);
+    }
+
+    /** No server banner is requested: the result is null (AdResult otherwise). */
+    @Override
+    public Object doInBackground() {
+        return null;
+    }
+
+    @Override
+    public void onPostExecute(Object result) {
+        List waiters = (List) cache.c.remove(key);
+        if (waiters != null) {
+            for (Object waiter : waiters) {
+                ((ResultCallback) waiter).accept(result);
+            }
+        }
+    }
+}

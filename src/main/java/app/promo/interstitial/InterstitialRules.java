@@ -1,0 +1,12 @@
+// Stand-in written for this app's ad component: whether an interstitial may be preloaded through mediation (never here).
+package app.promo.interstitial;
+
+import r1.a_2;
+
+public final class InterstitialRules {
+    public static final InterstitialRules instance = new InterstitialRules();
+
+    public boolean canPreload(a_2 adId) {
+        return false;
+    }
+}
