@@ -156,9 +156,9 @@ public final class GameDialogClickListener
                                     + safeName + "'"
                                     + last, "tbl_stats", 2);
                             // Append the saved stats of this game
+                            outer.statsLines.clear();
                             if (lnnums.size() > 0) {
-                                // Appended without clearing, so loading several games in turn
-                                // accumulates their stats lines.
+                                // The earlier stats are cleared, so only this game's lines show.
                                 outer.statsLines.addAll(lnnums);
                             }
                             outer.useSavedSettings = true;

@@ -319,14 +319,13 @@ public class LottoNumbersFragment extends Fragment {
             } else {
 
                 // With low >= high the low bound becomes high - gameNums, e.g. high 10 and 7 per
-                // game give 3. diff stays 0 here, so with no-repeat on, gameNums is cut to 0 below
-                // and no main numbers are drawn.
+                // game give 3, and diff follows the new range.
                 loNums = hiNums - gameNums;
+                diff = hiNums - loNums;
                 Toast.makeText(context, "Lowest number must be smaller then the hightest game number! Auto Value " + loNums, Toast.LENGTH_SHORT).show();
                 NumberPicker low2 = (NumberPicker) rootView.findViewById(R.id.num_low);
-                // The low picker is updated only in the else branch, where its minimum is not
-                // below the new low value.
-                if (low2.getMinValue() < loNums) {
+                // The low picker is updated only when its minimum is not above the new low value.
+                if (low2.getMinValue() > loNums) {
 
                 }else{
 
@@ -961,7 +960,8 @@ public class LottoNumbersFragment extends Fragment {
             picker.setValue(pb19);
             checkBox = (CheckBox) rootView.findViewById(R.id.chk_power);
             CheckBox check = (CheckBox) checkBox;
-            if (pb20.intValue() == 1) {
+            // pball() below flips the box, so it is set to the opposite of the saved state here.
+            if (pb20.intValue() != 1) {
 
                 check.setChecked(true);
             } else {
