@@ -9,7 +9,7 @@ import java.util.Date;
 
 /**
  * Kind 0 builds a CSV text of the current game and sends it by email; any other kind closes the
- * dialog.
+ * dialog through closeDialog, which asks whether to send the set.
  */
 public final class ExportClickListener
         implements DialogInterface.OnClickListener {
@@ -35,8 +35,6 @@ public final class ExportClickListener
                     StringBuilder builduEmailBody = new StringBuilder();
                     // With no result lines nothing is sent, even if stats lines exist.
                     if (dvs.size() > 0) {
-                        builduEmailBody.append("test");
-                        builduEmailBody.append("\r\n");
                         String filename = DateFormat.getDateTimeInstance().format(new Date());
                         // '/' and ':' from the date format become '_' so the text can form a file
                         // name.
@@ -54,11 +52,11 @@ public final class ExportClickListener
                                 + "Numbers per Game,Number of Games,Unique Numbers,"
                                 + "ExtraBall,RandomBall");
                         builduEmailBody.append("\r\n");
-                        // Reads settings fields 8-12, 19 and 20, so at least 21 '^'-separated
+                        // Reads fields 2, 5, 8, 11, 12, 19 and 20, so at least 21 '^'-separated
                         // fields are needed; a shorter string throws and is dropped without a
                         // toast.
-                        builduEmailBody.append(retvals + "," + odvs[8] + ","
-                                + odvs[9] + "," + odvs[10] + ","
+                        builduEmailBody.append(retvals + "," + odvs[2] + ","
+                                + odvs[5] + "," + odvs[8] + ","
                                 + odvs[11] + "," + odvs[12] + ","
                                 + odvs[19] + "," + odvs[20]);
                         builduEmailBody.append("\r\n");

@@ -1124,7 +1124,8 @@ public class LottoNumbersFragment extends Fragment {
         generateNumbers();
     }
 
-    /** The save dialog's ok button: the dialog dismisses itself, so nothing is left to do. */
+    /** The "Copy/Save/send data" dialog's ok button: asks whether to send the set by e-mail. */
     public final void closeDialog() {
+        showExportDialog();
     }
 }
