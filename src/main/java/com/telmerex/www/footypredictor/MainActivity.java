@@ -212,6 +212,10 @@ public class MainActivity extends AppCompatActivity implements
             OnBackPressedCallback callback = new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
+                    if (drawer.isDrawerOpen(GravityCompat.START)) {
+                        drawer.closeDrawer(GravityCompat.START); // an open drawer closes first
+                        return;
+                    }
                     FragmentManager fm = getSupportFragmentManager();
                     int count = fm.getBackStackEntryCount();
                     // Back pops fragment entries while there are any, then closes the activity.
