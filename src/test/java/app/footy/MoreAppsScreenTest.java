@@ -1,0 +1,64 @@
+package app.footy;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import app.AppTest;
+import app.ads.TaskHolder;
+import com.telmerex.www.footyprefree.R;
+import java.util.Arrays;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/** The More apps screen (nav_manage): its link buttons, the hidden live-score upload and the ad banners. */
+@RunWith(RobolectricTestRunner.class)
+public class MoreAppsScreenTest extends AppTest {
+    private View screen;
+
+    @Before
+    public void openMoreApps() {
+        screen = open(R.id.nav_manage).getView();
+    }
+
+    @Test
+    public void eachLinkButtonOpensItsPageThroughAChooser() {
+        int[][] links = {{R.id.btn_online, R.string.lb_link_radio}, {R.id.btn_tennis, R.string.lb_link_ten},
+                {R.id.btn_tbtenis, R.string.lb_link_tbten}, {R.id.btn_bad, R.string.lb_link_badn},
+                {R.id.btn_maths, R.string.lb_link_maths}, {R.id.btn_chemmaths, R.string.lb_link_chemd},
+                {R.id.btn_chemdata, R.string.lb_link_chemdata}, {R.id.btn_pay, R.string.lb_link_pay},
+                {R.id.btn_health, R.string.lb_link_health}, {R.id.btn_sq, R.string.lb_link_sq},
+                {R.id.btn_eng, R.string.lb_link_eng}, {R.id.btn_lotto, R.string.lb_link_lotto},
+                {R.id.btn_units, R.string.lb_link_units}, {R.id.btn_nutri, R.string.lb_link_nutri},
+                {R.id.btn_sud, R.string.lb_link_all_sud}, {R.id.btn_racq, R.string.lb_link_alls},
+                {R.id.btn_all, R.string.lb_link_all_stuff}};
+        for (int[] link : links) {
+            screen.findViewById(link[0]).performClick();
+            Intent chooser = shadowOf(main).getNextStartedActivity();
+            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+            Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(Intent.ACTION_VIEW, view.getAction());
+            assertEquals(main.getString(link[1]), view.getDataString());
+        }
+    }
+
+    @Test
+    public void theHiddenUploadButtonSendsTheLiveScoreThatGetFootyFlashThenServes() {
+        assertEquals(View.GONE, ((View) screen.findViewById(R.id.tbl_upd_stuff)).getVisibility());
+        int[] fields = {R.id.txt_round, R.id.txt_game, R.id.txt_time, R.id.txt_score, R.id.txt_comments};
+        String[] values = {"3", "Carlton v Geelong", "Q2 10:15", "5.4.34 - 6.2.38", "Cats by 4"};
+        for (int i = 0; i < fields.length; i++) ((EditText) screen.findViewById(fields[i])).setText(values[i]);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        screen.findViewById(R.id.btn_upd).performClick();
+        idle();
+        new TaskHolder(8).fetchFootyFlash(main);
+        assertEquals(Arrays.asList("3 Q2 10:15 5.4.34 - 6.2.38 Cats by 4"), new DatabaseHelper(main).queryRecords(20, "",
+                "select sround || ' ' || gtime || ' ' || score || ' ' || scomments from tbl_footy_live"
+                        + " where game = 'Carlton v Geelong'", 0));
+    }
+}
