@@ -1,13 +1,18 @@
 package app.footy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import app.AppTest;
 import app.ads.TaskHolder;
+import app.promo.BannerClickListener;
+import com.appbrain.AppBrainActivity;
+import com.appbrain.AppBrainBanner;
 import com.telmerex.www.footyprefree.R;
 import java.util.Arrays;
 import org.junit.Before;
@@ -24,6 +29,24 @@ public class MoreAppsScreenTest extends AppTest {
     @Before
     public void openMoreApps() {
         screen = open(R.id.nav_manage).getView();
+    }
+
+    /** Idles the main thread until the banner has its view (the ad component's tasks run on real threads). */
+    private static void waitForView(ViewGroup banner) throws InterruptedException {
+        for (int i = 0; i < 500 && banner.getChildCount() == 0; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+    }
+
+    /** The banner's button: the view a tap on which opens the ad. */
+    private static View button(View view) {
+        if (shadowOf(view).getOnClickListener() instanceof BannerClickListener) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = button(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
@@ -60,5 +83,20 @@ public class MoreAppsScreenTest extends AppTest {
         assertEquals(Arrays.asList("3 Q2 10:15 5.4.34 - 6.2.38 Cats by 4"), new DatabaseHelper(main).queryRecords(20, "",
                 "select sround || ' ' || gtime || ' ' || score || ' ' || scomments from tbl_footy_live"
                         + " where game = 'Carlton v Geelong'", 0));
+    }
+
+    @Test
+    public void theBannerFramesShowAHouseBannerAndATapOpensTheOfferWall() throws Exception {
+        AppBrainBanner mainBanner = main.findViewById(R.id.app_brain_banner);
+        AppBrainBanner banner = screen.findViewById(R.id.app_brain_banner1);
+        waitForView(mainBanner);
+        waitForView(banner);
+        assertEquals(View.VISIBLE, ((View) main.findViewById(R.id.tbl_app_brain)).getVisibility());
+        assertEquals(View.VISIBLE, ((View) screen.findViewById(R.id.tbl_app_brain)).getVisibility());
+        assertNotNull(button(mainBanner));
+        button(banner).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(AppBrainActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("offerwall", intent.getStringExtra("screen"));
     }
 }
