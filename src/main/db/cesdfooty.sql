@@ -89,6 +89,11 @@ INSERT INTO tbl_footy_stats(id_game,disposals,kicks,handballs,free_kicks,clearan
 -- Round lock: '0' open, anything else or no row = locked.
 CREATE TABLE tbl_roundsenable(mround TEXT, male TEXT, female TEXT);
 INSERT INTO tbl_roundsenable VALUES ('1','0','0');
+-- Finals week 1 (round codes 50-53 are the finals), its time not confirmed yet; the round is open.
+INSERT INTO tbl_footy(m_date,m_match,venue,m_time,m_round,score,team_win_real,m_year,team0,team1,
+ male_female,predicted,user_selected,spare,id_match) VALUES
+ ('04/09/2026','Sydney Swans v Carlton','SCG','TBC','50','','-1','2026',16,3,'0','-1','-1','',10);
+INSERT INTO tbl_roundsenable VALUES ('50','0','0');
 
 -- News ([2] title, [3] link) and live scores (all columns after the first are shown).
 -- Same definitions as raw/sqltblnews and raw/sqlsports. Filled from the server only.
