@@ -80,10 +80,10 @@ public class FootyFragment extends Fragment {
     public SwitchCompat lockSwitch;
     public ConnectivityManager connectivityManager;
     /**
-     * Filled by predictWinner as [home wins, away wins, draws, home %, away %]. It stays null
+     * Filled by predictWinner as [home wins, away wins, draws, home %, away %]. It holds zeros
      * until the first prediction that does not take the all-random path.
      */
-    public String[] headToHead;
+    public String[] headToHead = {"0", "0", "0", "0", "0"};
     public NetworkInfo networkInfo;
     public String[] screens;
     public NumberPicker picker;
@@ -767,6 +767,7 @@ public class FootyFragment extends Fragment {
                                 txtClub.setTypeface(Typeface.MONOSPACE, Typeface.BOLD);
                                 row.addView(txtClub,
                                         new TableRow.LayoutParams(0, TableRow.LayoutParams.WRAP_CONTENT, 1.00f));
+                                gameTable.addView(row, new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT));
                                 break;
                             }
                             // The tag joins with '_' the row index, both team ids (selected[9] and
@@ -1473,6 +1474,7 @@ public class FootyFragment extends Fragment {
 
                             row.setPadding(0, 0, 0, 4);
                             row.addView(checkBox, new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT));
+                            gameTable.addView(row, new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT));
 
                             break;
                         }
@@ -2108,7 +2110,6 @@ public class FootyFragment extends Fragment {
                             break;
                         case "Adelaide Crows":
                             values.put("valuetxt", "footyadelaidecrows");
-                            values.put("valuetxt", "footybrisbanelions");
                             break;
                         case "Fremantle":
                             values.put("valuetxt", "footyfremantle");
@@ -2318,8 +2319,8 @@ public class FootyFragment extends Fragment {
 
     /**
      * Applies one action to every row of games: 1 recomputes the prediction, 2 clears both picks,
-     * 3 picks at random. Rows are walked in order, and the loop stops at the first row whose home
-     * checkbox is disabled, leaving the rows after it alone. Picks are saved as the user pick,
+     * 3 picks at random. Rows whose home checkbox is disabled or missing (finished, locked or
+     * unconfirmed games) are skipped. Picks are saved as the user pick,
      * since saveIt is false. Ends with "<action> Completed", or with "Error! Updating!" on a
      * RuntimeException.
      */
@@ -2339,8 +2340,8 @@ public class FootyFragment extends Fragment {
                             String[] record = ((String) games.get(i)).split("\\|");
 
                             chkhome = historyTable.findViewWithTag((new StringBuilder()).append("btnhometeam_").append(i).toString());
-                            if (!chkhome.isEnabled()) {
-                                break;
+                            if (chkhome == null || !chkhome.isEnabled()) {
+                                continue;
                             }
 
                             // record[9] and record[10] are the home and away team ids.
@@ -2368,8 +2369,8 @@ public class FootyFragment extends Fragment {
                         msg = "RESET ";
                         for (int i = 0; i < games.size(); i++) {
                             chkhome = historyTable.findViewWithTag((new StringBuilder()).append("btnhometeam_").append(i).toString());
-                            if (!chkhome.isEnabled()) {
-                                break;
+                            if (chkhome == null || !chkhome.isEnabled()) {
+                                continue;
                             }
                             chkhome.setChecked(false);
                             chkaway = historyTable.findViewWithTag((new StringBuilder()).append("btnawayteam_").append(i).toString());
@@ -2386,8 +2387,8 @@ public class FootyFragment extends Fragment {
                             String[] record = ((String) games.get(i)).split("\\|");
 
                             chkhome = historyTable.findViewWithTag((new StringBuilder()).append("btnhometeam_").append(i).toString());
-                            if (!chkhome.isEnabled()) {
-                                break;
+                            if (chkhome == null || !chkhome.isEnabled()) {
+                                continue;
                             }
 
                             String tag = record[9];
