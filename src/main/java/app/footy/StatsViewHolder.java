@@ -61,9 +61,9 @@ public final class StatsViewHolder extends RecyclerView.ViewHolder implements Vi
         try {
             if (fragment.mode == 7 && !fragment.results.isEmpty()) {
                 // Adapter positions are one ahead of results, so position 3 reads results[2].
-                // Positions 0 and 1 never open a link.
+                // Position 0 never opens a link.
                 int effectiveIndex = position - 1;
-                if (effectiveIndex > 0) {
+                if (effectiveIndex >= 0) {
                     // The link is the fourth '|'-separated field of the row
                     final String row = (String) fragment.results.get(effectiveIndex);
                     // '|' is regex alternation and has to be escaped. A row with fewer than four
