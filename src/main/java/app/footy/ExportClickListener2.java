@@ -93,10 +93,8 @@ public final class ExportClickListener2 implements DialogInterface.OnClickListen
                                 if (s2.toLowerCase(Locale.US).contains("women")) {
                                     s3 = "1";
                                 }
-                                // Round numbers 50 to 53 become finals labels, and the label, not
-                                // the number, is then matched against m_round. Because roundNumber
-                                // itself is overwritten, a repeat export of the same finals round
-                                // already holds the label and passes through unchanged.
+                                // Round numbers 50 to 53 become finals labels for the subject and
+                                // header; m_round is matched with the number.
                                 switch (roundStr) {
                                     case "50":
                                         roundStr = "FinalsW1";
@@ -111,8 +109,7 @@ public final class ExportClickListener2 implements DialogInterface.OnClickListen
                                         roundStr = "GrandFinal";
                                         break;
                                 }
-                                footy.roundNumber = roundStr;
-                                emailSubject = "Footy Round " + footy.roundNumber + " " + s1 + " " + s2 + " - " + "Tipping";
+                                emailSubject = "Footy Round " + roundStr + " " + s1 + " " + s2 + " - " + "Tipping";
                                 footy.selectClause = " select * from tbl_footy ";
                                 // This clause ends at "m_round = ". The quoted round and the
                                 // ordering are appended at the query call below.
@@ -121,7 +118,7 @@ public final class ExportClickListener2 implements DialogInterface.OnClickListen
                                 footy.db.readCurrentTime();
                                 // Header widths match the data cells appended per row: 30, 75, 35,
                                 // 35, 16.
-                                String header = footy.db.padLeft(int_30, "Round " + footy.roundNumber) +
+                                String header = footy.db.padLeft(int_30, "Round " + roundStr) +
                                         footy.db.padLeft(int_75, "Match") +
                                         footy.db.padLeft(int_35, "Winner") +
                                         footy.db.padLeft(int_35, "Tipped") +
