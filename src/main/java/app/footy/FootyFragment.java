@@ -572,7 +572,7 @@ public class FootyFragment extends Fragment {
                     teamSpinner.setVisibility(View.VISIBLE);
                     roundSpinner.setVisibility(View.GONE);
 
-                    // "-select-" is the placeholder entry and means the whole season.
+                    // "-select-", like "Season", means the whole season.
                     if (selectedTeam.equals("-select-")) {
                         selectedTeam = "season";
                     }
