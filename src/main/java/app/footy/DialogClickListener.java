@@ -227,8 +227,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // Both the name and the link are required; otherwise only the name toast is shown.
                 if (value.length() > 0 && credits.length() > 0) {
                     final ContentValues data = fragment.stationValues;
-                    // The link is stored lower-cased.
-                    final String station = credits.toLowerCase(Locale.US);
+                    final String station = credits;
 
                     // Both branches below set true, so any link of at least three characters
                     // passes. A shorter link makes substring throw, and valid stays false.

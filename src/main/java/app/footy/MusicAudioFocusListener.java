@@ -95,12 +95,13 @@ public void onAudioFocusChange(int focusChange) {
                 case android.media.AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
         // Pause the audio if it's playing.
         try {
-                    // The duck case pauses like a transient loss but leaves playerState unchanged.
+                    // The duck case pauses like a transient loss, so a later gain resumes it.
                     if (service.mediaPlayer != null) {
                         if (service.mediaPlayer.isPlaying()) {
                             service.pausePlayback();
                         }
                         service.updateNotification("Audio focus loss.Player paused to resume..");
+                        service.setState(3);
                     }
 		} catch (Exception ex) {
                     Log.e("MUSIC SERVICE", "Error setting data source", ex);
@@ -152,6 +153,7 @@ default:
                     service.pausePlayback();
                 }
                 service.updateNotification("Audio focus loss.Player paused to resume..");
+                service.setState(3);
             }
             break;
 

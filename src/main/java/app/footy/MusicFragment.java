@@ -241,8 +241,7 @@ public class MusicFragment extends androidx.fragment.app.Fragment implements See
     }
     /**
      * Scans the audio store first and the video store second into tbl_radio. It returns false if a
-     * query gives no cursor or anything throws. An empty audio result returns true at once, so the
-     * video pass never runs.
+     * query gives no cursor or anything throws. An empty store is skipped.
      */
     public final Boolean scanMediaLibrary()
     {
@@ -270,7 +269,7 @@ public class MusicFragment extends androidx.fragment.app.Fragment implements See
                 {
                     if (!cursor.moveToFirst())
                     {
-                        return true ;
+                        continue ;
                     }
                     else
                     {

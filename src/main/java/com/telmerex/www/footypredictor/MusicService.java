@@ -374,7 +374,7 @@ public class MusicService extends Service implements
             //streaming
             if (urlPath.toLowerCase(Locale.US).contains("http")) {
                 //if streaming
-                if (wifiLock != null) {
+                if (wifiLock == null || !wifiLock.isHeld()) {
                     //get the wifi manager
                     WifiManager wifiMan = (WifiManager) getSystemService(Context.WIFI_SERVICE);
                     wifiLock = wifiMan.createWifiLock(WifiManager.WIFI_MODE_FULL, "radiolotto");
@@ -408,6 +408,7 @@ public class MusicService extends Service implements
                             .build();
                     int focusResult = audioManager.requestAudioFocus(focusreq);
                     focusGranted = (focusResult != AudioManager.AUDIOFOCUS_REQUEST_FAILED);
+                    focusRequest = focusreq;
                 } else {
                     //use the older focus api for lower api
 
@@ -478,7 +479,7 @@ public class MusicService extends Service implements
                 if (lowerUrl.endsWith(".m3u")) {
 
                     // Preset before the task runs, then replaced by the task's result.
-                    m3uResult = lowerUrl;
+                    m3uResult = urlLink;
 
                     WorkerTask task = new WorkerTask(MusicService.this, 2);
 
@@ -497,7 +498,7 @@ public class MusicService extends Service implements
                 }else
                 {
                     //process the resource
-                    mediaPlayer.setDataSource(lowerUrl);
+                    mediaPlayer.setDataSource(urlLink);
                 }
             } else if(urlLink.toLowerCase(Locale.US).startsWith("footy")) {
 
@@ -598,7 +599,7 @@ public class MusicService extends Service implements
                     mediaPlayer = null;
 
                     try {
-                        int result = audioManager.abandonAudioFocus(focusListener);
+                        int result = focusRequest != null ? audioManager.abandonAudioFocusRequest(focusRequest) : audioManager.abandonAudioFocus(focusListener);
                         if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                             hasAudioFocus = false;
                         }
@@ -616,7 +617,7 @@ public class MusicService extends Service implements
                     mediaPlayer = null;
 
                     try {
-                        int result = audioManager.abandonAudioFocus(focusListener);
+                        int result = focusRequest != null ? audioManager.abandonAudioFocusRequest(focusRequest) : audioManager.abandonAudioFocus(focusListener);
                         if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                             hasAudioFocus = false;
                         }
@@ -629,6 +630,8 @@ public class MusicService extends Service implements
 
                 }
                 setState(0);
+                // Focus is given back on each stop, so the next play asks for it again.
+                focusGranted = false;
 
             }
             return true;
@@ -695,9 +698,8 @@ public class MusicService extends Service implements
 
     public boolean playPrevious(){
         try {
-            // The index does not wrap. From 0 it becomes -1, get throws, and the catch returns
-            // false with state 5.
-            playlistIndex--;
+            // From 0 the index wraps to the last entry, as playNext wraps to 0.
+            playlistIndex--; if (playlistIndex < 0) playlistIndex = playlist.size() - 1;
              prevAttempts++;
              setState(4);
 
@@ -914,7 +916,7 @@ public class MusicService extends Service implements
                 notificationManager.createNotificationChannel(notificationChannel);
                 NotificationCompat.Builder notCompat;
 
-                notCompat = new NotificationCompat.Builder(MusicService.this);
+                notCompat = new NotificationCompat.Builder(MusicService.this, NOTIFICATION_CHANNEL_ID);
                 notCompat.setContentIntent(pendingContent);
                 //auto cancel
                 notCompat.setAutoCancel(true);
@@ -1002,6 +1004,8 @@ public class MusicService extends Service implements
 
     }
     public Boolean focusGranted =false;
+    /** The API 26+ focus request, abandoned by stopPlayback. */
+    public AudioFocusRequest focusRequest;
     private void initFocusApi() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             AudioAttributes.Builder attributes = new AudioAttributes.Builder();
