@@ -117,6 +117,9 @@ CREATE TABLE tbl_footy_stats_user(iautoid INTEGER PRIMARY KEY AUTOINCREMENT, id_
  vsup_goals INTEGER DEFAULT 9, vgoals INTEGER DEFAULT 6, vpoints INTEGER DEFAULT 1,
  vrushed INTEGER DEFAULT 1, s41 TEXT DEFAULT '0', s42 TEXT DEFAULT '0', s43 TEXT DEFAULT '0',
  s44 TEXT DEFAULT '0', s45 TEXT DEFAULT '0', s46 TEXT DEFAULT '0');
+-- A stored match to start from the Add stats screen.
+INSERT INTO tbl_footy_stats_user(id_game, game_name, system, m_date, comments)
+ VALUES (1, 'Practice match', 'sys', '14/03/2026', 'Pre-season');
 
 -- Radio / music. MusicService reads iautoid..artist by position and needs artist non-empty
 -- (a trailing empty field is dropped by split), hence non-empty defaults.
