@@ -1352,7 +1352,7 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
 
             as.add("***************");
             as.add("Player Stats Legend:");
-            as.add("PlayerNo.,SG,G,P,R,D,K,HB,F,Cl,C,S,I50,M50,CP,T,HO,I,M,1%,U");
+            as.add("PlayerNo.,SG,G,P,K,HB,F,Cl,C,S,I50,M50,CP,T,HO,I,M,1%,U");
 
             as.add("Home Team");
             // Fills statsData1 and statsData2 before they are read below.
