@@ -614,7 +614,8 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
             if (primary) {
                 if (onp != -1) {
                     RecyclerView.ViewHolder hv = recyclerView.findViewHolderForAdapterPosition(onp);
-                    btn1Options = hv.itemView.findViewById(R.id.btn_options);
+                    // A cell scrolled out of view has no holder; it gets its look back when bound again.
+                    btn1Options = hv == null ? null : hv.itemView.findViewById(R.id.btn_options);
                     if (btn1Options != null) {
                         /* restore the look of the previously tapped button */
                         switch (prevBtn) {
