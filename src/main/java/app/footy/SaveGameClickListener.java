@@ -56,6 +56,8 @@ public final class SaveGameClickListener
                             "tbl_settings", nvals,
                             "settingname = ? ", new String[]
                                     {last});
+                    outer.gameAdds = g;
+                    outer.gameComp = h;
                     outer.fillMatchSpinner(g, h);
                 } catch (RuntimeException e) {
                 }
