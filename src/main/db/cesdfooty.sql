@@ -89,6 +89,11 @@ INSERT INTO tbl_footy_stats(id_game,disposals,kicks,handballs,free_kicks,clearan
 -- Round lock: '0' open, anything else or no row = locked.
 CREATE TABLE tbl_roundsenable(mround TEXT, male TEXT, female TEXT);
 INSERT INTO tbl_roundsenable VALUES ('1','0','0');
+-- Finals week 1 (round codes 50-53 are the finals), its time not confirmed yet; the round is open.
+INSERT INTO tbl_footy(m_date,m_match,venue,m_time,m_round,score,team_win_real,m_year,team0,team1,
+ male_female,predicted,user_selected,spare,id_match) VALUES
+ ('04/09/2026','Sydney Swans v Carlton','SCG','TBC','50','','-1','2026',16,3,'0','-1','-1','',10);
+INSERT INTO tbl_roundsenable VALUES ('50','0','0');
 
 -- News ([2] title, [3] link) and live scores (all columns after the first are shown).
 -- Same definitions as raw/sqltblnews and raw/sqlsports. Filled from the server only.
@@ -117,6 +122,9 @@ CREATE TABLE tbl_footy_stats_user(iautoid INTEGER PRIMARY KEY AUTOINCREMENT, id_
  vsup_goals INTEGER DEFAULT 9, vgoals INTEGER DEFAULT 6, vpoints INTEGER DEFAULT 1,
  vrushed INTEGER DEFAULT 1, s41 TEXT DEFAULT '0', s42 TEXT DEFAULT '0', s43 TEXT DEFAULT '0',
  s44 TEXT DEFAULT '0', s45 TEXT DEFAULT '0', s46 TEXT DEFAULT '0');
+-- A stored match to start from the Add stats screen.
+INSERT INTO tbl_footy_stats_user(id_game, game_name, system, m_date, comments)
+ VALUES (1, 'Practice match', 'sys', '14/03/2026', 'Pre-season');
 
 -- Radio / music. MusicService reads iautoid..artist by position and needs artist non-empty
 -- (a trailing empty field is dropped by split), hence non-empty defaults.
