@@ -274,7 +274,7 @@ public class TaskHolder {
                             contentValues.put("slnnumbers", split[4]);
                             if (((DatabaseHelper) this.primary).queryRecords(20,
                                     "",
-                                    "select * from tbl_suokudo where isolution = " + split[2] + " limit 1",
+                                    "select * from tbl_suokudo where isolution = " + split[2] + " and rownumber = " + split[3] + " limit 1",
                                     0).isEmpty()) {
                                 ((DatabaseHelper) this.primary).insertRow("tbl_suokudo",
                                         contentValues);

@@ -65,9 +65,9 @@ public class TaskHolderSoapTest {
         ArrayList<String> grid = new ArrayList<>(Arrays.asList("3,y,y,2^1^3,4,1,2^0^0,3^0^", "y,1,2,y^2^1,2,3,4^0^1,2^0^",
                 "y,2,3,y^3^4,3,2,1^0^1,2^0^", "1,y,y,3^4^2,1,4,3^0^0,3^0^", "mine^my grid"));
         TaskHolder helper = new TaskHolder(8);
-        assertEquals("0-saved-2", helper.uploadSudoku(context, grid));
+        assertEquals("0-saved-3", helper.uploadSudoku(context, grid));
         helper.fetchSudokuGames(context, "1");
-        assertEquals("3,y,y,2", value("select snumbers from tbl_suokudo where isolution = 2 and rownumber = 1"));
+        assertEquals("3,y,y,2", value("select snumbers from tbl_suokudo where isolution = 3 and rownumber = 1"));
 
         assertEquals("0-BEHIND added", helper.uploadWords(context, new ArrayList<>(Arrays.asList("BEHIND", "-99", "1"))));
         helper.fetchWordNumbers(context, "1", 1);
