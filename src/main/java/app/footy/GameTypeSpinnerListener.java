@@ -86,6 +86,7 @@ public final class GameTypeSpinnerListener implements AdapterView.OnItemSelected
                 title.setVisibility(View.GONE);
                 title = rootView.findViewById(R.id.txt_level);
                 title.setVisibility(View.VISIBLE);
+                title.setText("Level:");
                 title = rootView.findViewById(R.id.txt_style);
                 title.setVisibility(View.GONE);
                 break;
@@ -126,6 +127,7 @@ public final class GameTypeSpinnerListener implements AdapterView.OnItemSelected
                 title.setVisibility(View.VISIBLE);
                 title = rootView.findViewById(R.id.txt_level);
                 title.setVisibility(View.VISIBLE);
+                title.setText("Level:");
                 title = rootView.findViewById(R.id.txt_style);
                 title.setVisibility(View.VISIBLE);
                 break;
