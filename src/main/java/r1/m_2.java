@@ -3,10 +3,14 @@ package r1;
 
 import android.content.Context;
 
+import app.ads2.PrefsManager;
 import app.promo.InterstitialBuilder;
 import app.promo.InterstitialOptions;
 
-/** b(AdId) sets the ad id; a(Context) preloads the interstitial, building it on the first call. */
+/**
+ * b(AdId) sets the ad id; a(Context) builds the interstitial on the first call, then (once the
+ * component has loaded its settings) preloads and shows it, as InterstitialManager does.
+ */
 public final class m_2 {
     public final c_2 options;
     public InterstitialBuilder builder;
@@ -23,6 +27,9 @@ public final class m_2 {
         if (builder == null) {
             builder = new InterstitialBuilder(new InterstitialOptions(options), null, options.a, true);
         }
-        builder.preloadFor(context);
+        PrefsManager.instance.runOnSdkQueue(() -> {
+            builder.preloadFor(context);
+            builder.show(context, null, 0.0, null);
+        });
     }
 }

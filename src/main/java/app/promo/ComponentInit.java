@@ -43,6 +43,7 @@ public final class ComponentInit {
             PrefsLoader.loadStore(prefs.sdkPrefs);
             PrefsLoader.loadStore(prefs.intPrefs);
             PrefsLoader.loadStore(prefs.extPrefs);
+            Device.instance.ready = true;
             prefs.initState = 3;
             ArrayList sdkTasks = TaskHolder.drainPendingList(prefs.sdkQueue);
             for (Object task : sdkTasks) {
@@ -52,7 +53,6 @@ public final class ComponentInit {
             for (Object task : extTasks) {
                 ((Runnable) task).run();
             }
-            Device.instance.ready = true;
             new ConfigLoadTask(AppInfoRequest.newBuilder().build()).executeOnExecutor();
             ServiceScheduler.schedule(0L);
         });
