@@ -1,5 +1,6 @@
 package app;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -7,12 +8,16 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.navigation.NavigationView;
 import com.telmerex.www.footypredictor.MainActivity;
 import com.telmerex.www.footyprefree.R;
+import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Starts MainActivity as the app does, with the stand-ins running, and opens screens from the drawer. */
+/**
+ * Starts MainActivity as the app does, with the stand-ins running (its start-up interstitials taken off
+ * the started activities), and opens screens from the drawer.
+ */
 public abstract class AppTest {
     protected StandIns standIns;
     protected MainActivity main;
@@ -22,6 +27,14 @@ public abstract class AppTest {
         standIns = new StandIns(RuntimeEnvironment.getApplication());
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
+        // once the ad component has started, MainActivity's two interstitials open its screen
+        int[] adScreens = {0};
+        waitFor(() -> {
+            while (shadowOf(main).getNextStartedActivity() != null) {
+                adScreens[0]++;
+            }
+            return adScreens[0] == 2;
+        });
     }
 
     @After
@@ -31,6 +44,15 @@ public abstract class AppTest {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main thread until the condition holds, at most 10 s (the ad component's tasks run on real threads). */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     /** Picks a drawer item, as a tap on it does, and returns the screen in content_frame. */

@@ -24,8 +24,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,27 +37,6 @@ import r1.m_2;
 /** The ad component as MainActivity starts it, against the ad server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AdComponentTest extends AppTest {
-    /** Idles the main thread until the condition holds (background tasks run on real threads). */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    /** MainActivity's own two interstitials open once the component has started. */
-    @Before
-    public void skipMainsInterstitials() throws InterruptedException {
-        int[] started = {0};
-        waitFor(() -> {
-            while (shadowOf(main).getNextStartedActivity() != null) {
-                started[0]++;
-            }
-            return started[0] == 2;
-        });
-    }
-
     private Intent nextAdScreen() {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(AppBrainActivity.class.getName(), intent.getComponent().getClassName());
