@@ -3,11 +3,14 @@ package app;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import com.google.android.material.navigation.NavigationView;
 import com.telmerex.www.footypredictor.MainActivity;
 import com.telmerex.www.footyprefree.R;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 public abstract class AppTest {
     protected StandIns standIns;
     protected MainActivity main;
+    /** The screens MainActivity's start-up interstitials started. */
+    protected final List<Intent> adScreens = new ArrayList<>();
 
     @Before
     public void startApp() throws Exception {
@@ -28,12 +33,11 @@ public abstract class AppTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         // once the ad component has started, MainActivity's two interstitials open its screen
-        int[] adScreens = {0};
         waitFor(() -> {
-            while (shadowOf(main).getNextStartedActivity() != null) {
-                adScreens[0]++;
+            for (Intent ad; (ad = shadowOf(main).getNextStartedActivity()) != null; ) {
+                adScreens.add(ad);
             }
-            return adScreens[0] == 2;
+            return adScreens.size() == 2;
         });
     }
 

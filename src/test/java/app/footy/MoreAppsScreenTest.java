@@ -2,23 +2,31 @@ package app.footy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import app.AppTest;
 import app.ads.TaskHolder;
 import app.promo.BannerClickListener;
+import app.promo.OfferwallScreen;
 import com.appbrain.AppBrainActivity;
 import com.appbrain.AppBrainBanner;
 import com.telmerex.www.footyprefree.R;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** The More apps screen (nav_manage): its link buttons, the hidden live-score upload and the ad banners. */
@@ -31,12 +39,19 @@ public class MoreAppsScreenTest extends AppTest {
         screen = open(R.id.nav_manage).getView();
     }
 
-    /** Idles the main thread until the banner has its view (the ad component's tasks run on real threads). */
-    private static void waitForView(ViewGroup banner) throws InterruptedException {
-        for (int i = 0; i < 500 && banner.getChildCount() == 0; i++) {
-            Thread.sleep(20);
-            idle();
+    /** An ad screen's intent: AppBrainActivity opened on it shows the offer-wall list from the ad server stand-in. */
+    private void assertOfferWall(Intent intent) throws Exception {
+        assertEquals(AppBrainActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("offerwall", intent.getStringExtra("screen"));
+        ActivityController<AppBrainActivity> ad = Robolectric.buildActivity(AppBrainActivity.class, intent).setup();
+        WebView page = ((OfferwallScreen) ad.get().controller.screen).webView;
+        waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(standIns.ads.url() + "/offerwall/"));
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("More apps"));
         }
+        ad.pause().stop().destroy();
     }
 
     /** The banner's button: the view a tap on which opens the ad. */
@@ -89,14 +104,17 @@ public class MoreAppsScreenTest extends AppTest {
     public void theBannerFramesShowAHouseBannerAndATapOpensTheOfferWall() throws Exception {
         AppBrainBanner mainBanner = main.findViewById(R.id.app_brain_banner);
         AppBrainBanner banner = screen.findViewById(R.id.app_brain_banner1);
-        waitForView(mainBanner);
-        waitForView(banner);
+        waitFor(() -> mainBanner.getChildCount() > 0 && banner.getChildCount() > 0);
         assertEquals(View.VISIBLE, ((View) main.findViewById(R.id.tbl_app_brain)).getVisibility());
         assertEquals(View.VISIBLE, ((View) screen.findViewById(R.id.tbl_app_brain)).getVisibility());
         assertNotNull(button(mainBanner));
         button(banner).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(AppBrainActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("offerwall", intent.getStringExtra("screen"));
+        assertOfferWall(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void theStartUpInterstitialsOpenTheOfferWall() throws Exception {
+        assertEquals(2, adScreens.size());
+        for (Intent intent : adScreens) assertOfferWall(intent);
     }
 }
