@@ -20,11 +20,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The Add stats screen (drawer item `update`) on the bundled database's stored match "Practice match", id 1. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp") // a phone tall enough to show the stat grid under the banner
 public class AddStatsScreenTest extends AppTest {
     // footy_values positions of the grid cells
     static final int HOME_PLUS = 0, HOME_MINUS = 1, AWAY_PLUS = 2, GOAL = 5, POINT = 6, KICK = 8, HANDBALL = 9, QTR = 23, CLEAR = 24;
