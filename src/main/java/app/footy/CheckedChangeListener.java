@@ -13,12 +13,12 @@ import com.telmerex.www.footyprefree.R;
  *
  * <p>In mode 0 it handles the lock switch of the footy screen: it stores the
  * lock value and enables or disables the action buttons and all prediction
- * checkboxes. In other modes it forwards the change to a chip's listener.</p>
+ * checkboxes. Other modes do nothing.</p>
  */
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
 
     /**
-     * Mode 0 needs a FootyFragment here and any other mode needs a Chip; a wrong type fails with
+     * Mode 0 needs a FootyFragment here; a wrong type fails with
      * ClassCastException.
      */
     public final Object target;
@@ -28,7 +28,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
      * Constructs a new CheckedChangeListener.
      *
      * @param mode Mode identifier.
-     * @param t    The target screen or view (FootyFragment or Chip).
+     * @param t    The target screen (FootyFragment).
      */
     public CheckedChangeListener(int mode, Object t) {
         this.mode = mode;

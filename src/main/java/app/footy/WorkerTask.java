@@ -145,7 +145,7 @@ public final class WorkerTask
                                 case "4": {
                                     // The user's picks are followed by "-99" and a type marker:
                                     // game code "4" sends "2" and "3" sends "1", the same numbers
-                                    // passed to fetchByCode in stage 1. onPostExecute clears
+                                    // passed to fetchWordNumbers in stage 1. onPostExecute clears
                                     // selections for stage 0, so the pair is not carried into the
                                     // next run.
                                     game.selections.add("-99");
