@@ -88,12 +88,12 @@ INSERT INTO tbl_footy_stats(id_game,disposals,kicks,handballs,free_kicks,clearan
 
 -- Round lock: '0' open, anything else or no row = locked.
 CREATE TABLE tbl_roundsenable(mround TEXT, male TEXT, female TEXT);
-INSERT INTO tbl_roundsenable VALUES ('1','0','0');
+-- One row a round code that spn_rounds offers (rounds 0-24, finals 50-53), all open.
+INSERT INTO tbl_roundsenable VALUES ('0','0','0'),('1','0','0'),('2','0','0'),('3','0','0'),('4','0','0'),('5','0','0'),('6','0','0'),('7','0','0'),('8','0','0'),('9','0','0'),('10','0','0'),('11','0','0'),('12','0','0'),('13','0','0'),('14','0','0'),('15','0','0'),('16','0','0'),('17','0','0'),('18','0','0'),('19','0','0'),('20','0','0'),('21','0','0'),('22','0','0'),('23','0','0'),('24','0','0'),('50','0','0'),('51','0','0'),('52','0','0'),('53','0','0');
 -- Finals week 1 (round codes 50-53 are the finals), its time not confirmed yet; the round is open.
 INSERT INTO tbl_footy(m_date,m_match,venue,m_time,m_round,score,team_win_real,m_year,team0,team1,
  male_female,predicted,user_selected,spare,id_match) VALUES
  ('04/09/2026','Sydney Swans v Carlton','SCG','TBC','50','','-1','2026',16,3,'0','-1','-1','',10);
-INSERT INTO tbl_roundsenable VALUES ('50','0','0');
 
 -- News ([2] title, [3] link) and live scores (all columns after the first are shown).
 -- Same definitions as raw/sqltblnews and raw/sqlsports. Filled from the server only.

@@ -127,8 +127,8 @@ public final class ExportClickListener2 implements DialogInterface.OnClickListen
                                 StringBuilder bFooty1 = new StringBuilder(header);
                                 if (!matches.isEmpty()) {
                                     // Declared outside the loop, so a row lacking columns 12 or 13
-                                    // keeps the previous row's picks and tipped team as well as
-                                    // its result.
+                                    // keeps the previous row's picks as well as its result; the
+                                    // tipped team starts empty on each row.
                                     int potint = 0;
                                     String p_mtips = "-1";
                                     String p_mPick = "-1";
@@ -136,6 +136,7 @@ public final class ExportClickListener2 implements DialogInterface.OnClickListen
                                     String tipsTr = "";
                                     for (int i = 0; i < matches.size(); i++) {
                                         String teamstr = matches.get(i);
+                                        tipsTr = "";
                                         // Rows come back pipe-separated. Column 2 is the match
                                         // text, which is split on "v", so "Carlton v Essendon"
                                         // gives "Carlton " and " Essendon". A pick or result of

@@ -3055,6 +3055,7 @@ public class FootyFragment extends Fragment {
                             form.append("W");
                         } else {
                             if (rec[15].equals("99")) {
+                                result = "Draw";
                                 form.append("D");
                                 d++;
                             } else {

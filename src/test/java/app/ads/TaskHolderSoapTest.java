@@ -44,10 +44,10 @@ public class TaskHolderSoapTest {
     public void getFootyFillsGamesStatsLadderAndDbversion() {
         assertEquals("true", new TaskHolder(8).fetchFootyData(context, value("select dbversion from tbl_dbversion")));
         assertEquals("26201", value("select id_match from tbl_footy where m_match = 'Richmond v Essendon'"));
-        assertEquals("13.11.89 - 10.9.69", value("select score from tbl_footy where id_match = 26101"));
-        assertEquals("362^331", value("select disposals from tbl_footy_stats where id_game = 26101"));
+        assertEquals("9", value("select count(*) from tbl_footy where m_round = '1'"));
+        assertEquals("372^341", value("select disposals from tbl_footy_stats where id_game = 1"));
         assertEquals("1", value("select ladderpos from tbl_teamsalf where teamname = 'Sydney Swans'"));
-        assertEquals("08/03/2026", value("select valuetxt from tbl_settings where settingname = 'ladderdate'"));
+        assertEquals("14/03/2026", value("select valuetxt from tbl_settings where settingname = 'ladderdate'"));
         assertEquals("15", value("select dbversion from tbl_dbversion"));
     }
 

@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.ConnectivityManager;
+import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -166,7 +167,7 @@ public class FootyScreenTest extends AppTest {
     }
 
     @Test
-    public void lockingARoundGreysItsControlsAndIsKept() {
+    public void lockingARoundGreysItsControlsAndIsKept() throws Exception {
         footy();
         f.lockSwitch.performClick();
         assertEquals("1", value("select male from tbl_roundsenable where mround = '1'"));
@@ -179,6 +180,19 @@ public class FootyScreenTest extends AppTest {
         assertEquals("0", value("select male from tbl_roundsenable where mround = '1'"));
         assertTrue(f.rootView.findViewById(R.id.btn_random).isEnabled());
         assertTrue(tag("btnawayteam_4").isEnabled());
+        // a round that the stand-in's update brings is open and can be locked and unlocked
+        pull();
+        SwipeRefreshLayout swipe = f.rootView.findViewById(R.id.swipeRefresh);
+        await(() -> !swipe.isRefreshing());
+        select(R.id.spn_rounds, 2);
+        assertFalse(f.lockSwitch.isChecked());
+        assertTrue(table(), tag("btnhometeam_0").isEnabled());
+        f.lockSwitch.performClick();
+        assertEquals("1", value("select male from tbl_roundsenable where mround = '2'"));
+        assertFalse(tag("btnhometeam_0").isEnabled());
+        f.lockSwitch.performClick();
+        assertEquals("0", value("select male from tbl_roundsenable where mround = '2'"));
+        assertTrue(tag("btnhometeam_0").isEnabled());
     }
 
     @Test
@@ -230,6 +244,8 @@ public class FootyScreenTest extends AppTest {
         assertTrue(listed(), listed().startsWith("Season Home Wins%"));
         select(R.id.spn_teams, 3);
         assertTrue(listed(), listed().startsWith("CARLTON Team Stats\n"));
+        select(R.id.spn_teams, 7);
+        assertTrue(listed(), listed().contains("Round 1 Draw ST KILDA\n"));
     }
 
     @Test
@@ -282,9 +298,10 @@ public class FootyScreenTest extends AppTest {
         tag("chk_internet").performClick();
         assertEquals("1", value("select valuetxt from tbl_settings where settingname = 'edefault_chk_open'"));
         footy();
-        await(() -> tag("btnhometeam_11") != null);
+        await(() -> f.refreshTask.getStatus() == AsyncTask.Status.FINISHED);
         assertEquals("15", value("select dbversion from tbl_dbversion"));
-        assertTrue(f.totalText.getText().toString().matches("Round 1  Tips:\\d/6"));
+        // each match of the round shows once, with its result
+        assertEquals("Round 1  Tips:2/3", f.totalText.getText().toString());
         f.db.getWritableDatabase().execSQL("delete from tbl_footy where m_round = '2'");
         f.db.getWritableDatabase().execSQL("update tbl_dbversion set dbversion = '14'");
         pull();
@@ -312,6 +329,7 @@ public class FootyScreenTest extends AppTest {
     @Test
     public void shareSendsTheRoundThroughAChooser() {
         footy();
+        click(R.id.btn_clear);
         click(R.id.btn_email);
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Copy/Save/Share tips/stats ?", shadowOf(d).getMessage().toString());
@@ -319,7 +337,10 @@ public class FootyScreenTest extends AppTest {
         idle();
         Intent send = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("Carlton v Richmond"));
+        String text = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text.contains("Carlton v Richmond"));
+        // after Clear, a cleared game names no tipped team
+        assertTrue(text, text.matches("(?s).*Essendon v Hawthorn +NaN +\r\n.*"));
         // a finals round, then its lock
         select(R.id.spn_rounds, 25);
         click(R.id.btn_email);
