@@ -389,6 +389,7 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
             cv.put("marks", co[35] + "*" + co[36]);
             cv.put("one_perc", co[37] + "*" + co[38]);
             cv.put("extrainfo3", co[39] + "*" + co[40]);
+            co[41] = etcom.getText().toString();
             cv.put("comments", etcom.getText().toString());
             // computeScore returns one line holding both teams' scores and also refreshes the
             // score label, so both columns get that same text.

@@ -1116,11 +1116,10 @@ public class LottoNumbersFragment extends Fragment {
         super.onDetach();
     }
 
-    /** btn_go: drops an opened saved set and generates new lines from the stored defaults. */
+    /** btn_go: drops an opened saved set and generates new lines from the pickers as set. */
     public final void resetNumbers() {
         label = "";
         useSavedSettings = false;
-        loadDefaults();
         generateNumbers();
     }
 

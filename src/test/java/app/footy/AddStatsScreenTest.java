@@ -203,6 +203,8 @@ public class AddStatsScreenTest extends AppTest {
     public void dataViewListsTeamAndPlayerStats() {
         click(R.id.btn_start_np);
         record(GOAL, 7, HOME_PLUS);
+        s.etcom.setText("Wet day");
+        click(R.id.btn_save);
         click(R.id.btn_view);
         assertTrue(s.playerList.isShown());
         assertFalse(s.tst.isShown());
@@ -210,6 +212,8 @@ public class AddStatsScreenTest extends AppTest {
         ArrayList<Object> lines = new ArrayList<>();
         for (int i = 0; i < list.getCount(); i++) lines.add(list.getItem(i));
         assertTrue(lines.contains("1    Kicks    0"));
+        // the comment saved after loading, not the loaded one
+        assertTrue(lines.contains("Comments : Wet day"));
         int legend = lines.indexOf("PlayerNo.,SG,G,P,K,HB,F,Cl,C,S,I50,M50,CP,T,HO,I,M,1%,U");
         assertEquals("7,0,1,0,1,0,0,0,0,0,0,0,0,0,0,0,0,0,0,", lines.get(legend + 2));
         click(R.id.btn_view);

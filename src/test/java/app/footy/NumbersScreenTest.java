@@ -96,10 +96,11 @@ public class NumbersScreenTest extends AppTest {
     public void goDrawsLinesFromThePickersWithoutRepeatsAndAFixedExtraBall() {
         pick(R.id.num_game, 4);
         pick(R.id.num_per_game, 5);
-        pick(R.id.num_high, 6);
+        pick(R.id.num_low, 2);
+        pick(R.id.num_high, 7);
         click(R.id.btn_info);
         pick(R.id.num_pb, 7);
-        click(R.id.btn_exdata1);
+        click(R.id.btn_go);
         List<String> lines = lines();
         assertEquals(4, lines.size());
         for (int g = 0; g < 4; g++) {
@@ -107,7 +108,7 @@ public class NumbersScreenTest extends AppTest {
             List<Integer> n = numbers(lines.get(g));
             assertEquals(Integer.valueOf(7), n.remove(5));
             assertEquals(5, new HashSet<>(n).size());
-            for (int x : n) assertTrue(x >= 1 && x <= 6);
+            for (int x : n) assertTrue(x >= 2 && x <= 7);
         }
     }
 
