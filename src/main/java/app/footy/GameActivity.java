@@ -18,6 +18,7 @@ import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -162,9 +163,9 @@ public class GameActivity extends Fragment {
             names.addAll(db.queryRecords(21, "", "select isolution || ' - ' || game_size || 'x' || game_size"
                     + " || ' level ' || gamelevel from tbl_suokudo group by isolution order by isolution", 0));
         else if (gameType.equals("3") || gameType.equals("4"))
-            names.addAll(db.queryRecords(21, "", "select iautoid || ' - ' || wlegth || case ssytem when 1 then"
-                    + " ' letters' else ' digits' end from tbl_wordguess where ssytem = " + (gameType.equals("3") ? 1 : 2)
-                    + " order by iautoid", 0));
+            names.addAll(rows("select iautoid || ' - ' || wlegth || case ssytem when 1 then"
+                    + " ' letters' else ' digits' end from tbl_wordguess where ssytem = ? order by iautoid",
+                    gameType.equals("3") ? "1" : "2"));
         ((Spinner) v.findViewById(R.id.spinload)).setAdapter(
                 new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, names));
         new AlertDialog.Builder(context).setTitle("Load / upload").setView(v)
@@ -215,9 +216,9 @@ public class GameActivity extends Fragment {
         switch (gameCode) {
             case "0":
                 // a game of the chosen size, of the chosen level when there is one
-                if (setSudoku(db.queryRecords(19, "", "select * from tbl_suokudo where isolution = (select isolution"
-                        + " from tbl_suokudo where game_size = '" + size + "' order by gamelevel = '" + level
-                        + "' desc, random() limit 1) order by rownumber", 0), false))
+                if (setSudoku(rows("select * from tbl_suokudo where isolution = (select isolution"
+                        + " from tbl_suokudo where game_size = ? order by gamelevel = ? desc, random() limit 1)"
+                        + " order by rownumber", size, String.valueOf(level)), false))
                     break;
                 clearBoard();
                 showSudoku();
@@ -228,34 +229,34 @@ public class GameActivity extends Fragment {
                 setTicTacToe();
                 break;
             case "3":
-                loadFromDb(" and wlegth = " + level, false, "");
+                loadFromDb(String.valueOf(level), false, "");
                 break;
             default:
-                loadFromServer(" and wlegth = " + level, false, "");
+                loadFromServer(String.valueOf(level), false, "");
                 break;
         }
     }
 
     /** Sudoku number id of tbl_suokudo, from its start. */
     public void loadSaved(String id) {
-        if (!setSudoku(db.queryRecords(19, "", "select * from tbl_suokudo where isolution = " + id
-                + " order by rownumber", 0), false))
+        if (!setSudoku(rows("select * from tbl_suokudo where isolution = ? order by rownumber", id), false))
             showMessage("Game " + id + " not found!");
     }
 
-    /** Words game: row id of tbl_wordguess when byId, else a random word (filter adds SQL). */
+    /** Words game: row id of tbl_wordguess when byId, else a random word of length filter. */
     public void loadFromDb(String filter, boolean byId, String id) {
-        loadGuessGame("3", byId ? " and iautoid = " + id : filter);
+        loadGuessGame("3", byId ? "iautoid" : "wlegth", byId ? id : filter);
     }
 
     /** Numbers game, as loadFromDb. */
     public void loadFromServer(String filter, boolean byId, String id) {
-        loadGuessGame("4", byId ? " and iautoid = " + id : filter);
+        loadGuessGame("4", byId ? "iautoid" : "wlegth", byId ? id : filter);
     }
 
-    private void loadGuessGame(String code, String filter) {
-        ArrayList rows = db.queryRecords(19, "", "select iautoid, gword from tbl_wordguess where ssytem = "
-                + (code.equals("3") ? 1 : 2) + filter + " order by random() limit 1", 0);
+    /** A random game of code whose column (iautoid or wlegth) holds value. */
+    private void loadGuessGame(String code, String column, String value) {
+        ArrayList rows = rows("select iautoid, gword from tbl_wordguess where ssytem = ? and " + column
+                + " = ? order by random() limit 1", code.equals("3") ? "1" : "2", value);
         if (rows.isEmpty()) {
             showMessage("No game found: download some from the board menu.");
             return;
@@ -396,6 +397,19 @@ public class GameActivity extends Fragment {
             if (c.isEmpty()) return "";
         gameOver = true;
         return "99";
+    }
+
+    /** The rows of sql with args bound, as queryRecords gives them: the columns joined by '|'. */
+    private ArrayList<String> rows(String sql, String... args) {
+        ArrayList<String> rows = new ArrayList<>();
+        try (Cursor cursor = db.getReadableDatabase().rawQuery(sql, args)) {
+            while (cursor.moveToNext()) {
+                StringBuilder row = new StringBuilder(String.valueOf(cursor.getString(0)));
+                for (int i = 1; i < cursor.getColumnCount(); i++) row.append('|').append(cursor.getString(i));
+                rows.add(row.toString());
+            }
+        }
+        return rows;
     }
 
     /** Shows the sudoku of rows (select * of tbl_suokudo or tbl_suokudosln, one per grid row);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -78,7 +79,8 @@ public class AddStatsScreenTest extends AppTest {
     }
 
     private String setting(String name) {
-        return (String) s.databaseHelper.queryRecords(20, "", "select valuetxt from tbl_settings where settingname = '" + name + "'", 0).get(0);
+        return DatabaseUtils.stringForQuery(s.databaseHelper.getReadableDatabase(),
+                "select valuetxt from tbl_settings where settingname = ?", new String[] {name});
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.ConnectivityManager;
 import android.os.AsyncTask;
@@ -61,7 +62,8 @@ public class FootyScreenTest extends AppTest {
     }
 
     private String picks(int id) {
-        return value("select predicted || ',' || user_selected from tbl_footy where id_match = " + id);
+        return DatabaseUtils.stringForQuery(f.db.getReadableDatabase(),
+                "select predicted || ',' || user_selected from tbl_footy where id_match = ?", new String[] {"" + id});
     }
 
     /** The rows of tblhistory as text, one line a row: each view's class, [text], tag, (dis)abled, (X) ticked. */

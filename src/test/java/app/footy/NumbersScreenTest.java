@@ -88,8 +88,9 @@ public class NumbersScreenTest extends AppTest {
         ok();
     }
 
-    private List<String> rows(String table, String name, int column) {
-        return numbers.dbHelper.queryRecords(17, " where gamename = '" + name + "' order by iautoid", table, column);
+    /** Column column of the rows of table saved under the name "mine". */
+    private List<String> rows(String table, int column) {
+        return numbers.dbHelper.queryRecords(17, " where gamename = 'mine' order by iautoid", table, column);
     }
 
     @Test
@@ -168,8 +169,8 @@ public class NumbersScreenTest extends AppTest {
     public void saveWritesEachLineAndTheStatsUnderTheName() {
         saveAs("mine");
         assertEquals("Successfully saved", ShadowToast.getTextOfLatestToast());
-        assertEquals(lines(), rows("tbl_gamessaved", "mine", 10));
-        assertEquals(numbers.statsLines, rows("tbl_stats", "mine", 2));
+        assertEquals(lines(), rows("tbl_gamessaved", 10));
+        assertEquals(numbers.statsLines, rows("tbl_stats", 2));
     }
 
     @Test
@@ -178,7 +179,7 @@ public class NumbersScreenTest extends AppTest {
         click(R.id.btn_go);
         saveAs("mine");
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Game already exists"));
-        assertEquals(10, rows("tbl_gamessaved", "mine", 10).size());
+        assertEquals(10, rows("tbl_gamessaved", 10).size());
         click(R.id.btn_retrieve1);
         ok();
         click(R.id.btn_save1);
@@ -192,7 +193,7 @@ public class NumbersScreenTest extends AppTest {
         click(R.id.btn_exdata1);
         List<String> saved = lines();
         saveAs("mine");
-        List<String> savedStats = rows("tbl_stats", "mine", 2);
+        List<String> savedStats = rows("tbl_stats", 2);
         click(R.id.btn_info);
         click(R.id.btn_go);
         click(R.id.btn_retrieve1);
@@ -214,8 +215,8 @@ public class NumbersScreenTest extends AppTest {
         assertEquals("Do you Really want to delete the Game :  mine  ?",
                 shadowOf(dialog()).getMessage().toString());
         ok();
-        assertEquals(0, rows("tbl_gamessaved", "mine", 10).size());
-        assertEquals(0, rows("tbl_stats", "mine", 2).size());
+        assertEquals(0, rows("tbl_gamessaved", 10).size());
+        assertEquals(0, rows("tbl_stats", 2).size());
         assertEquals(0, lines().size());
     }
 
