@@ -162,7 +162,7 @@ public class AdGate implements ViewModelProvider.Factory, Supplier {
         }
 
         EmojiSpan[] spans = editable.getSpans(start, end, EmojiSpan.class);
-        // Deletes nothing when no a0_2 span overlaps the range.
+        // Deletes nothing when no EmojiSpan overlaps the range.
         if (spans == null || spans.length <= 0) {
             return false;
         }
@@ -299,7 +299,7 @@ public class AdGate implements ViewModelProvider.Factory, Supplier {
 
     @Override
     public ViewModel create(Class modelClass, CreationExtras extras) {
-        // extras are ignored, and the same AppModel path as c is used.
+        // extras are ignored, and the same StateViewModel as create(Class) is made.
         return create(modelClass);
     }
 }

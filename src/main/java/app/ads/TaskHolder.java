@@ -176,12 +176,18 @@ public class TaskHolder {
 
     public static TransferRecordBuilder buildEventProto(String name, int type, String pkg, String activity) {
         TransferRecordBuilder bld =
-                TransferRecord.newBuilder();
+                (TransferRecordBuilder) TransferRecord.DEFAULT_INSTANCE.newBuilder();
+        bld.copyOnWrite();
+        TransferRecord digest = bld.record();
         name.getClass();
-        bld.setName(name);
+        digest.presenceBits |= 2;
+        digest.name_ = name;
+        bld.copyOnWrite();
+        TransferRecord digest2 = bld.record();
         if (type == 0) {
             throw null;
         }
+        digest2.presenceBits |= 4;
         int eventTypePromoKit = switch (type) {
             case 1 -> 3;
             case 2 -> 4;
@@ -193,15 +199,27 @@ public class TaskHolder {
             case 8 -> 10;
             default -> throw null;
         };
-        bld.setKind(eventTypePromoKit);
+        digest2.type_ = eventTypePromoKit;
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        bld.setEndTime(elapsedRealtime);
+        bld.copyOnWrite();
+        TransferRecord digest3 = bld.record();
+        digest3.presenceBits |= 16;
+        digest3.endedAt_ = elapsedRealtime;
         long currentTimeMillis = System.currentTimeMillis();
-        bld.setStartTime(currentTimeMillis);
+        bld.copyOnWrite();
+        TransferRecord digest4 = bld.record();
+        digest4.presenceBits |= 8;
+        digest4.startedAt_ = currentTimeMillis;
+        bld.copyOnWrite();
+        TransferRecord digest5 = bld.record();
         pkg.getClass();
-        bld.setHost(pkg);
+        digest5.presenceBits |= 32;
+        digest5.host_ = pkg;
+        bld.copyOnWrite();
+        TransferRecord digest6 = bld.record();
         activity.getClass();
-        bld.setPath(activity);
+        digest6.presenceBits |= 64;
+        digest6.path_ = activity;
         return bld;
     }
 
@@ -988,7 +1006,10 @@ public class TaskHolder {
     public void addEvent(int i, String str, String str2, String str3, boolean z) {
         TransferRecordBuilder builder = buildEventProto(str, i, str2, str3);
         if (i == 4 && z) {
-            builder.setActive(true);
+            builder.copyOnWrite();
+            TransferRecord digest = builder.record();
+            digest.presenceBits |= 128;
+            digest.active_ = true;
         }
         TransferRecord digest2 = (TransferRecord) builder.build();
         ((List) this.secondary).add(digest2);

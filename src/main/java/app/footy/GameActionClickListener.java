@@ -28,7 +28,7 @@ public final class GameActionClickListener
                     // gives "7"; a name without '-' is used whole.
                     retvals[0] = outer.matchNames[ng].
                             substring(outer.matchNames[ng].lastIndexOf("-") + 1);
-                    // statValues is the fragment's shared ContentValues, cleared here so no
+                    // contentValues is the fragment's shared ContentValues, cleared here so no
                     // earlier keys remain.
                     outer.contentValues.clear();
                     outer.databaseHelper.deleteRows("tbl_footy_stats_user",
@@ -42,7 +42,7 @@ public final class GameActionClickListener
             break;
             case 1: {
                 final FootyMatchScreen outer = host;
-                // Resets entries 9 to 40 to "0"; statCounts must hold at least 41 entries.
+                // Resets entries 9 to 40 to "0"; saveStats must hold at least 41 entries.
                 for (int ij = 9; ij < 41; ij++)
                     outer.saveStats[ij] = "0";
 

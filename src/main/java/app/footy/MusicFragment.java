@@ -843,7 +843,7 @@ public class MusicFragment extends androidx.fragment.app.Fragment implements See
             }
             else  if (state == 5)
             {
-                // nowPlayingButton holds whichever view was last assigned to it, either in v or in
+                // nowPlayingButton holds whichever view was last assigned to it, either in onCreateView or in
                 // the state-4 branch.
                 nowPlayingButton.setBackgroundResource(getResources().getIdentifier("start_play", "drawable", context.getPackageName()));
                 showPlayIcon();

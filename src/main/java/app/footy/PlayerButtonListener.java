@@ -70,7 +70,7 @@ public final class PlayerButtonListener implements View.OnClickListener {
                         target.showEditDialog(0, "Edit Station");// edit button
                         break;
                     case "btn_fav":
-                        // tempValues is shared, so it is cleared first to keep keys from an
+                        // stationValues is shared, so it is cleared first to keep keys from an
                         // earlier update out of this one.
                         ContentValues values = target.stationValues;
 

@@ -1,8 +1,8 @@
 package app.footy;
 
 /**
- * Refresh callback for the swipe layout, with b() reporting whether the content can still scroll
- * up.
+ * Refresh callback for the swipe layout, with canChildScrollUp reporting whether the content can
+ * still scroll up.
  */
 public final class RefreshListener implements androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnChildScrollUpCallback {
     public final GameActivity host;

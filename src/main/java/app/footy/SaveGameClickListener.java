@@ -75,7 +75,7 @@ public final class SaveGameClickListener
                 s1 = outer.ed.getText().toString();
                 outer.ed = pre.findViewById(R.id.editText2);
                 s2 = outer.ed.getText().toString();
-                // inputField is left on editText3 here and read later as the comment; keep that
+                // ed is left on editText3 here and read later as the comment; keep that
                 // order when moving these lines.
                 outer.ed = pre.findViewById(R.id.editText3);
                 outer.spv = pre.findViewById(R.id.spinner2);

@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.View;
 
 /**
- * ScrollTarget / RefreshHandler implementation that refreshes the screen and
+ * OnChildScrollUpCallback / OnRefreshListener implementation that refreshes the screen and
  * checks whether the current view can scroll upward.
  *
  * <p>The view checked depends on the screen's mode:</p>

@@ -51,7 +51,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
           }
         }
 
-        ((MainThreadQueue) target.taskHolder.primary).post(new androidx.fragment.app.f_2(25, savedInstanceState));
+        ((MainThreadQueue) target.taskHolder.queue).post(new androidx.fragment.app.f_2(25, savedInstanceState));
         break;
       }
     }
@@ -80,7 +80,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
         foreground.value = started;
         TaskHolder taskHolder = target.taskHolder;
         boolean visible = ActivityState.isVisible(activity);
-        ((MainThreadQueue) taskHolder.primary).post(new ActivityStartTask(taskHolder, activity, visible));
+        ((MainThreadQueue) taskHolder.queue).post(new ActivityStartTask(taskHolder, activity, visible));
         break;
       }
     }
@@ -180,7 +180,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
         break;
       default: {
         TaskHolder taskHolder = ((Device) target).taskHolder;
-        ((MainThreadQueue) taskHolder.primary).post(new androidx.fragment.app.d(taskHolder, activity, 12, false));
+        ((MainThreadQueue) taskHolder.queue).post(new androidx.fragment.app.d(taskHolder, activity, 12, false));
         break;
       }
     }

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * All settings that can be influenced from the outside to change behavior of the SDK.
  */
-public final class AppSettings {
+public final class AppSettings extends RemoteSettings {
 
   /**
    * Values in intPrefs are stored as strings; a missing key or unparsable text such as "12x" gives

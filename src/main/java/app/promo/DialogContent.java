@@ -21,8 +21,8 @@ public final class DialogContent implements Serializable {
         this.body = body;
         this.buttonLabel = buttonLabel;
         boolean hasCloseFlag = false;
-        // The close button is shown when the bit at position EnumSupport.ordinal(1) is set. The
-        // rating bit at line 299 is tested the same way.
+        // The close button is shown when the bit at position EnumOrdinals.ordinal(1) is set. The
+        // rating bit below is tested the same way.
         if ((flags & (1 << EnumOrdinals.ordinal(1))) == (1 << EnumOrdinals.ordinal(1))) {
             hasCloseFlag = true;
         }

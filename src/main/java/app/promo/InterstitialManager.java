@@ -21,9 +21,9 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import app.ads.AdGate;
 import sampling.SampledEventTask;
 import app.ads2.AppContext;
+import util.AppEnvironment;
+import util.Preferences;
 import app.ads2.PrefsFile;
-import app.ads2.PrefsLoader;
-import app.ads2.PrefsManager;
 
 /**
  * Picks which configured interstitial event to show. lastShownTime is shared by the 2 s show
@@ -97,7 +97,7 @@ public final class InterstitialManager implements EventFilter {
                         } else {
                             // The skip probability defaults to 0.0 when neither the event nor the
                             // settings provide one.
-                            skipProbability = AppServices.logger.getDouble("iskip", 0.0);
+                            skipProbability = SettingsHolder.settings.getDouble("iskip", 0.0);
                         }
                         AdPlacementType source;
                         switch (EventTypeSwitchMap.ordinalMap[EnumOrdinals.ordinal(type)]) {
@@ -141,7 +141,7 @@ public final class InterstitialManager implements EventFilter {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         if (this.lastShownTime < elapsedRealtime - 30000) {
             this.lastShownTime = elapsedRealtime;
-            int sampleExponent = AppServices.logger.getInt(3, rateKey);
+            int sampleExponent = SettingsHolder.settings.getInt(3, rateKey);
             // reported with a probability of 1 / 2^sampleExponent
             if (Math.random() < 1.0d / ((double) (1 << sampleExponent))) {
                 EventReporter reporter = EventReporter.getInstance();
@@ -156,7 +156,7 @@ public final class InterstitialManager implements EventFilter {
      */
     public static ArrayList loadEvents() {
         ArrayList list = new ArrayList();
-        String encoded = AppServices.logger.getString("actintevts", null);
+        String encoded = SettingsHolder.settings.getString("actintevts", null);
         if (encoded != null) {
             try {
                 // Flag 8 is Base64.URL_SAFE. A malformed string or message is ignored and leaves
@@ -166,7 +166,7 @@ public final class InterstitialManager implements EventFilter {
             } catch (InvalidProtocolBufferException | IllegalArgumentException ignored) {
             }
         }
-        PrefsFile preferences = PrefsLoader.awaitStore(PrefsManager.instance.sdkPrefs);
+        PrefsFile preferences = Preferences.of(AppEnvironment.instance.context);
         // A missing preference uses index 0 of the enum values.
         int mode = EnumOrdinals.values(3)[preferences.getInt(0, "usrcmbtr_conf")];
         switch (mode) {

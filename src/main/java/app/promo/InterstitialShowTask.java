@@ -131,8 +131,8 @@ public final class InterstitialShowTask implements Runnable {
       return;
     }
 
-    AppSettings settings = AppServices.logger;
-    double popChance = AppSettings.getDouble("apppopup", 0.05);
+    RemoteSettings settings = SettingsHolder.settings;
+    double popChance = RemoteSettings.getDouble("apppopup", 0.05);
     double r2 = Math.random();
     if (r2 < popChance) {
       AdDisplay.showAppPopup(activity, force, config, registry);

@@ -75,7 +75,7 @@ public final class OfferwallScreen extends DialogPresenter {
     // createView.
     this.waiter = new LazySupplier(new OfferWallInterface(this));
     Math.random();
-    AppServices.logger.gate.getClass();
+    SettingsHolder.settings.gate.getClass();
     // log_offerwall_chance must parse as a double or the constructor throws NumberFormatException.
     Double.parseDouble(
         PrefsLoader.awaitStore(PrefsManager.instance.extPrefs).getString("log_offerwall_chance",
@@ -133,7 +133,7 @@ public final class OfferwallScreen extends DialogPresenter {
     }
     // Clear the webview's cache once every three days.
     WebView webView = this.webView;
-    AppSettings settings = AppServices.logger;
+    AppSettings settings = SettingsHolder.settings;
     PrefsFile prefs = PrefsLoader.awaitStore(PrefsManager.instance.sdkPrefs);
     long now = System.currentTimeMillis();
     long last = prefs.getLong("last_cache_clear", 0);

@@ -95,7 +95,7 @@ public final class ScreenController {
         return false;
       }
       if (SystemClock.elapsedRealtime() >= startTime
-            + AppServices.logger.getInt(3000, "bbt")) {
+            + SettingsHolder.settings.getInt(3000, "bbt")) {
         return false;
       }
     }

@@ -29,7 +29,7 @@ public abstract class ServerConfigs {
         adConfig = new ValueRef(adBuilder);
         // adApiConfig starts from every adConfig field. The two assignments after the copy must
         // stay last, because they replace resolved and lookupKey with sdkConfig's values. Host,
-        // serverKey and payload stay those of adConfig.
+        // sourceKey and payload stay those of adConfig.
         ValueRef apiBuilder = new ValueRef((String) adConfig.source);
         apiBuilder.resolved = (String) adConfig.resolved;
         apiBuilder.payload = adConfig.payload;
@@ -46,7 +46,7 @@ public abstract class ServerConfigs {
         offerWallBuilder.payload = 8092;
         offerWallBuilder.enabled = true;
         offerWallConfig = new ValueRef(offerWallBuilder);
-        // This shares host and serverKey "owserver" with offerWallConfig and differs only in path
+        // This shares host and sourceKey "owserver" with offerWallConfig and differs only in path
         // and lookupKey.
         ValueRef noPlayBuilder = new ValueRef("https://applift-a.apptornado.com");
         noPlayBuilder.sourceKey = "owserver";
