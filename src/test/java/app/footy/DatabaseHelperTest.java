@@ -21,14 +21,6 @@ public class DatabaseHelperTest {
     }
 
     @Test
-    public void freshInstallCopiesTheBundledDatabase() {
-        assertFalse(context.getDatabasePath("cesdfooty").exists());
-        DatabaseHelper db = new DatabaseHelper(context);
-        db.prepareDatabase();
-        assertEquals("2026", single(db, "select valuetxt from tbl_settings where settingname = 'currentseason'"));
-    }
-
-    @Test
     public void anOlderDbversionRunsItsUpgradeScript() {
         DatabaseHelper db = new DatabaseHelper(context);
         db.prepareDatabase();

@@ -320,6 +320,7 @@ public class FootyScreenTest extends AppTest {
         pull();
         SwipeRefreshLayout swipe = f.rootView.findViewById(R.id.swipeRefresh);
         await(() -> !swipe.isRefreshing());
+        assertTrue(f.title, f.title.startsWith("Error!") && f.title.endsWith("Check internet connection."));
         assertEquals("13", value("select dbversion from tbl_dbversion"));
         ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);

@@ -47,7 +47,7 @@ public class MoreAppsScreenTest extends AppTest {
         WebView page = ((OfferwallScreen) ad.get().controller.screen).webView;
         waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
         String url = shadowOf(page).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(standIns.ads.url() + "/offerwall/"));
+        assertTrue(url, url.startsWith(standIns.ads.url() + "/offerwall/?data="));
         try (InputStream in = new URL(url).openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("More apps"));
         }
@@ -109,7 +109,9 @@ public class MoreAppsScreenTest extends AppTest {
         assertEquals(View.VISIBLE, ((View) screen.findViewById(R.id.tbl_app_brain)).getVisibility());
         assertNotNull(button(mainBanner));
         button(banner).performClick();
-        assertOfferWall(shadowOf(main).getNextStartedActivity());
+        Intent tapped = shadowOf(main).getNextStartedActivity();
+        assertEquals(app.messages.AdPlacementType.BANNER.value, tapped.getIntExtra("src", -1));
+        assertOfferWall(tapped);
     }
 
     @Test
