@@ -108,10 +108,12 @@ public class FootyScreenTest extends AppTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private void pull() {
+    /** Pulls to refresh, as the user does, and waits until the spinner stops. */
+    private void pull() throws InterruptedException {
         SwipeRefreshLayout swipe = f.rootView.findViewById(R.id.swipeRefresh);
         swipe.setRefreshing(true);
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        await(() -> !swipe.isRefreshing());
     }
 
     @Test
@@ -184,8 +186,6 @@ public class FootyScreenTest extends AppTest {
         assertTrue(tag("btnawayteam_4").isEnabled());
         // a round that the stand-in's update brings is open and can be locked and unlocked
         pull();
-        SwipeRefreshLayout swipe = f.rootView.findViewById(R.id.swipeRefresh);
-        await(() -> !swipe.isRefreshing());
         select(R.id.spn_rounds, 2);
         assertFalse(f.lockSwitch.isChecked());
         assertTrue(table(), tag("btnhometeam_0").isEnabled());
@@ -307,8 +307,6 @@ public class FootyScreenTest extends AppTest {
         f.db.getWritableDatabase().execSQL("delete from tbl_footy where m_round = '2'");
         f.db.getWritableDatabase().execSQL("update tbl_dbversion set dbversion = '14'");
         pull();
-        SwipeRefreshLayout swipe = f.rootView.findViewById(R.id.swipeRefresh);
-        await(() -> !swipe.isRefreshing());
         assertEquals("3", value("select count(*) from tbl_footy where m_round = '2'"));
         assertEquals("15", value("select dbversion from tbl_dbversion"));
     }
@@ -318,8 +316,6 @@ public class FootyScreenTest extends AppTest {
         footy();
         standIns.soap.stop();
         pull();
-        SwipeRefreshLayout swipe = f.rootView.findViewById(R.id.swipeRefresh);
-        await(() -> !swipe.isRefreshing());
         assertTrue(f.title, f.title.startsWith("Error!") && f.title.endsWith("Check internet connection."));
         assertEquals("13", value("select dbversion from tbl_dbversion"));
         ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
