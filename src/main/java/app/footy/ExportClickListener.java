@@ -55,7 +55,8 @@ public final class ExportClickListener
                         // Reads fields 2, 5, 8, 11, 12, 19 and 20, so at least 21 '^'-separated
                         // fields are needed; a shorter string throws and is dropped without a
                         // toast.
-                        builduEmailBody.append(retvals + "," + odvs[2] + ","
+                        // The date holds commas, so it is quoted to stay one CSV field.
+                        builduEmailBody.append("\"" + retvals + "\"," + odvs[2] + ","
                                 + odvs[5] + "," + odvs[8] + ","
                                 + odvs[11] + "," + odvs[12] + ","
                                 + odvs[19] + "," + odvs[20]);

@@ -248,7 +248,12 @@ public class NumbersScreenTest extends AppTest {
         String[] body = send.getStringExtra(Intent.EXTRA_TEXT).split("\r\n");
         assertTrue(body[0].startsWith("Game_") && body[0].endsWith(".csv"));
         assertTrue(body[1].startsWith("Date of Game,Low Value,High Value,"));
-        assertTrue(body[2], body[2].endsWith(",1,45,6,10,true,0,0"));
+        String[] header = body[1].split(",");
+        String[] row = body[2].split(",(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)");
+        assertEquals(body[2], header.length, row.length);
+        assertEquals("\"" + body[0].substring(5, body[0].length() - 4) + "\"", row[0]);
+        assertEquals(Arrays.asList("1", "45", "6", "10", "true", "0", "0"),
+                Arrays.asList(row).subList(1, row.length));
         List<String> text = Arrays.asList(body);
         assertEquals(lines(), text.subList(text.indexOf("Lotto Numbers : ") + 1, body.length));
     }
