@@ -250,7 +250,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
      * 5, 7 and 8 bind srcTxt as an argument. Every other case pastes srcTxt and params into the
      * SQL text as they are, so callers must pass ready-made SQL fragments.
      */
-    public ArrayList queryRecords(Integer iwhere, String srcTxt, String params, Integer incridx) {
+    public synchronized ArrayList queryRecords(Integer iwhere, String srcTxt, String params, Integer incridx) {
         ArrayList retviewList = new ArrayList();
         StringBuilder desc = new StringBuilder();
         String stmstr = "";
