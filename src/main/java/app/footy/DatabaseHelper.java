@@ -417,6 +417,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
                             desc = new StringBuilder(cursor.getString(0));
                             break;
                         case 5:
+                            desc = new StringBuilder();
                             for (int y = 0; y < cursor.getColumnCount(); y++) {
                                 desc.append(cursor.getString(y));
                                 desc.append("|");
@@ -485,18 +486,18 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
                 res.getIdentifier("cesdfooty", "raw", "com.telmerex.www.footyprefree"));
         String outputstring = context.getDatabasePath("cesdfooty").getAbsolutePath();
 
-        OutputStream buffer = new FileOutputStream(outputstring);
-        byte[] bytesArray = new byte[1024];
-        int count;
+        // Both streams are closed when the copy ends, also on an I/O error.
+        try (sqliteInputStream; OutputStream buffer = new FileOutputStream(outputstring)) {
+            byte[] bytesArray = new byte[1024];
+            int count;
 
-        // read returns -1 at end of stream, which ends the loop. Each chunk is at most 1024 bytes.
-        while ((count = sqliteInputStream.read(bytesArray)) > 0) {
-            buffer.write(bytesArray, 0, count);
+            // read returns -1 at end of stream, which ends the loop. Each chunk is at most 1024 bytes.
+            while ((count = sqliteInputStream.read(bytesArray)) > 0) {
+                buffer.write(bytesArray, 0, count);
+            }
+
+            buffer.flush();
         }
-
-        buffer.flush();
-        buffer.close();
-        sqliteInputStream.close();
     }
 
     /**
@@ -506,7 +507,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
      */
     public void prepareDatabase() {
         Resources res;
-        InputStream sqliteInputStream;
+        InputStream sqliteInputStream = null;
         Context context = this.context;
         String SQLITE_DB_PATH = context.getDatabasePath("cesdfooty").getAbsolutePath();
 
@@ -731,12 +732,19 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
                         }
                     }
                 }
+                // A stored version with no script leaves db open until here.
+                if (db.isOpen()) db.close();
             } catch (SQLException sqle) {
                 sqle.printStackTrace();
             } finally {
-                // This closes the handle queryRecords left open in the field, not db.
+                // This closes the handle queryRecords left open in the field, not db, and the
+                // script's stream, which an SQL error in a script line leaves open.
                 if (database != null) {
                     database.close();
+                }
+                try {
+                    if (sqliteInputStream != null) sqliteInputStream.close();
+                } catch (IOException e) {
                 }
             }
     }
@@ -747,7 +755,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
      */
     public boolean executeScript(String Schema) {
         Resources res;
-        InputStream sqliteInputStream;
+        InputStream sqliteInputStream = null;
         Context context = this.context;
         SQLiteDatabase database = getWritableDatabase();
         try {
@@ -775,6 +783,11 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             if (database != null && database.isOpen()) {
                 // Closing database
                 database.close();
+            }
+            // The stream is still open here when a line failed.
+            try {
+                if (sqliteInputStream != null) sqliteInputStream.close();
+            } catch (IOException e) {
             }
         }
         return true;

@@ -18,8 +18,8 @@ public final class ExportClickListener2 implements DialogInterface.OnClickListen
     public final Fragment target;
 
     /**
-     * The pressed button (which) is never read. For kind 0, any exception is swallowed, so a
-     * failing export closes quietly with no status message.
+     * The pressed button (which) is never read. For kind 0, any exception ends the export with an
+     * error status message.
      */
     @Override public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
@@ -143,11 +143,11 @@ public final class ExportClickListener2 implements DialogInterface.OnClickListen
                                         // "0" or "1" indexes into those two parts.
                                         String[] sRostera = teamstr.split("\\|");
                                         if (sRostera.length > 0) {
-                                            String p_mate = sRostera[1].length() > 1 ? sRostera[1] : " ";
-                                            String match = sRostera.length > 1 ? sRostera[2] : "Error! v Error!";
+                                            String p_mate = sRostera.length > 1 && sRostera[1].length() > 1 ? sRostera[1] : " ";
+                                            String match = sRostera.length > 2 ? sRostera[2] : "Error! v Error!";
                                             String[] sRoster = match.split("v");
                                             // the result column carries over from the previous row when missing
-                                            if (sRostera.length > 2) {
+                                            if (sRostera.length > 7) {
                                                 p_mtips = sRostera[7];
                                             }
                                             // Result "0" or "1" names a team and "99" shows
@@ -168,7 +168,7 @@ public final class ExportClickListener2 implements DialogInterface.OnClickListen
                                                     tipsTr = sRoster[Integer.parseInt(p_mPick1)];
                                                 }
                                             }
-                                            String p_mtips1 = sRostera.length > 5 ? sRostera[6] : "";
+                                            String p_mtips1 = sRostera.length > 6 ? sRostera[6] : "";
                                             String winners;
                                             String correct = "No";
                                             switch (p_mwin) {
@@ -441,7 +441,9 @@ public final class ExportClickListener2 implements DialogInterface.OnClickListen
                                 break;
                         }
                     }
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    footy.showStatus("Error! exporting.try again later!");
                 }
         }
     }

@@ -97,14 +97,15 @@ public final class WorkerTask
                             break;
                         default:
                             // The first row of query 18 is passed on as a string. An empty list
-                            // throws here, the exception is swallowed and footy.title keeps its
-                            // previous value.
+                            // throws here, and the catch clears footy.title, so an earlier "true"
+                            // does not save the setting again.
                             ArrayList<Object> results = footy.db.queryRecords(18, "", "", 0);
 
                             footy.title = footy.helper.fetchFootyData(footy.host, results.get(0).toString());
                             break;
                     }
                 } catch (Exception e1) {
+                    footy.title = "";
                 }
                break;
             }
