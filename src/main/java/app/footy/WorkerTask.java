@@ -75,8 +75,9 @@ public final class WorkerTask
                     MusicService music = (MusicService) callbacks;
                     BufferedReader reader = new BufferedReader(new InputStreamReader((new URL(music.m3uResult)).openStream()));
                     // Only the first line of the response is kept.
-                    result = reader.readLine();
-                    reader.close();
+                    try (reader) {
+                        result = reader.readLine();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
