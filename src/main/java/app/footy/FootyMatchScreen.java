@@ -198,8 +198,9 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
  /* Get default game */
             ArrayList lgdata = databaseHelper.queryRecords(20, "", "Select valuetxt from tbl_settings where settingname = 'gam_typ'", 0);
 
-            if (!lgdata.isEmpty()) {
-                // lds below reads gam_typ again and overwrites gtyp when the setting is non-empty.
+            // An empty value keeps the default, as in lds, which reads gam_typ again and overwrites
+            // gtyp when the setting is non-empty.
+            if (!lgdata.isEmpty() && ((String) lgdata.get(0)).length() > 0) {
                 gtyp = Integer.parseInt((String) lgdata.get(0));
             }
 
@@ -558,8 +559,9 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
 
         }
         // Completion states "0" and "2" both count as open, and loading an open match marks it
-        // "2". Any other value is treated as finished and blocks recording.
-        if (co[42].equals("0") || co[42].equals("2")) {
+        // "2". Any other value, or the placeholder entry, is treated as finished and blocks
+        // recording.
+        if (dgam != 0 && (co[42].equals("0") || co[42].equals("2"))) {
             co[42] = "2";
             sptx("Match Started!");
             startedgame = true;
@@ -704,17 +706,9 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
                     break;
                 case "btn_delete":
                     if (dgam != 0) {
-                        // show() returns immediately, so the status text and field resets below
-                        // run before the user answers the dialog.
+                        // The status text and field resets follow once the user confirms
+                        // (GameActionClickListener kind 0).
                         sgdm(1, "Delete Match:");
-                        sptx("Match Deleted !");
-                        btndh = rootView.findViewById(R.id.btn_start_np);
-                        btndh.setEnabled(true);
-
-                        statusText = rootView.findViewById(R.id.txt_scoret2);
-                        statusText.setText("");
-                        statusText = rootView.findViewById(R.id.txtcurrgame);
-                        statusText.setText("");
                     } else {
                         sptx("No Game to delete!");
                     }
@@ -772,10 +766,9 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
                     if (dgam != 0) {
                         if (co[42].equals("0") || co[42].equals("2")) {
                             /* end match confirm dialog */
+                            // "Game Finished" is shown once the user confirms
+                            // (GameActionClickListener kind 3).
                             confirmEndMatch();
-                            // Shown as soon as the confirm dialog opens, not after the user
-                            // answers.
-                            sptx("Game Finished");
                         } else {
                             sptx("Match is Finished!");
                         }
@@ -1032,8 +1025,9 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
         try {
             String[] co = saveStats;
             // The parameter r hides the field r within this method. Nothing is recorded until a
-            // stat has been picked and the match is open.
-            if (prc1 == -99 || !startedgame) {
+            // stat has been picked and the match is open, nor while the placeholder entry is
+            // selected, as for save, end and delete.
+            if (prc1 == -99 || !startedgame || dgam == 0) {
                 opt1 = "Game not started!";
                 sptx("Game not started!");
             } else {
@@ -1066,6 +1060,10 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
                         int dlk = co[prc1].split("\\^").length;
                         // A dlk of 1 is the bare base token, which is never removed.
                         if (dlk != 0 && dlk != 1) {
+                            // The kick added with a super goal, goal or point goes with it.
+                            if (prc1 == 0 || prc1 == 2 || prc1 == 4) {
+                                co[11] = dropLast(co[11], co[prc1].substring(co[prc1].lastIndexOf("^")));
+                            }
                             co[prc1] = co[prc1].substring(0, co[prc1].lastIndexOf("^"));
                         }
                         opt1 = "Removed last ";
@@ -1083,6 +1081,9 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
                     if (co[away].contains("^")) {
                         int dlk = co[away].split("\\^").length;
                         if (dlk != 0 && dlk != 1) {
+                            if (away == 1 || away == 3 || away == 5) {
+                                co[12] = dropLast(co[12], co[away].substring(co[away].lastIndexOf("^")));
+                            }
                             co[away] = co[away].substring(0, co[away].lastIndexOf("^"));
                         }
 
@@ -1106,6 +1107,14 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
 
         } catch (RuntimeException e) {
         }
+    }
+
+    /**
+     * Removes the last entry "^player" from a tally, e.g. "0^7^4^7" less "^7" gives "0^7^4".
+     */
+    public static String dropLast(String tally, String entry) {
+        int at = (tally + "^").lastIndexOf(entry + "^");
+        return at < 0 ? tally : tally.substring(0, at) + tally.substring(at + entry.length());
     }
 
     /**

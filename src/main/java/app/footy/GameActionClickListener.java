@@ -3,6 +3,8 @@ package app.footy;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
+import com.telmerex.www.footyprefree.R;
+
 import java.util.ArrayList;
 
 public final class GameActionClickListener
@@ -35,6 +37,15 @@ public final class GameActionClickListener
                             "id_game = ? ", retvals);
                     outer.fillMatchSpinner(outer.gameAdds,
                             outer.gameComp);
+                    outer.sptx("Match Deleted !");
+                    outer.btndh = outer.rootView.findViewById(R.id.btn_start_np);
+                    outer.btndh.setEnabled(true);
+                    outer.statusText = outer.rootView.findViewById(R.id.txt_scoret2);
+                    outer.statusText.setText("");
+                    outer.statusText = outer.rootView.findViewById(R.id.txtcurrgame);
+                    outer.statusText.setText("");
+                    // No match is loaded now, so nothing more is recorded until one is started.
+                    outer.startedgame = false;
                 } catch (RuntimeException e) {
                 }
                 dialog.dismiss();
@@ -62,6 +73,7 @@ public final class GameActionClickListener
                 outer.saveStats[42] = "1";
                 outer.saveMatch();
                 outer.startedgame = false;
+                outer.sptx("Game Finished");
             }
             break;
             default: {
@@ -71,12 +83,10 @@ public final class GameActionClickListener
                 StringBuilder builduEmailBody = new StringBuilder();
                 try {
                     outer.populateStatsView(false);
-                    // get(0) runs before the isEmpty check, so an empty list ends in the catch
-                    // without the "No game" toast.
-                    String fname = "Footy Game " + dgs.get(0);
-                    retvals = dgs.get(0).replace(" ", "_");
                     DatabaseHelper.readCurrentTime();
                     if (!dgs.isEmpty()) {
+                        String fname = "Footy Game " + dgs.get(0);
+                        retvals = dgs.get(0).replace(" ", "_");
                         for (int i = 0; i < dgs.size(); i++) {
                             builduEmailBody.append(dgs.get(i));
                             builduEmailBody.append("\r\n");
@@ -92,6 +102,7 @@ public final class GameActionClickListener
                                 "Export!", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception num) {
+                    Toast.makeText(outer.hostActivity, "Export failed!", Toast.LENGTH_SHORT).show();
                 }
             }
             break;

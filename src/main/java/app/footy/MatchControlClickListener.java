@@ -53,8 +53,7 @@ public final class MatchControlClickListener implements View.OnClickListener {
                     outer.btndh.setEnabled(false);
                     txtView.setText("Match Started!");
                 }
-                // Exceptions are dropped here, and the button stays disabled if it was already
-                // turned off.
+                // On an exception the button is turned on again and the status says so.
                 try {
                     if (outer.dgam != 0) {
                         if (outer.startedgame == true)
@@ -68,6 +67,8 @@ public final class MatchControlClickListener implements View.OnClickListener {
                         outer.sptx("New Match Creation");
                     }
                 } catch (Exception num) {
+                    outer.rootView.findViewById(R.id.btn_start_np).setEnabled(true);
+                    txtView.setText("Match not started!");
                 }
                 break;
         }

@@ -147,9 +147,11 @@ public final class SaveGameClickListener
                         nvals.put("vgoals", op3);
                         nvals.put("vpoints", op4);
                         nvals.put("vrushed", op5);
-                        outer.databaseHelper.insertRow(
+                        // A failed insert ends in the catch, which says the match was not saved.
+                        if (!outer.databaseHelper.insertRow(
                                 "tbl_footy_stats_user",
-                                nvals);
+                                nvals))
+                            throw new IllegalStateException("insert failed");
                         // Filter indices are set to 2 and 0 and become the fragment's current
                         // selection for the refill.
                         outer.gameAdds = 2;
@@ -157,6 +159,7 @@ public final class SaveGameClickListener
                         outer.fillMatchSpinner(outer.gameAdds,
                                 outer.gameComp);
                     } catch (RuntimeException e) {
+                        Toast.makeText(outer.hostActivity, "Match not saved!", Toast.LENGTH_SHORT).show();
                     }
                     // The selection is read again after the refill; index 0 does not load a match.
                     if (outer.matchspinner != null)

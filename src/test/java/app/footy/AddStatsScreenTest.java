@@ -128,6 +128,26 @@ public class AddStatsScreenTest extends AppTest {
         record(GOAL, 7, HOME_MINUS);
         assertEquals("0.0.0.0 Loss 0.0.2.2", text(R.id.txt_scoret2));
         assertEquals("0*0|0*0^3^4|2|0.0.0.0 Loss 0.0.2.2|", match("goals,points,completed,score_home"));
+        // the kick added with the goal went with it
+        assertEquals("0*2|0*0^3^4|", match("disposals,kicks"));
+    }
+
+    @Test
+    public void recordsNothingWithTheNewMatchEntrySelected() {
+        click(R.id.btn_start_np);
+        s.matchspinner.setSelection(0);
+        idle();
+        record(GOAL, 7, HOME_PLUS);
+        assertEquals("Game not started!", text(R.id.txt_op));
+        assertEquals("0*0|", match("goals"));
+    }
+
+    @Test
+    public void buildsTheGridWithAnEmptyGameTypeSetting() {
+        s.databaseHelper.getWritableDatabase().execSQL("update tbl_settings set valuetxt = '' where settingname = 'gam_typ'");
+        s = (FootyMatchScreen) open(R.id.update);
+        assertEquals("Practice match-1", s.matchspinner.getSelectedItem());
+        assertEquals("Goal", cell(GOAL).getText().toString());
     }
 
     @Test
@@ -170,9 +190,24 @@ public class AddStatsScreenTest extends AppTest {
         click(R.id.btn_delete);
         ok();
         assertEquals("", match("id_game"));
+        assertEquals("Match Deleted !", text(R.id.txt_op));
         assertEquals(1, s.matchspinner.getCount());
         click(R.id.btn_delete);
         assertEquals("No Game to delete!", text(R.id.txt_op));
+    }
+
+    @Test
+    public void cancelledDeleteOrEndLeavesTheMatch() {
+        click(R.id.btn_start_np);
+        click(R.id.btn_delete);
+        dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        click(R.id.btn_end);
+        dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertEquals("Match Started!", text(R.id.txt_op));
+        assertEquals("Practice match-1", text(R.id.txtcurrgame));
+        assertEquals("0.0.0.0 Draw 0.0.0.0", text(R.id.txt_scoret2));
+        assertEquals("1|", match("id_game"));
     }
 
     @Test
