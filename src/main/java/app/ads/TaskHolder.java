@@ -830,7 +830,7 @@ public class TaskHolder {
             soapObject.addProperty(propertyInfo5);
             String value7;
             String value8;
-            if (size > 7) {
+            if (size > 8) {
                 value6 = list.get(6).toString();
                 value7 = list.get(7).toString();
                 value8 = list.get(8).toString();
