@@ -48,8 +48,8 @@ public final class AutoSizeTextView extends TextView {
     // With no width limit (0), the default size is kept.
     if (widthLimit > 0) {
       final String text = getText().toString();
-      // Cached by width and text only. A change of maxLines or height reuses the old size until
-      // one of those changes.
+      // Cached by width and text, and dropped by setTextSize. A change of maxLines or height reuses
+      // the old size until one of those changes.
       if (widthLimit == lastWidth && text.equals(lastText)) {
         size = lastSize;
       } else {
@@ -110,6 +110,8 @@ public final class AutoSizeTextView extends TextView {
   public final void setTextSize(int unit, float size) {
     super.setTextSize(unit, size);
     defaultTextSize = getTextSize();
+    // The next measure fits the text again from the new size.
+    lastWidth = -1;
   }
 
   private float getAutoSize(

@@ -112,12 +112,12 @@ public abstract class PackageUtils {
                 EventReporter logger = EventReporter.getInstance();
 
                 app.messages.EventBuilder resultBuilder = EventReporter.newEvent(4);
-                String errorMessage = t.getMessage();
+                String errorMessage = t.getMessage() != null ? t.getMessage() : t.toString();
                 // Must come before direct writes to instance, so a shared message is not changed
                 // in place.
                 resultBuilder.copyOnWrite();
                 app.messages.EventProto resultProto = (app.messages.EventProto) resultBuilder.instance;
-                // A null exception message throws NullPointerException out of this catch block.
+                // Never null here: an exception without a message is reported by its name.
                 errorMessage.getClass();
                 // Sets the presence bit for the message field along with its value.
                 resultProto.bitField0 |= 16;

@@ -196,8 +196,9 @@ public final class PrefsFile {
   }
 
   public final void load() {
+    InputStream b = null;
     try {
-      InputStream b =
+      b =
           new BufferedInputStream(new FileInputStream(file),  32 * 1024);
 
       CodedInputStream in = CodedInputStream.newInstance(b);
@@ -222,7 +223,6 @@ public final class PrefsFile {
           longs.put(key, value);
         }
       }
-      b.close();
     } catch (Exception ex) {
       AppContext.logException("Error reading from " + file, ex);
       // On this exception type the file is deleted, so later loads start empty.
@@ -233,6 +233,8 @@ public final class PrefsFile {
           // swallow
         }
       }
+    } finally {
+      AppContext.closeQuietly(b);
     }
   }
 }

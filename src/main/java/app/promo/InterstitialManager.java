@@ -89,7 +89,7 @@ public final class InterstitialManager implements EventFilter {
                                 showRule = OfferRule.DEFAULT_INSTANCE;
                             }
                         } else {
-                            showRule = AdGate.newOfferRule(86400, "offerwall", "intshsam");
+                            showRule = AdGate.newOfferRule(86400, "intshint", "intshsam");
                         }
                         double skipProbability;
                         if ((event.fieldBits & 8) == 8) {

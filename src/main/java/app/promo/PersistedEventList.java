@@ -62,14 +62,14 @@ public final class PersistedEventList implements List {
   private static final int MAX_ITEMS = 32;
 
   /**
-   * Logs and drops items once the list holds more than MAX_ITEMS; removing by a rising index
-   * skips every element that moves into a freed slot.
+   * Logs and drops the oldest items once the list holds more than MAX_ITEMS, until MAX_ITEMS
+   * remain.
    */
   public final void trimIfOversized(String tag) {
     if (items.size() > MAX_ITEMS) {
       AppContext.log("Collection size was " + items.size() + ", > " + MAX_ITEMS + " @" + tag);
-      for (int i = 0; i < items.size(); i++) {
-        items.remove(i);
+      while (items.size() > MAX_ITEMS) {
+        items.remove(0);
       }
     }
   }

@@ -6,7 +6,7 @@ import app.ads.AdGate;
 import collection.IndexedArray;
 
 /**
- * One store of entries per instance, emptied in b() when the view model is no longer needed.
+ * One store of entries per instance, emptied in onCleared() when the view model is no longer needed.
  */
 public class StateViewModel extends ViewModel {
     public final IndexedArray store = new IndexedArray();
@@ -18,12 +18,8 @@ public class StateViewModel extends ViewModel {
 
     @Override
     public final void onCleared() {
-        // Called when no longer needed; entries held here never match the expected type,
-        // so a non-empty store fails instead of being cleared.
+        // Called when no longer needed; every entry is dropped and the store emptied.
         int size = store.size;
-        if (size > 0) {
-            throw new ClassCastException();
-        }
         Object[] values = store.values;
         for (int i = 0; i < size; i++) {
             values[i] = null;

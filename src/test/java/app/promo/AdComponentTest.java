@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.job.JobScheduler;
 import android.content.Context;
+import android.util.TypedValue;
+import android.view.View.MeasureSpec;
 import app.AppTest;
 import app.ads2.AppContext;
+import app.ads2.AutoSizeTextView;
 import app.ads2.CacheEditor;
 import app.ads2.PrefsLoader;
 import app.ads2.PrefsManager;
@@ -44,5 +47,28 @@ public class AdComponentTest extends AppTest {
         standIns.ads.serve("nbp", "0");
         new ConfigLoadTask(AppInfoRequest.newBuilder().build()).executeOnExecutor();
         waitFor(() -> "0".equals(AppSettings.getString("nbp", null)));
+    }
+
+    @Test
+    public void queuedEventsOverTheLimitDropOnlyTheOldest() {
+        List<?> queued = (List<?>) AdConstants.DEFAULT_LIMIT.secondary;
+        queued.clear();
+        for (int i = 0; i < 33; i++) {
+            AdConstants.DEFAULT_LIMIT.reportEvent(5, "com.example.game", "banner", "n=" + i, false);
+        }
+        assertEquals(32, queued.size());
+        assertEquals("n=1", ((TransferRecord) queued.get(0)).path_);
+    }
+
+    @Test
+    public void aTextSizeSetAfterLayoutHoldsThroughTheNextMeasure() {
+        AutoSizeTextView text = new AutoSizeTextView(main);
+        text.setText("Install");
+        int width = MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY);
+        int height = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+        text.measure(width, height);
+        text.setTextSize(TypedValue.COMPLEX_UNIT_PX, 30);
+        text.measure(width, height);
+        assertEquals(30f, text.getTextSize(), 0.1f);
     }
 }
