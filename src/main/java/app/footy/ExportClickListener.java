@@ -53,8 +53,7 @@ public final class ExportClickListener
                                 + "ExtraBall,RandomBall");
                         builduEmailBody.append("\r\n");
                         // Reads fields 2, 5, 8, 11, 12, 19 and 20, so at least 21 '^'-separated
-                        // fields are needed; a shorter string throws and is dropped without a
-                        // toast.
+                        // fields are needed; a shorter string throws and shows the export error.
                         // The date holds commas, so it is quoted to stay one CSV field.
                         builduEmailBody.append("\"" + retvals + "\"," + odvs[2] + ","
                                 + odvs[5] + "," + odvs[8] + ","
@@ -82,6 +81,8 @@ public final class ExportClickListener
                         Toast.makeText(outer.context, "No data to Export !!",
                                 Toast.LENGTH_SHORT).show();
                 } catch (Exception num) {
+                    Toast.makeText(outer.context, "Error in exporting data, check input data and try again.",
+                            Toast.LENGTH_SHORT).show();
                 }
             }
             break;

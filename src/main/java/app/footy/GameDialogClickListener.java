@@ -257,10 +257,11 @@ public final class GameDialogClickListener
                                         initialValues)) {
                                     Toast.makeText(outer.context, "Error in saving data!",
                                             Toast.LENGTH_SHORT).show();
-                                    // Stops at the first failed insert; rows already written stay,
-                                    // the stats loop still runs and the success toast still
-                                    // follows.
-                                    break;
+                                    // Stops at the first failed insert; the rows already written
+                                    // are removed, and no stats or success toast follow.
+                                    outer.dbHelper.deleteRows("tbl_gamessaved", "gamename = ? ",
+                                            new String[]{fname});
+                                    return;
                                 }
                             }
                             // Cleared so stats rows carry only gamename and fld_stats.
@@ -273,7 +274,11 @@ public final class GameDialogClickListener
                                             "tbl_stats", initialValues)) {
                                         Toast.makeText(outer.context, "Error in saving data!",
                                                 Toast.LENGTH_SHORT).show();
-                                        break;
+                                        outer.dbHelper.deleteRows("tbl_gamessaved", "gamename = ? ",
+                                                new String[]{fname});
+                                        outer.dbHelper.deleteRows("tbl_stats", "gamename = ? ",
+                                                new String[]{fname});
+                                        return;
                                     }
                                 }
                             }

@@ -117,8 +117,6 @@ public class LottoNumbersFragment extends Fragment {
         button = (Button) rootView.findViewById(R.id.btn_vstats);
         button.setOnClickListener(new MenuClickListener(this, 4));
         checkBox = (CheckBox) rootView.findViewById(R.id.chk_power);
-        // the stats button is given the handler of index 6 here
-        button.setOnClickListener(new MenuClickListener(this, 6));
 
         // Defaults must be loaded before generating, since generation reads the pickers those
         // defaults set.
@@ -319,8 +317,9 @@ public class LottoNumbersFragment extends Fragment {
             } else {
 
                 // With low >= high the low bound becomes high - gameNums, e.g. high 10 and 7 per
-                // game give 3, and diff follows the new range.
-                loNums = hiNums - gameNums;
+                // game give 3, and diff follows the new range. It stays at or above the low
+                // picker's minimum, so no number below the range is drawn.
+                loNums = Math.max(hiNums - gameNums, low.getMinValue());
                 diff = hiNums - loNums;
                 Toast.makeText(context, "Lowest number must be smaller then the hightest game number! Auto Value " + loNums, Toast.LENGTH_SHORT).show();
                 NumberPicker low2 = (NumberPicker) rootView.findViewById(R.id.num_low);

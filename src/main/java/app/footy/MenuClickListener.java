@@ -77,6 +77,8 @@ public final class MenuClickListener implements View.OnClickListener {
                                 "Re-Generate the numbers and then save to a new file name.", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception ernc) {
+                    Toast.makeText(lt1.context, "Error in saving data, check input data and try again.",
+                            Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 5:
@@ -137,6 +139,8 @@ public final class MenuClickListener implements View.OnClickListener {
                     lottoGenBuilder2.create();
                     lottoGenBuilder2.show();
                 } catch (Exception ernc) {
+                    Toast.makeText(lg.context, "Error in setup values, check input data and try again.",
+                            Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:

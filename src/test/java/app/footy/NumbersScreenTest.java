@@ -126,6 +126,16 @@ public class NumbersScreenTest extends AppTest {
             assertEquals(6, new HashSet<>(n).size());
             for (int x : n) assertTrue(line, x >= 14 && x <= 20);
         }
+        // high 5 less 6 per game falls below the picker's lowest, 1: 1..5 gives 4 numbers a game
+        pick(R.id.num_low, 5);
+        pick(R.id.num_high, 5);
+        click(R.id.btn_exdata1);
+        assertEquals(1, ((NumberPicker) view(R.id.num_low)).getValue());
+        for (String line : lines()) {
+            List<Integer> n = numbers(line);
+            assertEquals(4, new HashSet<>(n).size());
+            for (int x : n) assertTrue(line, x >= 1 && x <= 5);
+        }
     }
 
     @Test
