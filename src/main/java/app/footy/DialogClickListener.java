@@ -245,7 +245,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     }
 
                     // A save that completes leaves this block to the success path below. Every
-                    // other path falls to the name toast and returns.
+                    // other path but a failed insert falls to the name toast and returns.
                     saved:
                     {
                         try {
@@ -260,7 +260,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                                     // Quotes are doubled so names containing apostrophes stay valid SQL
                                     final ArrayList countri = fragment.dbHelper.queryRecords(17, "where country = '" + country.replace("'", "''") + "'", " tbl_country ", 0);
                                     // The first matching row is used. If there is no match, get(0)
-                                    // throws, and the code falls to the name toast and returns.
+                                    // throws, and its error toast comes before the name toast.
                                     data.put("country", (String) countri.get(0));
                                     countri.clear();
 
@@ -275,9 +275,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                                         Toast.makeText(fragment.context, "Successfully Saved!", Toast.LENGTH_SHORT).show();
                                     } else {
                                         Toast.makeText(fragment.context, "Error! Check data,try again!", Toast.LENGTH_SHORT).show();
+                                        dialog.dismiss();
+                                        return;
                                     }
                                     fragment.loadStations(category, country);
-                                    // Reached whether or not the insert succeeded, so the saved
+                                    // Reached only when the insert succeeded, so the saved
                                     // toast follows the insert's own toast.
                                     break saved;
                                 }
@@ -286,7 +288,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                                 Toast.makeText(fragment.context, "Incorrect Url! (don't use mu3,https)", Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
-                            // Ignore
+                            Toast.makeText(fragment.context, "Error! " + e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                         Toast.makeText(fragment.context, "Not a Valid Name(s)!", Toast.LENGTH_SHORT).show();
                         dialog.dismiss();

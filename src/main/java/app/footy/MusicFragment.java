@@ -269,6 +269,7 @@ public class MusicFragment extends androidx.fragment.app.Fragment implements See
                 {
                     if (!cursor.moveToFirst())
                     {
+                        cursor.close();
                         continue ;
                     }
                     else
@@ -346,6 +347,7 @@ public class MusicFragment extends androidx.fragment.app.Fragment implements See
                             }
                         }
                         while (cursor.moveToNext());
+                        cursor.close();
                     }
                 }
             }
@@ -603,7 +605,7 @@ public class MusicFragment extends androidx.fragment.app.Fragment implements See
     public static void autoSearchStation(MusicFragment f)
     {
         String autsel = f.pendingAction;
-        if (f.serviceBound && f.musicService.playerState == 0 && autsel.equals("1") && f.stationList != null)
+        if (f.serviceBound && f.musicService.playerState == 0 && f.stationList != null)
         {
             String sel = "";
             if (f.stationEntries.length > 0 && autsel.equals("0")) {
@@ -808,6 +810,8 @@ public class MusicFragment extends androidx.fragment.app.Fragment implements See
         super.onDestroy();
         try {
             if (musicService.isPlaying()) { showPlayIcon(); } } catch (Exception ex) { }
+        // The bind made once in onStart ends with the fragment.
+        try { context.unbindService(serviceConnection); } catch (Exception ex) { }
     }
     /**
      * Maps the service's playerState values 1 to 5 onto the buttons and the buffer image. Other

@@ -81,7 +81,7 @@ public final class PlayerButtonListener implements View.OnClickListener {
                             target.dbVersion = "tbl_radio";
                             // This marks the row whose iautoid equals stationIndex as a favourite,
                             // then reloads the favourites list. If the update throws, the failure
-                            // is silent and the list is not reloaded.
+                            // is shown in a toast and the list is not reloaded.
                             target.tempClause = "iautoid = ? ";
                             String temp = String.valueOf(target.stationIndex);
                             String[] tempArgs = {temp};
@@ -89,6 +89,7 @@ public final class PlayerButtonListener implements View.OnClickListener {
                             target.dbHelper.updateRows(target.dbVersion, values, target.tempClause, tempArgs);
                             target.loadStations("All", "Favorites");
                         } catch (Exception m) {
+                            Toast.makeText(target.context, "Error! " + m.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                         break;
                     case "btn_exit":

@@ -29,6 +29,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.telmerex.www.footypredictor.MainActivity;
 import com.telmerex.www.footypredictor.MusicService;
 import com.telmerex.www.footyprefree.R;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.time.Duration;
@@ -91,6 +92,7 @@ public class RadioScreenTest extends AppTest {
     @After
     public void stopWeb() {
         FakeMedia.audio = true;
+        VideoPlayer.flaky = null;
         if (web != null) web.stop(0);
     }
 
@@ -283,16 +285,45 @@ public class RadioScreenTest extends AppTest {
     }
 
     @Test
-    public void aConnectTimeoutMovesToTheNextStationWhenContinuousPlayIsOn() throws Exception {
+    public void aConnectTimeoutOrATrackThatEndsMovesToTheNextStationWhenContinuousPlayIsOn() throws Exception {
         sql("update tbl_settings set valuetxt = '1' where settingname = 'contplay'");
         sql("update tbl_settings set valuetxt = '3' where settingname = 'conect_duration'");
         openRadio();
         source(host + "/footy-live.mp3", -1);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(raw("footyfremantle")), new ShadowMediaPlayer.MediaInfo(3000, 1500));
         row(5).performClick();
         seconds(3);
         assertTrue(status(), status().startsWith("Timeout!! connect failure..next station"));
         seconds(2);
         assertEquals("Fremantle club song", status());
+        assertTrue(service.isPlaying());
+        seconds(5);
+        assertEquals("Geelong Cats club song", status());
+        assertTrue(service.isPlaying());
+    }
+
+    @Test
+    public void aStationWhoseFirstConnectFailsPlaysOnTheRetryAndItsLinkIsSaved() throws Exception {
+        openRadio();
+        VideoPlayer.flaky = DataSource.toDataSource(host + "/footy-live.mp3");
+        row(5).performClick();
+        seconds(2);
+        assertTrue(service.isPlaying());
+        assertEquals("[Footy Live Radio, " + host + "/footy-live.mp3]",
+                query("select valuetxt from tbl_settings where settingname in ('rcur_title','rdcur_track') order by settingname"));
+    }
+
+    @Test
+    public void leavingTheRadioScreenStopsAndUnbindsAndComingBackPlaysTheLastTitleAgain() throws Exception {
+        openRadio();
+        row(2).performClick();
+        seconds(2);
+        open(R.id.nav_home);
+        assertFalse(service.isPlaying());
+        assertTrue(shadowOf(app).getUnboundServiceConnections().contains(music.serviceConnection));
+        music = (MusicFragment) open(R.id.nav_mus);
+        seconds(2);
+        assertEquals("Carlton club song", status());
         assertTrue(service.isPlaying());
     }
 
@@ -352,9 +383,14 @@ public class RadioScreenTest extends AppTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    /** The player reports a 640x360 video track for VIDEO. */
+    /** The player reports a 640x360 video track for VIDEO; a flaky source fails its first open. */
     @Implements(MediaPlayer.class)
     public static class VideoPlayer extends ShadowMediaPlayer {
+        static DataSource flaky;
+        @Override public void setDataSource(DataSource ds) throws IOException {
+            if (ds.equals(flaky)) { flaky = null; throw new IOException("busy"); }
+            super.setDataSource(ds);
+        }
         boolean video() { return DataSource.toDataSource(VIDEO).equals(getDataSource()); }
         @Implementation protected MediaPlayer.TrackInfo[] getTrackInfo() {
             if (!video()) return new MediaPlayer.TrackInfo[0];

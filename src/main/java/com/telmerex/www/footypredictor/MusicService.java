@@ -258,8 +258,7 @@ public class MusicService extends Service implements
     public void onCompletion(MediaPlayer player) {
 
         try {
-            // Because initPlayer enables looping, this callback is not reached for sources that
-            // loop.
+            // initPlayer turns looping off, so a finite source that ends reaches this callback.
             if ((continuousPlay == true) && (player.getCurrentPosition() > -1)) {
                     // The reset comes before playNext because loadStation leads to prepareSource,
                     // which sets a new data source.
@@ -308,7 +307,7 @@ public class MusicService extends Service implements
         mediaPlayer.setOnInfoListener(this);
 
 
-         mediaPlayer.setLooping(true);
+         mediaPlayer.setLooping(false);
     }
     /**
      * Only values 0 to 5 are applied; any other value leaves playerState unchanged.
@@ -534,7 +533,7 @@ public class MusicService extends Service implements
                 setState(0);
                 //restart track
                 if (loadAttempts <= maxRetries) {
-                    playUrl(currentUrl, currentTitle);
+                    return !playUrl(currentUrl, currentTitle).toLowerCase(Locale.US).contains("error");
                 }
             }
             return false;
