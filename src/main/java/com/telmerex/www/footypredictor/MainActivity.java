@@ -205,6 +205,8 @@ public class MainActivity extends AppCompatActivity implements
 
             dbRows.clear();
 
+            // The flag starts from the orientation the app is launched in.
+            isLandscape = resources.getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? 1 : 0;
             // This must follow the contentFrame lookup. Called earlier, it would throw on a null
             // frame and be ignored.
             resizeContentFrame();
