@@ -66,16 +66,17 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     return;
                 }
 
-                // At most ten rows, tags 0 to 9, are touched. The loop stops at the first index
-                // where both boxes are missing.
+                // At most ten rows, tags 0 to 9, are touched. An index without both boxes (an
+                // unconfirmed game, or past the last row) is passed over.
                 for (int i = 0; i < 10; i++) {
                     final CheckBox homeCheck = history.findViewWithTag("btnhometeam_" + i);
                     final CheckBox awayCheck = history.findViewWithTag("btnawayteam_" + i);
-                    if (homeCheck == null && awayCheck == null)
-                        break;
+                    if (homeCheck == null || awayCheck == null)
+                        continue;
 
-                    // Prediction boxes are enabled exactly when the lock is off.
-                    final boolean enabled = !isChecked;
+                    // Prediction boxes are enabled when the lock is off, except those of a finished
+                    // game (a score longer than 5 characters), which the round build left disabled.
+                    final boolean enabled = !isChecked && ((String) fragment.games.get(i)).split("\\|")[6].length() <= 5;
                     homeCheck.setEnabled(enabled);
                     awayCheck.setEnabled(enabled);
                 }

@@ -37,12 +37,13 @@ public final class DisableOnTouchListener implements View.OnTouchListener {
             case 0: {
                 final FootyFragment fragment = screen;
                 switch (event.getAction()) {
-                    // Only ACTION_DOWN disables and only ACTION_UP re-enables. Moves, cancels and
-                    // other actions leave the refresh layout as it is.
+                    // ACTION_DOWN disables, and ACTION_UP or ACTION_CANCEL (a parent took the
+                    // gesture) re-enables. Moves and other actions leave the refresh layout as it is.
                     case MotionEvent.ACTION_DOWN:
                         enabled = false;
                         fragment.refreshLayout.setEnabled(enabled);
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         enabled = true;
                         fragment.refreshLayout.setEnabled(enabled);
@@ -62,6 +63,7 @@ public final class DisableOnTouchListener implements View.OnTouchListener {
                         enabled = false;
                         fragment.refreshLayout.setEnabled(enabled);
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         enabled = true;
                         fragment.refreshLayout.setEnabled(enabled);
@@ -79,6 +81,7 @@ public final class DisableOnTouchListener implements View.OnTouchListener {
                         enabled = false;
                         fragment.refreshLayout.setEnabled(enabled);
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         enabled = true;
                         fragment.refreshLayout.setEnabled(enabled);

@@ -2834,7 +2834,7 @@ public class FootyFragment extends Fragment {
 
             emailIntent.putExtra(Intent.EXTRA_EMAIL, em.split("\\,"));
         } else {
-            emailIntent.putExtra(Intent.EXTRA_EMAIL, email);
+            emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] {email});
         }
 
         emailIntent

@@ -83,7 +83,8 @@ public final class OptionClickListener implements View.OnClickListener {
                     final String matchnumber = arr[1];
                     final String date = arr[4];
                     final String time = arr[5];
-                    final String address = arr[6];
+                    // A tag whose last two fields are empty (no venue, no score) splits into six.
+                    final String address = arr.length > 6 ? arr[6] : "";
                     // A tag with an empty team name does nothing.
                     if (teama.length() > 0 && teamb.length() > 0) {
                         v.setBackgroundResource(R.color.colorsilver);
@@ -215,7 +216,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     final String arrangement = arr[1];
                     final String date = arr[4];
                     final String time = arr[5];
-                    final String address = arr[6];
+                    final String address = arr.length > 6 ? arr[6] : "";
                     fragment.showMatchStats(date, home, away, time, address);
                 } catch (Exception e) {
                     // Ignore

@@ -1,5 +1,6 @@
 package app.footy;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -14,6 +15,7 @@ import android.database.DatabaseUtils;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.ConnectivityManager;
 import android.os.AsyncTask;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -184,6 +186,8 @@ public class FootyScreenTest extends AppTest {
         assertEquals("0", value("select male from tbl_roundsenable where mround = '1'"));
         assertTrue(f.rootView.findViewById(R.id.btn_random).isEnabled());
         assertTrue(tag("btnawayteam_4").isEnabled());
+        // a finished game's picks stay closed
+        assertFalse(tag("btnhometeam_0").isEnabled());
         // a round that the stand-in's update brings is open and can be locked and unlocked
         pull();
         select(R.id.spn_rounds, 2);
@@ -195,6 +199,11 @@ public class FootyScreenTest extends AppTest {
         f.lockSwitch.performClick();
         assertEquals("0", value("select male from tbl_roundsenable where mround = '2'"));
         assertTrue(tag("btnhometeam_0").isEnabled());
+        // a game not confirmed yet in the middle of a round: the games after it lock too
+        f.db.getWritableDatabase().execSQL("update tbl_footy set m_time = 'TBC' where id_match = 5");
+        select(R.id.spn_rounds, 1);
+        f.lockSwitch.performClick();
+        assertFalse(table(), tag("btnhometeam_5").isEnabled());
     }
 
     @Test
@@ -211,6 +220,14 @@ public class FootyScreenTest extends AppTest {
         footy();
         f.gameTable.getChildAt(2).performClick();
         assertTrue(statsDialog().startsWith("COLLINGWOOD v SYDNEY SWANS"));
+        // a game with no venue yet, in the round and in the results
+        f.db.getWritableDatabase().execSQL("update tbl_footy set venue = '' where id_match in (1, 5)");
+        footy();
+        f.gameTable.getChildAt(5).performClick();
+        assertTrue(statsDialog().startsWith("BRISBANE LIONS v WESTERN BULLDOGS"));
+        select(R.id.spn_animate, 2);
+        f.gameTable.getChildAt(1).performClick();
+        assertTrue(table(), statsDialog().startsWith("CARLTON v RICHMOND"));
     }
 
     @Test
@@ -270,6 +287,11 @@ public class FootyScreenTest extends AppTest {
     public void settingsAreSavedAndReadBack() {
         footy();
         select(R.id.spn_animate, 8);
+        // a picker's touch that a parent cancels gives pull-to-refresh back
+        tag("np_club").dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        assertFalse(f.refreshLayout.isEnabled());
+        tag("np_club").dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 5, 5, 0));
+        assertTrue(f.refreshLayout.isEnabled());
         scrolled("np_club", 0);
         assertEquals("footyadelaidecrows", value("select valuetxt from tbl_settings where settingname = 'cdefault_club_song'"));
         scrolled("np_club", 13);
@@ -328,6 +350,7 @@ public class FootyScreenTest extends AppTest {
     @Test
     public void shareSendsTheRoundThroughAChooser() {
         footy();
+        f.db.getWritableDatabase().execSQL("update tbl_settings set valuetxt = 'fan@example.com' where settingname = 'emails'");
         click(R.id.btn_clear);
         click(R.id.btn_email);
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
@@ -336,6 +359,7 @@ public class FootyScreenTest extends AppTest {
         idle();
         Intent send = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertArrayEquals(new String[] {"fan@example.com"}, send.getStringArrayExtra(Intent.EXTRA_EMAIL));
         String text = send.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text.contains("Carlton v Richmond"));
         // after Clear, a cleared game names no tipped team
