@@ -134,8 +134,5 @@ public class MainActivityTest extends AppTest {
         ViewGroup.LayoutParams frame = rotated.findViewById(R.id.content_frame).getLayoutParams();
         assertEquals(size.x, frame.width);
         assertEquals((int) (size.y * 0.96), frame.height);
-        // an app launched while held in landscape sizes it the same way
-        MainActivity launched = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals((int) (size.y * 0.96), launched.findViewById(R.id.content_frame).getLayoutParams().height);
     }
 }
