@@ -43,28 +43,28 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
 
     public OptionsAdapter gridAdapter;
     public RecyclerView recyclerView;
-    public TextView btn1Options;
+    public TextView optionButton;
     public Spinner matchspinner;
     public View rootView;
     public FragmentActivity hostActivity;
     /* DB strs*/
     public DatabaseHelper databaseHelper;
-    public Button btndh;
-    public TableLayout tst;
+    public Button actionButton;
+    public TableLayout scoreTable;
     public TextView statusText;
-    public EditText ed;
-    public EditText etcom;
+    public EditText dialogField;
+    public EditText commentsEdit;
     public ListView playerList;
     public Resources resources;
-    public NumberPicker np;
+    public NumberPicker playerPicker;
     public String[] matchNames;
-    public String[] itemnos;
-    public Spinner spv;
+    public String[] playerNumbers;
+    public Spinner dialogSpinner;
     public final ContentValues contentValues = new ContentValues();
     /* Arrays Lists*/
-    public final ArrayList columnAllGames = new ArrayList<>();
-    public final ArrayList statsData1 = new ArrayList<>();
-    public final ArrayList statsData2 = new ArrayList<>();
+    public final ArrayList dataLines = new ArrayList<>();
+    public final ArrayList homePlayerStats = new ArrayList<>();
+    public final ArrayList awayPlayerStats = new ArrayList<>();
     /**
      * Match state kept as strings. Each stat is a home/away pair, with the away value in the next
      * slot. The pairs are 0/1 super goals, 2/3 goals, 4/5 points and 6/7 rushed, then 9/10
@@ -74,44 +74,44 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
      */
     public final String[] saveStats = new String[250];
     /**
-     * Home slot of the last picked stat. -99 means none has been picked yet and blocks optox. The
-     * away slot is always prc1 + 1.
+     * Home slot of the last picked stat. -99 means none has been picked yet and blocks recordStat.
+     * The away slot is always statSlot + 1.
      */
-    public int prc1 = -99;
-    public String[] oppon = new String[0];
-    public String cbtn1 = "";
+    public int statSlot = -99;
+    public String[] statLabels = new String[0];
+    public String tappedTag = "";
     public String prevBtn = "";
     public int gameAdds = 0;
     public int gameComp = 0;
     /**
-     * Score multipliers: g per super goal, cups per goal, p per point and r per rushed, with
-     * defaults 9, 6, 1 and 1. They are saved with each match and restored by loadMatch.
+     * Score multipliers per goal, super goal, rushed behind and point, with defaults 6, 9, 1 and
+     * 1. They are saved with each match and restored by loadMatch.
      */
-    public int cups = 6;
-    public int g = 9;
-    public int r = 1;
-    public int p = 1;
-    public String optx = "";
-    public String opt1 = "";
-    public String opt2 = "";
-    public int gtyp = 0;
+    public int goalValue = 6;
+    public int superGoalValue = 9;
+    public int rushedValue = 1;
+    public int pointValue = 1;
+    public String statText = "";
+    public String actionText = "";
+    public String teamText = "";
+    public int gameType = 0;
     /**
      * Adapter position of the last tapped grid cell, or -1 before any tap. It is used to restore
      * that cell's look.
      */
-    public int onp = -1;
-    public int stw = 0;
-    public boolean xz = false;
+    public int tappedPosition = -1;
+    public int screenWidth = 0;
+    public boolean landscape = false;
     /**
      * Index into matchNames. Index 0 is the "--New Match-0" placeholder, so 0 means no stored
      * match is selected.
      */
-    public int dgam = 0;
+    public int selectedMatchIndex = 0;
     /**
-     * Set true only when loadMatch finds the match open. optox refuses to record while it is
+     * Set true only when loadMatch finds the match open. recordStat refuses to record while it is
      * false.
      */
-    public boolean startedgame = false;
+    public boolean matchStarted = false;
 
 
     public FootyMatchScreen() {
@@ -121,7 +121,7 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
     @Override
     public final void onResume() {
         try {
-            wdscpn();
+            measureScreen();
             super.onResume();
         } catch (Exception e) {
         }
@@ -129,22 +129,22 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
 
     /**
      * Texts longer than 2 characters are shown as given. Shorter ones, such as "", show the stat,
-     * action and team set by onOptionTapped and optox, e.g. " Goal " + "Added " + " Home Team". An
-     * opt1 of "-99" means optox changed nothing.
+     * action and team set by onOptionTapped and recordStat, e.g. " Goal " + "Added " + " Home
+     * Team". An actionText of "-99" means recordStat changed nothing.
      */
-    public final void sptx(String sms) {
+    public final void setStatusText(String sms) {
         try {
             statusText = rootView.findViewById(R.id.txt_op);
             if (sms.length() > 2) {
                 statusText.setText(sms);
             } else {
-                if (opt1.equals("-99")) {
+                if (actionText.equals("-99")) {
                     statusText.setText("Stat already updated!");
                 } else {
-                    statusText.setText(optx + " " + opt1 + " " + opt2);
+                    statusText.setText(statText + " " + actionText + " " + teamText);
                 }
             }
-        } catch (RuntimeException z) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -159,8 +159,8 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
             databaseHelper = new DatabaseHelper(hostActivity);
             recyclerView = (RecyclerView) rootView.findViewById(R.id.rvstats);
             playerList = (ListView) rootView.findViewById(R.id.lst_players1);
-            tst = (TableLayout) rootView.findViewById(R.id.tbl_sts_score_1);
-            etcom = (EditText) rootView.findViewById(R.id.ed_comments);
+            scoreTable = (TableLayout) rootView.findViewById(R.id.tbl_sts_score_1);
+            commentsEdit = (EditText) rootView.findViewById(R.id.ed_comments);
 
             // resources stays unset unless this test passes. In that case the next getStringArray
             // throws, and the catch returns a partly wired view.
@@ -168,52 +168,53 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
                 resources = getResources();
             }
 
-            oppon = resources.getStringArray(R.array.footy_stats_add);
-            itemnos = resources.getStringArray(R.array.footy_numbers);
+            statLabels = resources.getStringArray(R.array.footy_stats_add);
+            playerNumbers = resources.getStringArray(R.array.footy_numbers);
 
-            np = (NumberPicker) rootView.findViewById(R.id.np_away_no);
-            // The picker shows the footy_numbers texts. Index 0 is never recorded, because optox
-            // moves 0 to 1.
-            np.setMaxValue(itemnos.length - 1);
-            np.setMinValue(0);
-            np.setValue(0);
-            np.setDisplayedValues(itemnos);
+            playerPicker = (NumberPicker) rootView.findViewById(R.id.np_away_no);
+            // The picker shows the footy_numbers texts. Index 0 is never recorded, because
+            // recordStat moves 0 to 1.
+            playerPicker.setMaxValue(playerNumbers.length - 1);
+            playerPicker.setMinValue(0);
+            playerPicker.setValue(0);
+            playerPicker.setDisplayedValues(playerNumbers);
             matchspinner = (Spinner) rootView.findViewById(R.id.spn_match);
             matchspinner.setOnItemSelectedListener(new ItemSelectionListener(0, this));
-            btndh = (Button) rootView.findViewById(R.id.btn_settings);
-            btndh.setOnClickListener(new MatchControlClickListener(this, 0));
-            btndh = (Button) rootView.findViewById(R.id.btn_end);
-            btndh.setOnClickListener(new MatchControlClickListener(this, 1));
-            btndh = (Button) rootView.findViewById(R.id.btn_view);
-            btndh.setOnClickListener(new MatchControlClickListener(this, 2));
-            btndh = (Button) rootView.findViewById(R.id.btn_download);
-            btndh.setOnClickListener(new MatchControlClickListener(this, 3));
-            btndh = (Button) rootView.findViewById(R.id.btn_save);
-            btndh.setOnClickListener(new MatchControlClickListener(this, 4));
-            btndh = (Button) rootView.findViewById(R.id.btn_delete);
-            btndh.setOnClickListener(new MatchControlClickListener(this, 5));
-            btndh = (Button) rootView.findViewById(R.id.btn_start_np);
-            btndh.setOnClickListener(new MatchControlClickListener(this, 6));
+            actionButton = (Button) rootView.findViewById(R.id.btn_settings);
+            actionButton.setOnClickListener(new MatchControlClickListener(this, 0));
+            actionButton = (Button) rootView.findViewById(R.id.btn_end);
+            actionButton.setOnClickListener(new MatchControlClickListener(this, 1));
+            actionButton = (Button) rootView.findViewById(R.id.btn_view);
+            actionButton.setOnClickListener(new MatchControlClickListener(this, 2));
+            actionButton = (Button) rootView.findViewById(R.id.btn_download);
+            actionButton.setOnClickListener(new MatchControlClickListener(this, 3));
+            actionButton = (Button) rootView.findViewById(R.id.btn_save);
+            actionButton.setOnClickListener(new MatchControlClickListener(this, 4));
+            actionButton = (Button) rootView.findViewById(R.id.btn_delete);
+            actionButton.setOnClickListener(new MatchControlClickListener(this, 5));
+            actionButton = (Button) rootView.findViewById(R.id.btn_start_np);
+            actionButton.setOnClickListener(new MatchControlClickListener(this, 6));
 
  /* Get default game */
             ArrayList lgdata = databaseHelper.queryRecords(20, "", "Select valuetxt from tbl_settings where settingname = 'gam_typ'", 0);
 
-            // An empty value keeps the default, as in lds, which reads gam_typ again and overwrites
-            // gtyp when the setting is non-empty.
+            // An empty value keeps the default, as in loadSettings, which reads gam_typ again and
+            // overwrites gameType when the setting is non-empty.
             if (!lgdata.isEmpty() && ((String) lgdata.get(0)).length() > 0) {
-                gtyp = Integer.parseInt((String) lgdata.get(0));
+                gameType = Integer.parseInt((String) lgdata.get(0));
             }
 
       /* Load settings*/
-            lds();
+            loadSettings();
       /* measure the screen, then display stats form based on settings */
-            wdscpn();
+            measureScreen();
 
-            // Must run after lds and wdscpn. lds sets gameAdds, gameComp and gtyp, and wdscpn sets
-            // stw and xz, which this grid and fillMatchSpinner read.
-            buildStatsGrid(gtyp);
+            // Must run after loadSettings and measureScreen. loadSettings sets gameAdds, gameComp
+            // and gameType, and measureScreen sets screenWidth and landscape, which this grid and
+            // fillMatchSpinner read.
+            buildStatsGrid(gameType);
 
-        } catch (RuntimeException r) {
+        } catch (RuntimeException e) {
         }
         return rootView;
     }
@@ -222,7 +223,7 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
     /*
      * This method shows dialog
      */
-    public final void sgdm(int gc, String t) {
+    public final void showActionDialog(int gc, String t) {
         try {
             AlertDialog.Builder builderSingle = new AlertDialog.Builder(hostActivity);
             builderSingle.setTitle(t);
@@ -231,35 +232,35 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
             // confirm. Each branch passes its own codes to its listeners.
             if (gc == 0) {
                 View view = hostActivity.getLayoutInflater().inflate(R.layout.add_new_match, null);
-                spv = view.findViewById(R.id.spinner2);
+                dialogSpinner = view.findViewById(R.id.spinner2);
                 ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(hostActivity, R.array.game_scores, R.layout.spinner_txt_1);
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                spv.setAdapter(adapter);
+                dialogSpinner.setAdapter(adapter);
                 // The spinners open at the current multipliers, used as positions in game_scores,
-                // in the order g, cups, p, r.
-                spv.setSelection(g, true);
-                spv = view.findViewById(R.id.spinner3);
+                // in the order super goal, goal, point, rushed.
+                dialogSpinner.setSelection(superGoalValue, true);
+                dialogSpinner = view.findViewById(R.id.spinner3);
                 ArrayAdapter<CharSequence> adapter1 = ArrayAdapter.createFromResource(hostActivity, R.array.game_scores, R.layout.spinner_txt_1);
                 adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                spv.setAdapter(adapter1);
-                spv.setSelection(cups, true);
-                spv = view.findViewById(R.id.spinner4);
+                dialogSpinner.setAdapter(adapter1);
+                dialogSpinner.setSelection(goalValue, true);
+                dialogSpinner = view.findViewById(R.id.spinner4);
                 ArrayAdapter<CharSequence> adapter2 = ArrayAdapter.createFromResource(hostActivity, R.array.game_scores, R.layout.spinner_txt_1);
                 adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                spv.setAdapter(adapter2);
-                spv.setSelection(p, true);
-                spv = view.findViewById(R.id.spinner5);
+                dialogSpinner.setAdapter(adapter2);
+                dialogSpinner.setSelection(pointValue, true);
+                dialogSpinner = view.findViewById(R.id.spinner5);
                 ArrayAdapter<CharSequence> adapter3 = ArrayAdapter.createFromResource(hostActivity, R.array.game_scores, R.layout.spinner_txt_1);
                 adapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                spv.setAdapter(adapter3);
-                spv.setSelection(r, true);
+                dialogSpinner.setAdapter(adapter3);
+                dialogSpinner.setSelection(rushedValue, true);
                 builderSingle.setView(view).setPositiveButton("ok", new SaveGameClickListener(this, view, 1)).setNegativeButton("Cancel", new DismissClickListener(0));
                 builderSingle.create();
                 builderSingle.show();
 
             } else if (gc == 1) {
-                // dgam 0 is the placeholder entry, so there is nothing to delete.
-                if (dgam == 0) {
+                // selectedMatchIndex 0 is the placeholder entry, so there is nothing to delete.
+                if (selectedMatchIndex == 0) {
                     Toast.makeText(hostActivity, "No Game to Delete!", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -268,16 +269,16 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
                 builderSingle.show();
             } else if (gc == 2) {
                 View view = hostActivity.getLayoutInflater().inflate(R.layout.add_settings, null);
-                spv = view.findViewById(R.id.spinner);
+                dialogSpinner = view.findViewById(R.id.spinner);
                 ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(hostActivity, R.array.game_adds, R.layout.spinner_txt_1);
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                spv.setAdapter(adapter);
-                spv.setSelection(gameAdds, true);
-                spv = view.findViewById(R.id.spinner1);
+                dialogSpinner.setAdapter(adapter);
+                dialogSpinner.setSelection(gameAdds, true);
+                dialogSpinner = view.findViewById(R.id.spinner1);
                 ArrayAdapter<CharSequence> adapter1 = ArrayAdapter.createFromResource(hostActivity, R.array.game_comp, R.layout.spinner_txt_1);
                 adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                spv.setAdapter(adapter1);
-                spv.setSelection(gameComp, true);
+                dialogSpinner.setAdapter(adapter1);
+                dialogSpinner.setSelection(gameComp, true);
                 builderSingle.setView(view).setPositiveButton("ok", new SaveGameClickListener(this, view, 0)).setNegativeButton("Cancel", new DismissClickListener(2));
                 builderSingle.create();
                 builderSingle.show();
@@ -290,7 +291,7 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
                 builderSingle.create();
                 builderSingle.show();
             }
-        } catch (Exception x) {
+        } catch (Exception e) {
         }
     }
 
@@ -315,12 +316,13 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
     /*
      * This method loads settings of the app
      */
-    public final void lds() {
+    public final void loadSettings() {
         try {
             // The setting names begin with the letters a to g, so ordering by settingname fixes
-            // the positions read below. Position 0 is gameAdds, 1 gameComp, 2 g, 3 cups, 4 p, 5 r
-            // and 6 gtyp. A missing row shifts every later position. An out-of-range get throws,
-            // and the catch keeps whatever was set before it.
+            // the positions read below. Position 0 is gameAdds, 1 gameComp, 2 superGoalValue, 3
+            // goalValue, 4 pointValue, 5 rushedValue and 6 gameType. A missing row shifts every
+            // later position. An out-of-range get throws, and the catch keeps whatever was set
+            // before it.
             ArrayList l = databaseHelper.queryRecords(20, "", "select valuetxt,settingname from tbl_settings where settingname in ('aadd_user','bdd_user_sel','csupgoals','dgoals','epoints','frushed','gam_typ') order by settingname ", 0);
 
             if (!l.isEmpty()) {
@@ -337,23 +339,23 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
 
                 String sg = (String) l.get(2);
                 if (sg.length() > 0) {
-                    g = Integer.parseInt(sg);
+                    superGoalValue = Integer.parseInt(sg);
                 }
                 String goals = (String) l.get(3);
                 if (goals.length() > 0) {
-                    cups = Integer.parseInt(goals);
+                    goalValue = Integer.parseInt(goals);
                 }
                 String point = (String) l.get(4);
                 if (point.length() > 0) {
-                    p = Integer.parseInt(point);
+                    pointValue = Integer.parseInt(point);
                 }
                 String rush = (String) l.get(5);
                 if (rush.length() > 0) {
-                    r = Integer.parseInt(rush);
+                    rushedValue = Integer.parseInt(rush);
                 }
                 String gt = (String) l.get(6);
                 if (gt.length() > 0) {
-                    gtyp = Integer.parseInt(gt);
+                    gameType = Integer.parseInt(gt);
                 }
 
             }
@@ -390,8 +392,8 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
             cv.put("marks", co[35] + "*" + co[36]);
             cv.put("one_perc", co[37] + "*" + co[38]);
             cv.put("extrainfo3", co[39] + "*" + co[40]);
-            co[41] = etcom.getText().toString();
-            cv.put("comments", etcom.getText().toString());
+            co[41] = commentsEdit.getText().toString();
+            cv.put("comments", commentsEdit.getText().toString());
             // computeScore returns one line holding both teams' scores and also refreshes the
             // score label, so both columns get that same text.
             cv.put("score_home", computeScore());
@@ -406,16 +408,16 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
             cv.put("third_qtr_score", co[56]);
             cv.put("fourth_qtr_score", co[57]);
             // The multipliers in force are stored with the match so loadMatch can restore them.
-            cv.put("vsup_goals", g);
-            cv.put("vgoals", cups);
-            cv.put("vpoints", p);
-            cv.put("vrushed", r);
+            cv.put("vsup_goals", superGoalValue);
+            cv.put("vgoals", goalValue);
+            cv.put("vpoints", pointValue);
+            cv.put("vrushed", rushedValue);
 
             // co[45] is the id_game that loadMatch read from the row. On a failure the catch drops
             // the save silently.
             wh[0] = String.valueOf(co[45]);
             databaseHelper.updateRows("tbl_footy_stats_user", cv, "id_game = ? ", wh);
-        } catch (RuntimeException er) {
+        } catch (RuntimeException e) {
         }
 
     }
@@ -435,14 +437,14 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
             tvcg.setText(matchspinner.getSelectedItem().toString());
         }
         try {
-            if (dgam != 0) {
+            if (selectedMatchIndex != 0) {
 
-                data = matchNames[dgam];
+                data = matchNames[selectedMatchIndex];
                 try {
                     // Every slot is reset to "0" so tallies restart as a bare base token and
                     // nothing from the previously loaded match remains.
                     Arrays.fill(co, "0");
-                } catch (RuntimeException rc) {
+                } catch (RuntimeException e) {
                 }
                 // Entries look like "name-id", and the id is the text after the last "-", so names
                 // may contain "-".
@@ -497,7 +499,7 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
                                 co[43] = dlts[jk];
                             } else if (jk == 22) {
                                 co[41] = dlts[jk];
-                                etcom.setText(co[41]);
+                                commentsEdit.setText(co[41]);
                             } else if (jk == 23) {
                                 co[42] = dlts[jk];
                             } else if (jk == 24) {
@@ -520,18 +522,18 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
                                 co[57] = dlts[jk];
                             } else if (jk == 37) {
                                 co[58] = dlts[jk];
-                                // Columns 37-40 also restore g, cups, p and r. A non-numeric value
-                                // throws and ends the load there.
-                                g = Integer.parseInt(dlts[jk]);
+                                // Columns 37-40 also restore the four multipliers. A non-numeric
+                                // value throws and ends the load there.
+                                superGoalValue = Integer.parseInt(dlts[jk]);
                             } else if (jk == 38) {
                                 co[59] = dlts[jk];
-                                cups = Integer.parseInt(dlts[jk]);
+                                goalValue = Integer.parseInt(dlts[jk]);
                             } else if (jk == 39) {
                                 co[60] = dlts[jk];
-                                p = Integer.parseInt(dlts[jk]);
+                                pointValue = Integer.parseInt(dlts[jk]);
                             } else if (jk == 40) {
                                 co[61] = dlts[jk];
-                                r = Integer.parseInt(dlts[jk]);
+                                rushedValue = Integer.parseInt(dlts[jk]);
                             } else if (jk == 41) {
                                 co[62] = dlts[jk];
                             } else if (jk == 42) {
@@ -555,19 +557,19 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
 
             }
 
-        } catch (RuntimeException rd) {
+        } catch (RuntimeException e) {
 
         }
         // Completion states "0" and "2" both count as open, and loading an open match marks it
         // "2". Any other value, or the placeholder entry, is treated as finished and blocks
         // recording.
-        if (dgam != 0 && (co[42].equals("0") || co[42].equals("2"))) {
+        if (selectedMatchIndex != 0 && (co[42].equals("0") || co[42].equals("2"))) {
             co[42] = "2";
-            sptx("Match Started!");
-            startedgame = true;
+            setStatusText("Match Started!");
+            matchStarted = true;
         } else {
-            sptx("Match has Finished!");
-            startedgame = false;
+            setStatusText("Match has Finished!");
+            matchStarted = false;
         }
 
     }
@@ -579,23 +581,24 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
         super.onConfigurationChanged(newConfig);
         try {
             // Re-measures so the next buildStatsGrid uses the new width and orientation.
-            wdscpn();
+            measureScreen();
         } catch (Exception e) {
         }
     }
 
     /**
-     * stw and xz only feed cell sizing in buildStatsGrid; the grid is not rebuilt here.
+     * screenWidth and landscape only feed cell sizing in buildStatsGrid; the grid is not rebuilt
+     * here.
      */
-    public final void wdscpn() {
+    public final void measureScreen() {
         try {
             Point size = new Point();
             hostActivity.getWindowManager().getDefaultDisplay().getSize(size);
-            stw = size.x;
-            xz = false;
+            screenWidth = size.x;
+            landscape = false;
 
             if (resources.getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                xz = true;
+                landscape = true;
             }
 
         } catch (Exception e) {
@@ -605,21 +608,22 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
 
     /**
      * Handles every grid and control tap by the view's tag. When primary is true, the look of the
-     * cell at onp is restored first. Id is the adapter position of the tapped cell and becomes the
-     * new onp.
+     * cell at tappedPosition is restored first. Id is the adapter position of the tapped cell and
+     * becomes the new tappedPosition.
      */
     public final void onOptionTapped(View view, Boolean primary, int Id) {
 
         try {
             String[] co = saveStats;
-            cbtn1 = view.getTag().toString();
+            tappedTag = view.getTag().toString();
 
             if (primary) {
-                if (onp != -1) {
-                    RecyclerView.ViewHolder hv = recyclerView.findViewHolderForAdapterPosition(onp);
-                    // A cell scrolled out of view has no holder; it gets its look back when bound again.
-                    btn1Options = hv == null ? null : hv.itemView.findViewById(R.id.btn_options);
-                    if (btn1Options != null) {
+                if (tappedPosition != -1) {
+                    RecyclerView.ViewHolder hv = recyclerView.findViewHolderForAdapterPosition(tappedPosition);
+                    // A cell scrolled out of view has no holder; it gets its look back when bound
+                    // again.
+                    optionButton = hv == null ? null : hv.itemView.findViewById(R.id.btn_options);
+                    if (optionButton != null) {
                         /* restore the look of the previously tapped button */
                         switch (prevBtn) {
                             // Control buttons keep their look, the +/- buttons get their own
@@ -634,16 +638,16 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
                             case "btn_view":
                                 break;
                             case "btn_home_min":
-                                btn1Options.setBackgroundResource(R.drawable.homeminus);
+                                optionButton.setBackgroundResource(R.drawable.homeminus);
                                 break;
                             case "btn_away_min":
-                                btn1Options.setBackgroundResource(R.drawable.awayminus);
+                                optionButton.setBackgroundResource(R.drawable.awayminus);
                                 break;
                             case "btn_away_up":
-                                btn1Options.setBackgroundResource(R.drawable.awayplus);
+                                optionButton.setBackgroundResource(R.drawable.awayplus);
                                 break;
                             case "btn_home_plus":
-                                btn1Options.setBackgroundResource(R.drawable.homeplus);
+                                optionButton.setBackgroundResource(R.drawable.homeplus);
                                 break;
                             case "btn_stop":
                             case "btn_point":
@@ -666,16 +670,16 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
                             case "btn_users":
                             case "btn_kick":
                             default:
-                                btn1Options.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorBlack));
-                                btn1Options.setBackgroundResource(R.drawable.box_rect_sc);
+                                optionButton.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorBlack));
+                                optionButton.setBackgroundResource(R.drawable.box_rect_sc);
                                 break;
                         }
                     }
                 }
             }
 
-            onp = Id;
-            String cb = cbtn1;
+            tappedPosition = Id;
+            String cb = tappedTag;
             prevBtn = cb;
 
             switch (cb) {
@@ -686,53 +690,53 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
                     }
                     break;
                 case "btn_settings":
-                    sgdm(2, "Settings:");
-                    sptx("Settings Operation");
+                    showActionDialog(2, "Settings:");
+                    setStatusText("Settings Operation");
                     break;
                 case "btn_save":
-                    if (dgam != 0) {
+                    if (selectedMatchIndex != 0) {
                         /* save data here */
                         if (co[42].equals("0") || co[42].equals("2")) {
                             co[42] = "2";
                             saveMatch();
-                            sptx("Save Operation");
+                            setStatusText("Save Operation");
                         } else {
-                            sptx("Game has completed!");
+                            setStatusText("Game has completed!");
                         }
                     } else {
-                        sptx("No Game to Save!");
+                        setStatusText("No Game to Save!");
                     }
 
                     break;
                 case "btn_delete":
-                    if (dgam != 0) {
+                    if (selectedMatchIndex != 0) {
                         // The status text and field resets follow once the user confirms
                         // (GameActionClickListener kind 0).
-                        sgdm(1, "Delete Match:");
+                        showActionDialog(1, "Delete Match:");
                     } else {
-                        sptx("No Game to delete!");
+                        setStatusText("No Game to delete!");
                     }
 
                     break;
                 case "btn_refresh":
                     /* clear game confirm dialog*/
-                    sgdm(3, "Clear Game:");
-                    sptx("Clear Game!");
+                    showActionDialog(3, "Clear Game:");
+                    setStatusText("Clear Game!");
                     break;
                 case "btn_view":
                     /* toggle between the stats entry view and the data view */
-                    btndh = rootView.findViewById(R.id.btn_view);
-                    if (btndh != null) {
+                    actionButton = rootView.findViewById(R.id.btn_view);
+                    if (actionButton != null) {
                         // Visibility of the player list is the toggle state; a visible list means
                         // the data view.
                         if (!playerList.isShown()) {
                             playerList.setVisibility(View.VISIBLE);
-                            tst.setVisibility(View.GONE);
-                            etcom.setVisibility(View.GONE);
+                            scoreTable.setVisibility(View.GONE);
+                            commentsEdit.setVisibility(View.GONE);
                             // The stats text is rebuilt each time the data view opens.
                             populateStatsView(true);
-                            btndh.setBackgroundResource(R.drawable.enterkey);
-                            sptx("Data View");
+                            actionButton.setBackgroundResource(R.drawable.enterkey);
+                            setStatusText("Data View");
 
 
                             rootView.findViewById(R.id.btn_save).setVisibility(View.GONE);
@@ -741,13 +745,13 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
                             rootView.findViewById(R.id.btn_download).setVisibility(View.GONE);
                             rootView.findViewById(R.id.btn_delete).setVisibility(View.GONE);
                             rootView.findViewById(R.id.btn_start_np).setVisibility(View.GONE);
-                            np.setVisibility(View.GONE);
+                            playerPicker.setVisibility(View.GONE);
                             ((TableLayout) rootView.findViewById(R.id.tbl_match)).setVisibility(View.GONE);
                         } else {
                             playerList.setVisibility(View.GONE);
-                            tst.setVisibility(View.VISIBLE);
-                            etcom.setVisibility(View.VISIBLE);
-                            btndh.setBackgroundResource(R.drawable.edit1);
+                            scoreTable.setVisibility(View.VISIBLE);
+                            commentsEdit.setVisibility(View.VISIBLE);
+                            actionButton.setBackgroundResource(R.drawable.edit1);
 
                             ((TableLayout) rootView.findViewById(R.id.tbl_match)).setVisibility(View.VISIBLE);
 
@@ -757,231 +761,231 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
                             rootView.findViewById(R.id.btn_download).setVisibility(View.VISIBLE);
                             rootView.findViewById(R.id.btn_delete).setVisibility(View.VISIBLE);
                             rootView.findViewById(R.id.btn_start_np).setVisibility(View.VISIBLE);
-                            np.setVisibility(View.VISIBLE);
-                            sptx("Stats View");
+                            playerPicker.setVisibility(View.VISIBLE);
+                            setStatusText("Stats View");
                         }
                     }
                     break;
                 case "btn_end":
-                    if (dgam != 0) {
+                    if (selectedMatchIndex != 0) {
                         if (co[42].equals("0") || co[42].equals("2")) {
                             /* end match confirm dialog */
                             // "Game Finished" is shown once the user confirms
                             // (GameActionClickListener kind 3).
                             confirmEndMatch();
                         } else {
-                            sptx("Match is Finished!");
+                            setStatusText("Match is Finished!");
                         }
 
-                        btndh = rootView.findViewById(R.id.btn_start_np);
-                        btndh.setEnabled(true);
+                        actionButton = rootView.findViewById(R.id.btn_start_np);
+                        actionButton.setEnabled(true);
 
                     } else {
-                        sptx("No Match to End!");
+                        setStatusText("No Match to End!");
                     }
 
                     break;
-                // The +/- cells only mark themselves; optox records against the stat chosen
-                // earlier through prc1.
+                // The +/- cells only mark themselves; recordStat records against the stat chosen
+                // earlier through statSlot.
                 case "btn_home_plus":
                     view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
-                    btn1Options = view.findViewById(R.id.btn_options);
-                    btn1Options.setBackgroundResource(R.drawable.plusselected);
-                    optox(0);
+                    optionButton = view.findViewById(R.id.btn_options);
+                    optionButton.setBackgroundResource(R.drawable.plusselected);
+                    recordStat(0);
                     break;
                 case "btn_home_min":
                     view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
-                    btn1Options = view.findViewById(R.id.btn_options);
-                    btn1Options.setBackgroundResource(R.drawable.minusselected);
-                    optox(1);
+                    optionButton = view.findViewById(R.id.btn_options);
+                    optionButton.setBackgroundResource(R.drawable.minusselected);
+                    recordStat(1);
                     break;
                 case "btn_away_up":
                     view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
-                    btn1Options = view.findViewById(R.id.btn_options);
-                    btn1Options.setBackgroundResource(R.drawable.plusselected);
-                    optox(2);
+                    optionButton = view.findViewById(R.id.btn_options);
+                    optionButton.setBackgroundResource(R.drawable.plusselected);
+                    recordStat(2);
                     break;
                 case "btn_away_min":
                     view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
-                    btn1Options = view.findViewById(R.id.btn_options);
-                    btn1Options.setBackgroundResource(R.drawable.minusselected);
-                    optox(3);
+                    optionButton = view.findViewById(R.id.btn_options);
+                    optionButton.setBackgroundResource(R.drawable.minusselected);
+                    recordStat(3);
                     break;
                 case "btn_rush":
-                    // Each stat button stores its home slot in prc1. The value must match the slot
-                    // saveMatch writes for that column, e.g. 17 clearances and 19 centre.
-                    prc1 = 6;
+                    // Each stat button stores its home slot in statSlot. The value must match the
+                    // slot saveMatch writes for that column, e.g. 17 clearances and 19 centre.
+                    statSlot = 6;
                     view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
-                    btn1Options = view.findViewById(R.id.btn_options);
-                    btn1Options.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
-                    btn1Options.setBackgroundResource(R.drawable.box_rect_sc_gn);
-                    optx = " Rushed ";
+                    optionButton = view.findViewById(R.id.btn_options);
+                    optionButton.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
+                    optionButton.setBackgroundResource(R.drawable.box_rect_sc_gn);
+                    statText = " Rushed ";
                     break;
                 case "btn_super_goal":
-                    prc1 = 0;
+                    statSlot = 0;
                     view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
-                    btn1Options = view.findViewById(R.id.btn_options);
-                    btn1Options.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
-                    btn1Options.setBackgroundResource(R.drawable.box_rect_sc_gn);
-                    optx = " Super Goal ";
+                    optionButton = view.findViewById(R.id.btn_options);
+                    optionButton.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
+                    optionButton.setBackgroundResource(R.drawable.box_rect_sc_gn);
+                    statText = " Super Goal ";
                     break;
                 case "btn_goal":
-                    prc1 = 2;
+                    statSlot = 2;
                     view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
-                    btn1Options = view.findViewById(R.id.btn_options);
-                    btn1Options.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
-                    btn1Options.setBackgroundResource(R.drawable.box_rect_sc_gn);
-                    optx = " Goal ";
+                    optionButton = view.findViewById(R.id.btn_options);
+                    optionButton.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
+                    optionButton.setBackgroundResource(R.drawable.box_rect_sc_gn);
+                    statText = " Goal ";
                     break;
                 case "btn_point":
-                    prc1 = 4;
+                    statSlot = 4;
                     view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
-                    btn1Options = view.findViewById(R.id.btn_options);
-                    btn1Options.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
-                    btn1Options.setBackgroundResource(R.drawable.box_rect_sc_gn);
-                    optx = " Point ";
+                    optionButton = view.findViewById(R.id.btn_options);
+                    optionButton.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
+                    optionButton.setBackgroundResource(R.drawable.box_rect_sc_gn);
+                    statText = " Point ";
                     break;
                 case "btn_free":
-                    prc1 = 15;
+                    statSlot = 15;
                     view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
-                    btn1Options = view.findViewById(R.id.btn_options);
-                    btn1Options.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
-                    btn1Options.setBackgroundResource(R.drawable.box_rect_sc_gn);
-                    optx = " Free ";
+                    optionButton = view.findViewById(R.id.btn_options);
+                    optionButton.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
+                    optionButton.setBackgroundResource(R.drawable.box_rect_sc_gn);
+                    statText = " Free ";
                     break;
                 case "btn_center":
                     view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
-                    btn1Options = view.findViewById(R.id.btn_options);
-                    btn1Options.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
-                    btn1Options.setBackgroundResource(R.drawable.box_rect_sc_gn);
-                    prc1 = 19;
-                    optx = " Center ";
+                    optionButton = view.findViewById(R.id.btn_options);
+                    optionButton.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
+                    optionButton.setBackgroundResource(R.drawable.box_rect_sc_gn);
+                    statSlot = 19;
+                    statText = " Center ";
                     break;
                 case "btn_cc":
-                    prc1 = 17;
+                    statSlot = 17;
                     view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
-                    btn1Options = view.findViewById(R.id.btn_options);
-                    btn1Options.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
-                    btn1Options.setBackgroundResource(R.drawable.box_rect_sc_gn);
-                    optx = " Center Clearance ";
+                    optionButton = view.findViewById(R.id.btn_options);
+                    optionButton.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
+                    optionButton.setBackgroundResource(R.drawable.box_rect_sc_gn);
+                    statText = " Center Clearance ";
                     break;
                 case "btn_inside50":
                     view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
-                    btn1Options = view.findViewById(R.id.btn_options);
-                    btn1Options.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
-                    btn1Options.setBackgroundResource(R.drawable.box_rect_sc_gn);
-                    prc1 = 23;
-                    optx = " Entry inside 50 ";
+                    optionButton = view.findViewById(R.id.btn_options);
+                    optionButton.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
+                    optionButton.setBackgroundResource(R.drawable.box_rect_sc_gn);
+                    statSlot = 23;
+                    statText = " Entry inside 50 ";
                     break;
                 case "btn_stop":
                     view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
-                    btn1Options = view.findViewById(R.id.btn_options);
-                    btn1Options.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
-                    btn1Options.setBackgroundResource(R.drawable.box_rect_sc_gn);
-                    prc1 = 21;
-                    optx = " Stoppage ";
+                    optionButton = view.findViewById(R.id.btn_options);
+                    optionButton.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
+                    optionButton.setBackgroundResource(R.drawable.box_rect_sc_gn);
+                    statSlot = 21;
+                    statText = " Stoppage ";
                     break;
 
                 case "btn_kick":
-                    prc1 = 11;
+                    statSlot = 11;
                     view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
-                    btn1Options = view.findViewById(R.id.btn_options);
-                    btn1Options.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
-                    btn1Options.setBackgroundResource(R.drawable.box_rect_sc_gn);
-                    optx = " Kick ";
+                    optionButton = view.findViewById(R.id.btn_options);
+                    optionButton.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
+                    optionButton.setBackgroundResource(R.drawable.box_rect_sc_gn);
+                    statText = " Kick ";
                     break;
 
                 case "btn_hb":
-                    prc1 = 13;
+                    statSlot = 13;
                     view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
-                    btn1Options = view.findViewById(R.id.btn_options);
-                    btn1Options.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
-                    btn1Options.setBackgroundResource(R.drawable.box_rect_sc_gn);
-                    optx = " HandBall ";
+                    optionButton = view.findViewById(R.id.btn_options);
+                    optionButton.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
+                    optionButton.setBackgroundResource(R.drawable.box_rect_sc_gn);
+                    statText = " HandBall ";
                     break;
                 case "btn_marks50":
                     view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
-                    btn1Options = view.findViewById(R.id.btn_options);
-                    btn1Options.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
-                    btn1Options.setBackgroundResource(R.drawable.box_rect_sc_gn);
-                    prc1 = 25;
-                    optx = " Mark inside 50 ";
+                    optionButton = view.findViewById(R.id.btn_options);
+                    optionButton.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
+                    optionButton.setBackgroundResource(R.drawable.box_rect_sc_gn);
+                    statSlot = 25;
+                    statText = " Mark inside 50 ";
                     break;
                 case "btn_contpos":
                     view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
-                    btn1Options = view.findViewById(R.id.btn_options);
-                    btn1Options.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
-                    btn1Options.setBackgroundResource(R.drawable.box_rect_sc_gn);
-                    prc1 = 27;
-                    optx = " Contested possesion ";
+                    optionButton = view.findViewById(R.id.btn_options);
+                    optionButton.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
+                    optionButton.setBackgroundResource(R.drawable.box_rect_sc_gn);
+                    statSlot = 27;
+                    statText = " Contested possesion ";
                     break;
                 case "btn_tack":
                     view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
-                    btn1Options = view.findViewById(R.id.btn_options);
-                    btn1Options.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
-                    btn1Options.setBackgroundResource(R.drawable.box_rect_sc_gn);
-                    prc1 = 29;
-                    optx = " Tackle ";
+                    optionButton = view.findViewById(R.id.btn_options);
+                    optionButton.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
+                    optionButton.setBackgroundResource(R.drawable.box_rect_sc_gn);
+                    statSlot = 29;
+                    statText = " Tackle ";
                     break;
 
                 case "btn_hitouts":
                     view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
-                    btn1Options = view.findViewById(R.id.btn_options);
-                    btn1Options.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
-                    btn1Options.setBackgroundResource(R.drawable.box_rect_sc_gn);
-                    prc1 = 31;
-                    optx = " Hit Out ";
+                    optionButton = view.findViewById(R.id.btn_options);
+                    optionButton.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
+                    optionButton.setBackgroundResource(R.drawable.box_rect_sc_gn);
+                    statSlot = 31;
+                    statText = " Hit Out ";
                     break;
 
 
                 case "btn_int":
                     view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
-                    btn1Options = view.findViewById(R.id.btn_options);
-                    btn1Options.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
-                    btn1Options.setBackgroundResource(R.drawable.box_rect_sc_gn);
-                    prc1 = 33;
-                    optx = " Interchange ";
+                    optionButton = view.findViewById(R.id.btn_options);
+                    optionButton.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
+                    optionButton.setBackgroundResource(R.drawable.box_rect_sc_gn);
+                    statSlot = 33;
+                    statText = " Interchange ";
                     break;
 
 
                 case "btn_marks":
                     view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
-                    btn1Options = view.findViewById(R.id.btn_options);
-                    btn1Options.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
-                    prc1 = 35;
-                    btn1Options.setBackgroundResource(R.drawable.box_rect_sc_gn);
-                    optx = " Mark taken ";
+                    optionButton = view.findViewById(R.id.btn_options);
+                    optionButton.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
+                    statSlot = 35;
+                    optionButton.setBackgroundResource(R.drawable.box_rect_sc_gn);
+                    statText = " Mark taken ";
                     break;
 
                 case "btn_percs":
                     view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
-                    btn1Options = view.findViewById(R.id.btn_options);
-                    btn1Options.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
-                    prc1 = 37;
-                    btn1Options.setBackgroundResource(R.drawable.box_rect_sc_gn);
-                    optx = " 1% ";
+                    optionButton = view.findViewById(R.id.btn_options);
+                    optionButton.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
+                    statSlot = 37;
+                    optionButton.setBackgroundResource(R.drawable.box_rect_sc_gn);
+                    statText = " 1% ";
                     break;
 
                 case "btn_users":
                     view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
-                    btn1Options = view.findViewById(R.id.btn_options);
-                    btn1Options.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
-                    btn1Options.setBackgroundResource(R.drawable.box_rect_sc_gn);
-                    prc1 = 39;
-                    optx = " Users value ";
+                    optionButton = view.findViewById(R.id.btn_options);
+                    optionButton.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
+                    optionButton.setBackgroundResource(R.drawable.box_rect_sc_gn);
+                    statSlot = 39;
+                    statText = " Users value ";
                     break;
                 case "btn_qtr":
                     view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
-                    btn1Options = view.findViewById(R.id.btn_options);
+                    optionButton = view.findViewById(R.id.btn_options);
                     // Lowercased with a fixed locale so the "q1" to "q4" match does not depend on
                     // the device language.
-                    String q = btn1Options.getText().toString().toLowerCase(Locale.US);
+                    String q = optionButton.getText().toString().toLowerCase(Locale.US);
 
                     // 99 marks the quarter button as the last pick. It is not one of the stat
                     // pairs that saveMatch writes.
-                    prc1 = 99;
-                    optx = q + " score saved.";
-                    btn1Options.setBackgroundResource(R.drawable.box_rect_sc_gn);
+                    statSlot = 99;
+                    statText = q + " score saved.";
+                    optionButton.setBackgroundResource(R.drawable.box_rect_sc_gn);
 
                     // Each tap stores the current score line for that quarter and relabels the
                     // button for the next one. Q4 wraps back to Q1, so a fifth tap overwrites
@@ -989,23 +993,23 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
                     switch (q) {
                         case "q1":
                             co[54] = computeScore();
-                            btn1Options.setText("Q2");
-                            sptx("Qtr 1 score set");
+                            optionButton.setText("Q2");
+                            setStatusText("Qtr 1 score set");
                             break;
                         case "q2":
                             co[55] = computeScore();
-                            btn1Options.setText("Q3");
-                            sptx("Qtr 2 score set");
+                            optionButton.setText("Q3");
+                            setStatusText("Qtr 2 score set");
                             break;
                         case "q3":
                             co[56] = computeScore();
-                            btn1Options.setText("Q4");
-                            sptx("Qtr 3 score set");
+                            optionButton.setText("Q4");
+                            setStatusText("Qtr 3 score set");
                             break;
                         case "q4":
                             co[57] = computeScore();
-                            btn1Options.setText("Q1");
-                            sptx("Qtr 4 score set");
+                            optionButton.setText("Q1");
+                            setStatusText("Qtr 4 score set");
                             break;
                     }
 
@@ -1013,7 +1017,7 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
 
 
             }
-        } catch (RuntimeException er) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -1021,63 +1025,62 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
      * Adds (0 home, 2 away) or removes the last (1 home, 3 away) player number
      * for the selected stat.
      */
-    public final void optox(int r) {
+    public final void recordStat(int action) {
         try {
             String[] co = saveStats;
-            // The parameter r hides the field r within this method. Nothing is recorded until a
-            // stat has been picked and the match is open, nor while the placeholder entry is
-            // selected, as for save, end and delete.
-            if (prc1 == -99 || !startedgame || dgam == 0) {
-                opt1 = "Game not started!";
-                sptx("Game not started!");
+            // Nothing is recorded until a stat has been picked and the match is open, nor while
+            // the placeholder entry is selected, as for save, end and delete.
+            if (statSlot == -99 || !matchStarted || selectedMatchIndex == 0) {
+                actionText = "Game not started!";
+                setStatusText("Game not started!");
             } else {
-                int away = prc1 + 1;
-                // "-99" survives only when a removal finds nothing to remove. sptx then reports
-                // the stat as already updated.
-                opt1 = "-99";
-                opt2 = "";
+                int away = statSlot + 1;
+                // "-99" survives only when a removal finds nothing to remove. setStatusText then
+                // reports the stat as already updated.
+                actionText = "-99";
+                teamText = "";
 
-                int npv = np.getValue();
+                int npv = playerPicker.getValue();
                 // Number 0 is never recorded; an unset picker is moved to 1.
                 if (npv == 0) {
-                    np.setValue(1);
+                    playerPicker.setValue(1);
                     npv = 1;
                 }
 
 
-                if (r == 0) {
-                    co[prc1] = co[prc1] + "^" + itemnos[npv];
+                if (action == 0) {
+                    co[statSlot] = co[statSlot] + "^" + playerNumbers[npv];
 
                     // Super goals, goals and points also count as kicks for the same team.
-                    if (prc1 == 0 || prc1 == 2 || prc1 == 4) {
-                        co[11] = co[11] + "^" + itemnos[npv];
+                    if (statSlot == 0 || statSlot == 2 || statSlot == 4) {
+                        co[11] = co[11] + "^" + playerNumbers[npv];
                     }
 
-                    opt1 = "Added ";
-                    opt2 = " Home Team";
-                } else if (r == 1) {
-                    if (co[prc1].contains("^")) {
-                        int dlk = co[prc1].split("\\^").length;
+                    actionText = "Added ";
+                    teamText = " Home Team";
+                } else if (action == 1) {
+                    if (co[statSlot].contains("^")) {
+                        int dlk = co[statSlot].split("\\^").length;
                         // A dlk of 1 is the bare base token, which is never removed.
                         if (dlk != 0 && dlk != 1) {
                             // The kick added with a super goal, goal or point goes with it.
-                            if (prc1 == 0 || prc1 == 2 || prc1 == 4) {
-                                co[11] = dropLast(co[11], co[prc1].substring(co[prc1].lastIndexOf("^")));
+                            if (statSlot == 0 || statSlot == 2 || statSlot == 4) {
+                                co[11] = dropLast(co[11], co[statSlot].substring(co[statSlot].lastIndexOf("^")));
                             }
-                            co[prc1] = co[prc1].substring(0, co[prc1].lastIndexOf("^"));
+                            co[statSlot] = co[statSlot].substring(0, co[statSlot].lastIndexOf("^"));
                         }
-                        opt1 = "Removed last ";
-                        opt2 = " Home Team";
+                        actionText = "Removed last ";
+                        teamText = " Home Team";
                     }
-                } else if (r == 2) {
-                    co[away] = co[away] + "^" + itemnos[npv];
+                } else if (action == 2) {
+                    co[away] = co[away] + "^" + playerNumbers[npv];
                     if (away == 1 || away == 3 || away == 5) {
-                        co[12] = co[12] + "^" + itemnos[npv];
+                        co[12] = co[12] + "^" + playerNumbers[npv];
                     }
 
-                    opt1 = "Added ";
-                    opt2 = " Away Team";
-                } else if (r == 3) {
+                    actionText = "Added ";
+                    teamText = " Away Team";
+                } else if (action == 3) {
                     if (co[away].contains("^")) {
                         int dlk = co[away].split("\\^").length;
                         if (dlk != 0 && dlk != 1) {
@@ -1087,8 +1090,8 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
                             co[away] = co[away].substring(0, co[away].lastIndexOf("^"));
                         }
 
-                        opt1 = "Removed last ";
-                        opt2 = " Away Team";
+                        actionText = "Removed last ";
+                        teamText = " Away Team";
                     }
                 }
 
@@ -1100,7 +1103,7 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
                     co[42] = "2";
                     saveMatch();
                 }
-                sptx("");
+                setStatusText("");
             }
             // Runs even when recording was refused, keeping the score label current.
             computeScore();
@@ -1136,7 +1139,7 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
 
             co[9] = String.valueOf(tt1); // Home
             co[10] = String.valueOf(tt2);  // away
-        } catch (RuntimeException z) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -1164,12 +1167,12 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
 
             String lat = co[7].contains("^") ? String.valueOf(co[7].split("\\^").length - 1) : "0";
 
-            int hti = (Integer.parseInt(hscr) * g);
-            int atw = (Integer.parseInt(lto) * g);
-            int bti = (Integer.parseInt(hei) * cups);
-            int cti = (Integer.parseInt(hhi) * cups);
-            int hgi = (Integer.parseInt(gscr) * p) + (Integer.parseInt(tscr) * r);
-            int atr = (Integer.parseInt(ghi) * p) + (Integer.parseInt(lat) * r);
+            int hti = (Integer.parseInt(hscr) * superGoalValue);
+            int atw = (Integer.parseInt(lto) * superGoalValue);
+            int bti = (Integer.parseInt(hei) * goalValue);
+            int cti = (Integer.parseInt(hhi) * goalValue);
+            int hgi = (Integer.parseInt(gscr) * pointValue) + (Integer.parseInt(tscr) * rushedValue);
+            int atr = (Integer.parseInt(ghi) * pointValue) + (Integer.parseInt(lat) * rushedValue);
 
             int htq = hti + bti + hgi;
             int atd = atw + cti + atr;
@@ -1185,7 +1188,7 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
             statusText.setText(cp);
 
 
-        } catch (RuntimeException w) {
+        } catch (RuntimeException e) {
             cp = "Score fail!!";
         }
 
@@ -1216,11 +1219,11 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
             adapter.items = template;
             adapter.context = hostActivity;
             /* cell size from the screen width, taller cells in landscape */
-            double cellWidth = adapter.itemWidth = (int) Math.round(stw / 5 * 1.05);
-            // stw / 5 is integer division before scaling. At 1080 px: 216 * 1.05 = 226.8, rounded
-            // to 227 wide, 136 high, or 158 in landscape.
+            double cellWidth = adapter.itemWidth = (int) Math.round(screenWidth / 5 * 1.05);
+            // screenWidth / 5 is integer division before scaling. At 1080 px: 216 * 1.05 = 226.8,
+            // rounded to 227 wide, 136 high, or 158 in landscape.
             adapter.itemHeight = (int) (0.6 * cellWidth);
-            if (xz) {
+            if (landscape) {
                 adapter.itemHeight = (int) (cellWidth * 0.7);
             }
             gridAdapter = adapter;
@@ -1291,8 +1294,8 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
             // the placeholder when nothing matched.
             matchspinner.setSelection(sd.size() - 1, true);
 
-        } catch (Exception ey) {
-            Toast.makeText(hostActivity, "Error on Filling spinners! Check App file access. Re-start App." + ey.getMessage(), Toast.LENGTH_SHORT).show();
+        } catch (Exception e) {
+            Toast.makeText(hostActivity, "Error on Filling spinners! Check App file access. Re-start App." + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1313,22 +1316,22 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
             dialog.setPositiveButton("yes", new GameActionClickListener(this, 3));
             dialog.setNegativeButton("No", new DismissClickListener(5));
             dialog.create().show();
-        } catch (RuntimeException t) {
+        } catch (RuntimeException e) {
         }
     }
 
     /**
-     * Builds the data view lines into columnAllGames; the list adapter is set only when ax is
-     * true. oppon needs at least 16 labels: index 0 for disposals and 1-15 for the pairs 11/12 to
+     * Builds the data view lines into dataLines; the list adapter is set only when ax is true.
+     * statLabels needs at least 16 labels: index 0 for disposals and 1-15 for the pairs 11/12 to
      * 39/40.
      */
     public final void populateStatsView(boolean ax) {
-        ArrayList s2 = statsData2;
-        ArrayList s1 = statsData1;
+        ArrayList s2 = awayPlayerStats;
+        ArrayList s1 = homePlayerStats;
 
         String[] co = saveStats;
 
-        ArrayList as = columnAllGames;
+        ArrayList as = dataLines;
         try {
 
             as.clear();
@@ -1350,13 +1353,13 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
             as.add("Match Team Stats:");
             // Disposals are already plain numbers and are printed as they are. The other pairs are
             // counted from their tallies.
-            String fc = co[9]+"    "+oppon[0]+"    "+co[10];
+            String fc = co[9]+"    "+statLabels[0]+"    "+co[10];
             as.add(fc);
             int dk = 1;
             for (int h = 11; h < 40; h = h + 2) {
                 int ch2 = co[h].split("\\^").length - 1;
                 int ch3 = co[h + 1].split("\\^").length - 1;
-                fc = ch2+"    "+oppon[dk]+"    "+ch3;
+                fc = ch2+"    "+statLabels[dk]+"    "+ch3;
                 as.add(fc);
                 dk++;
             }
@@ -1366,7 +1369,7 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
             as.add("PlayerNo.,SG,G,P,K,HB,F,Cl,C,S,I50,M50,CP,T,HO,I,M,1%,U");
 
             as.add("Home Team");
-            // Fills statsData1 and statsData2 before they are read below.
+            // Fills homePlayerStats and awayPlayerStats before they are read below.
             buildPlayerStats();
             for (int i = 0; i < s1.size(); i++) {
                 // Only players flagged "99" (at least one counted stat) are listed. substring(3)
@@ -1391,18 +1394,18 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
                 ad.notifyDataSetChanged();
             }
 
-        } catch (RuntimeException r) {
+        } catch (RuntimeException e) {
         }
     }
 
     /**
-     * Builds one comma row per player number 0-71 for each team, into statsData1 (home) and
-     * statsData2 (away). Player numbers in tallies must parse to 0-71. Anything else throws, and
-     * the catch leaves the lists partly filled.
+     * Builds one comma row per player number 0-71 for each team, into homePlayerStats (home) and
+     * awayPlayerStats (away). Player numbers in tallies must parse to 0-71. Anything else throws,
+     * and the catch leaves the lists partly filled.
      */
     public final void buildPlayerStats() {
-        ArrayList s2 = statsData2;
-        ArrayList s1 = statsData1;
+        ArrayList s2 = awayPlayerStats;
+        ArrayList s1 = homePlayerStats;
         String[] co = saveStats;
         try {
 
@@ -1481,7 +1484,7 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
                 s2.add(add4[j]);
             }
 
-        } catch (RuntimeException rt) {
+        } catch (RuntimeException e) {
         }
     }
 

@@ -25,7 +25,7 @@ public final class GameActionClickListener
                 final FootyMatchScreen outer = host;
                 String[] retvals = new String[1];
                 try {
-                    int ng = outer.dgam;
+                    int ng = outer.selectedMatchIndex;
                     // The game id is the text after the last '-' of the match name, e.g. "Derby-7"
                     // gives "7"; a name without '-' is used whole.
                     retvals[0] = outer.matchNames[ng].
@@ -37,15 +37,15 @@ public final class GameActionClickListener
                             "id_game = ? ", retvals);
                     outer.fillMatchSpinner(outer.gameAdds,
                             outer.gameComp);
-                    outer.sptx("Match Deleted !");
-                    outer.btndh = outer.rootView.findViewById(R.id.btn_start_np);
-                    outer.btndh.setEnabled(true);
+                    outer.setStatusText("Match Deleted !");
+                    outer.actionButton = outer.rootView.findViewById(R.id.btn_start_np);
+                    outer.actionButton.setEnabled(true);
                     outer.statusText = outer.rootView.findViewById(R.id.txt_scoret2);
                     outer.statusText.setText("");
                     outer.statusText = outer.rootView.findViewById(R.id.txtcurrgame);
                     outer.statusText.setText("");
                     // No match is loaded now, so nothing more is recorded until one is started.
-                    outer.startedgame = false;
+                    outer.matchStarted = false;
                 } catch (RuntimeException e) {
                 }
                 dialog.dismiss();
@@ -72,13 +72,13 @@ public final class GameActionClickListener
                 // at least 43 entries.
                 outer.saveStats[42] = "1";
                 outer.saveMatch();
-                outer.startedgame = false;
-                outer.sptx("Game Finished");
+                outer.matchStarted = false;
+                outer.setStatusText("Game Finished");
             }
             break;
             default: {
                 final FootyMatchScreen outer = host;
-                ArrayList<String> dgs = outer.columnAllGames;
+                ArrayList<String> dgs = outer.dataLines;
                 final String retvals;
                 StringBuilder builduEmailBody = new StringBuilder();
                 try {

@@ -31,10 +31,10 @@ public final class ItemSelectionListener
                 try {
                     // Stores the position for the start button handler, which treats 0 as "create
                     // new".
-                    pf.dgam = pos;
-                    pf.btndh = (Button) pf.rootView.
+                    pf.selectedMatchIndex = pos;
+                    pf.actionButton = (Button) pf.rootView.
                             findViewById(R.id.btn_start_np);
-                    pf.btndh.setEnabled(true);
+                    pf.actionButton.setEnabled(true);
                 } catch (Exception e) {
                 }
                 break;

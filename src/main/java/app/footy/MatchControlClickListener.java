@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.telmerex.www.footyprefree.R;
 
 /**
- * Kinds 0 to 5 all forward to handleCellClick with the same arguments; any other kind drives the
+ * Kinds 0 to 5 all forward to onOptionTapped with the same arguments; any other kind drives the
  * start button.
  */
 public final class MatchControlClickListener implements View.OnClickListener {
@@ -47,24 +47,24 @@ public final class MatchControlClickListener implements View.OnClickListener {
                 // Index 0 leads to creating a new match; any other index disables the start
                 // button, then either asks to confirm a new game if one is running or loads the
                 // selected match.
-                if (outer.dgam != 0) {
-                    outer.btndh = outer.rootView
+                if (outer.selectedMatchIndex != 0) {
+                    outer.actionButton = outer.rootView
                             .findViewById(R.id.btn_start_np);
-                    outer.btndh.setEnabled(false);
+                    outer.actionButton.setEnabled(false);
                     txtView.setText("Match Started!");
                 }
                 // On an exception the button is turned on again and the status says so.
                 try {
-                    if (outer.dgam != 0) {
-                        if (outer.startedgame == true)
-                            outer.sgdm(4,
+                    if (outer.selectedMatchIndex != 0) {
+                        if (outer.matchStarted == true)
+                            outer.showActionDialog(4,
                                     "Start New Game ?");
                         else
                             outer.loadMatch();
                     } else {
-                        outer.sgdm(0,
+                        outer.showActionDialog(0,
                                 "Create new Match:");
-                        outer.sptx("New Match Creation");
+                        outer.setStatusText("New Match Creation");
                     }
                 } catch (Exception num) {
                     outer.rootView.findViewById(R.id.btn_start_np).setEnabled(true);

@@ -35,10 +35,10 @@ import java.util.Objects;
                 Objects.requireNonNull(middleViewHolder);
                 TextView btn =(TextView) middleViewHolder.itemView.findViewById(R.id.btn_options);
 			
-                // optionsText has to be set first, since showOptions receives it along with the
+                // optionButton has to be set first, since onOptionTapped receives it along with the
                 // position.
-                this.adapter.fragment.btn1Options=btn;
-                this.adapter.fragment.onOptionTapped(this.adapter.fragment.btn1Options, true,adapterPosition);
+                this.adapter.fragment.optionButton=btn;
+                this.adapter.fragment.onOptionTapped(this.adapter.fragment.optionButton, true,adapterPosition);
             }
         }
     }

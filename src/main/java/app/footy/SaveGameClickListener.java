@@ -33,10 +33,10 @@ public final class SaveGameClickListener
                 final FootyMatchScreen outer = host;
                 final View preO = dialogView;
                 int g = 0, h = 0;
-                outer.spv = preO.findViewById(R.id.spinner);
-                g = outer.spv.getSelectedItemPosition();
-                outer.spv = preO.findViewById(R.id.spinner1);
-                h = outer.spv.getSelectedItemPosition();
+                outer.dialogSpinner = preO.findViewById(R.id.spinner);
+                g = outer.dialogSpinner.getSelectedItemPosition();
+                outer.dialogSpinner = preO.findViewById(R.id.spinner1);
+                h = outer.dialogSpinner.getSelectedItemPosition();
                 String last;
                 // One shared ContentValues is cleared before each update so keys from the previous
                 // call do not carry over.
@@ -71,22 +71,22 @@ public final class SaveGameClickListener
                 String s1 = "";
                 String s2 = "";
                 int op2 = 0, op3 = 0, op4 = 0, op5 = 0;
-                outer.ed = pre.findViewById(R.id.editText);
-                s1 = outer.ed.getText().toString();
-                outer.ed = pre.findViewById(R.id.editText2);
-                s2 = outer.ed.getText().toString();
-                // ed is left on editText3 here and read later as the comment; keep that
+                outer.dialogField = pre.findViewById(R.id.editText);
+                s1 = outer.dialogField.getText().toString();
+                outer.dialogField = pre.findViewById(R.id.editText2);
+                s2 = outer.dialogField.getText().toString();
+                // dialogField is left on editText3 here and read later as the comment; keep that
                 // order when moving these lines.
-                outer.ed = pre.findViewById(R.id.editText3);
-                outer.spv = pre.findViewById(R.id.spinner2);
-                op2 = outer.spv.getSelectedItemPosition();
-                outer.spv = pre.findViewById(R.id.spinner3);
-                op3 = outer.spv.getSelectedItemPosition();
-                outer.spv = pre.findViewById(R.id.spinner4);
-                op4 = outer.spv.getSelectedItemPosition();
-                outer.spv = pre.findViewById(R.id.spinner5);
-                op5 = outer.spv.getSelectedItemPosition();
-                String comm = outer.ed.getText().toString();
+                outer.dialogField = pre.findViewById(R.id.editText3);
+                outer.dialogSpinner = pre.findViewById(R.id.spinner2);
+                op2 = outer.dialogSpinner.getSelectedItemPosition();
+                outer.dialogSpinner = pre.findViewById(R.id.spinner3);
+                op3 = outer.dialogSpinner.getSelectedItemPosition();
+                outer.dialogSpinner = pre.findViewById(R.id.spinner4);
+                op4 = outer.dialogSpinner.getSelectedItemPosition();
+                outer.dialogSpinner = pre.findViewById(R.id.spinner5);
+                op5 = outer.dialogSpinner.getSelectedItemPosition();
+                String comm = outer.dialogField.getText().toString();
                 // Names of two characters or fewer are rejected; only the name field is checked.
                 if (s1.length() > 2) {
                     int c;
@@ -163,9 +163,9 @@ public final class SaveGameClickListener
                     }
                     // The selection is read again after the refill; index 0 does not load a match.
                     if (outer.matchspinner != null)
-                        outer.dgam = outer.matchspinner.
+                        outer.selectedMatchIndex = outer.matchspinner.
                                 getSelectedItemPosition();
-                    int ng = outer.dgam;
+                    int ng = outer.selectedMatchIndex;
                     if (ng != 0)
                         outer.loadMatch();
                 } else {

@@ -56,7 +56,7 @@ public class AddStatsScreenTest extends AppTest {
 
     private void record(int stat, int player, int plusMinus) {
         tap(stat);
-        s.np.setValue(player);
+        s.playerPicker.setValue(player);
         tap(plusMinus);
     }
 
@@ -90,7 +90,7 @@ public class AddStatsScreenTest extends AppTest {
         assertEquals("Practice match-1", text(R.id.txtcurrgame));
         assertEquals("Match Started!", text(R.id.txt_op));
         assertEquals("0.0.0.0 Draw 0.0.0.0", text(R.id.txt_scoret2));
-        assertEquals("Pre-season", s.etcom.getText().toString());
+        assertEquals("Pre-season", s.commentsEdit.getText().toString());
         assertFalse(s.rootView.findViewById(R.id.btn_start_np).isEnabled());
     }
 
@@ -111,7 +111,7 @@ public class AddStatsScreenTest extends AppTest {
         assertEquals("1|Practice match|sys|6|\n2|Derby-2|user|5|", match("id_game,game_name,system,vgoals"));
         assertEquals("5", setting("dgoals"));
         assertEquals("Derby-2-2", text(R.id.txtcurrgame));
-        assertEquals("Home game", s.etcom.getText().toString());
+        assertEquals("Home game", s.commentsEdit.getText().toString());
         assertEquals("Match Started!", text(R.id.txt_op));
     }
 
@@ -164,7 +164,7 @@ public class AddStatsScreenTest extends AppTest {
     @Test
     public void savesTheMatch() {
         click(R.id.btn_start_np);
-        s.etcom.setText("Wet day");
+        s.commentsEdit.setText("Wet day");
         click(R.id.btn_save);
         assertEquals("Save Operation", text(R.id.txt_op));
         assertEquals("Wet day|2|", match("comments,completed"));
@@ -240,11 +240,11 @@ public class AddStatsScreenTest extends AppTest {
     public void dataViewListsTeamAndPlayerStats() {
         click(R.id.btn_start_np);
         record(GOAL, 7, HOME_PLUS);
-        s.etcom.setText("Wet day");
+        s.commentsEdit.setText("Wet day");
         click(R.id.btn_save);
         click(R.id.btn_view);
         assertTrue(s.playerList.isShown());
-        assertFalse(s.tst.isShown());
+        assertFalse(s.scoreTable.isShown());
         ListAdapter list = s.playerList.getAdapter();
         ArrayList<Object> lines = new ArrayList<>();
         for (int i = 0; i < list.getCount(); i++) lines.add(list.getItem(i));
@@ -255,7 +255,7 @@ public class AddStatsScreenTest extends AppTest {
         assertEquals("7,0,1,0,1,0,0,0,0,0,0,0,0,0,0,0,0,0,0,", lines.get(legend + 2));
         click(R.id.btn_view);
         assertFalse(s.playerList.isShown());
-        assertTrue(s.tst.isShown());
+        assertTrue(s.scoreTable.isShown());
     }
 
     @Test
