@@ -132,11 +132,11 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
      * action and team set by onOptionTapped and recordStat, e.g. " Goal " + "Added " + " Home
      * Team". An actionText of "-99" means recordStat changed nothing.
      */
-    public final void setStatusText(String sms) {
+    public final void setStatusText(String text) {
         try {
             statusText = rootView.findViewById(R.id.txt_op);
-            if (sms.length() > 2) {
-                statusText.setText(sms);
+            if (text.length() > 2) {
+                statusText.setText(text);
             } else {
                 if (actionText.equals("-99")) {
                     statusText.setText("Stat already updated!");
@@ -196,12 +196,12 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
             actionButton.setOnClickListener(new MatchControlClickListener(this, 6));
 
  /* Get default game */
-            ArrayList lgdata = databaseHelper.queryRecords(20, "", "Select valuetxt from tbl_settings where settingname = 'gam_typ'", 0);
+            ArrayList gameTypeRows = databaseHelper.queryRecords(20, "", "Select valuetxt from tbl_settings where settingname = 'gam_typ'", 0);
 
             // An empty value keeps the default, as in loadSettings, which reads gam_typ again and
             // overwrites gameType when the setting is non-empty.
-            if (!lgdata.isEmpty() && ((String) lgdata.get(0)).length() > 0) {
-                gameType = Integer.parseInt((String) lgdata.get(0));
+            if (!gameTypeRows.isEmpty() && ((String) gameTypeRows.get(0)).length() > 0) {
+                gameType = Integer.parseInt((String) gameTypeRows.get(0));
             }
 
       /* Load settings*/
@@ -223,14 +223,14 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
     /*
      * This method shows dialog
      */
-    public final void showActionDialog(int gc, String t) {
+    public final void showActionDialog(int kind, String title) {
         try {
             AlertDialog.Builder builderSingle = new AlertDialog.Builder(hostActivity);
-            builderSingle.setTitle(t);
+            builderSingle.setTitle(title);
 
-            // gc picks the dialog: 0 new match, 1 delete, 2 settings, 3 clear game and 4 a plain
+            // kind picks the dialog: 0 new match, 1 delete, 2 settings, 3 clear game and 4 a plain
             // confirm. Each branch passes its own codes to its listeners.
-            if (gc == 0) {
+            if (kind == 0) {
                 View view = hostActivity.getLayoutInflater().inflate(R.layout.add_new_match, null);
                 dialogSpinner = view.findViewById(R.id.spinner2);
                 ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(hostActivity, R.array.game_scores, R.layout.spinner_txt_1);
@@ -258,7 +258,7 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
                 builderSingle.create();
                 builderSingle.show();
 
-            } else if (gc == 1) {
+            } else if (kind == 1) {
                 // selectedMatchIndex 0 is the placeholder entry, so there is nothing to delete.
                 if (selectedMatchIndex == 0) {
                     Toast.makeText(hostActivity, "No Game to Delete!", Toast.LENGTH_SHORT).show();
@@ -267,7 +267,7 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
                 builderSingle.setPositiveButton("ok", new GameActionClickListener(this, 0)).setNegativeButton("Cancel", new DismissClickListener(1));
                 builderSingle.create();
                 builderSingle.show();
-            } else if (gc == 2) {
+            } else if (kind == 2) {
                 View view = hostActivity.getLayoutInflater().inflate(R.layout.add_settings, null);
                 dialogSpinner = view.findViewById(R.id.spinner);
                 ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(hostActivity, R.array.game_adds, R.layout.spinner_txt_1);
@@ -282,11 +282,11 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
                 builderSingle.setView(view).setPositiveButton("ok", new SaveGameClickListener(this, view, 0)).setNegativeButton("Cancel", new DismissClickListener(2));
                 builderSingle.create();
                 builderSingle.show();
-            } else if (gc == 3) {
+            } else if (kind == 3) {
                 builderSingle.setPositiveButton("ok", new GameActionClickListener(this, 1)).setNegativeButton("Cancel", new DismissClickListener(3));
                 builderSingle.create();
                 builderSingle.show();
-            } else if (gc == 4) {
+            } else if (kind == 4) {
                 builderSingle.setPositiveButton("ok", new GameActionClickListener(this, 2)).setNegativeButton("Cancel", new DismissClickListener(4));
                 builderSingle.create();
                 builderSingle.show();
@@ -298,13 +298,13 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
     /*
      * This method shows dialog for sending stat data to selected source
      */
-    public final void sendEmail(StringBuilder sb, String sbjx) {
+    public final void sendEmail(StringBuilder body, String subject) {
 
         Intent emailIntent = new Intent(Intent.ACTION_SEND);
         emailIntent.setType("text/plain");
         emailIntent.putExtra(Intent.EXTRA_EMAIL, "");
-        emailIntent.putExtra(Intent.EXTRA_SUBJECT, sbjx + ". " + getResources().getString(R.string.app_name));
-        emailIntent.putExtra(Intent.EXTRA_TEXT, sbjx + "\r\n" + sb);
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject + ". " + getResources().getString(R.string.app_name));
+        emailIntent.putExtra(Intent.EXTRA_TEXT, subject + "\r\n" + body);
         // Only ActivityNotFoundException is caught, and it becomes a toast.
         try {
             startActivity(Intent.createChooser(emailIntent, "Please wait, Sending mail.."));
@@ -323,39 +323,39 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
             // goalValue, 4 pointValue, 5 rushedValue and 6 gameType. A missing row shifts every
             // later position. An out-of-range get throws, and the catch keeps whatever was set
             // before it.
-            ArrayList l = databaseHelper.queryRecords(20, "", "select valuetxt,settingname from tbl_settings where settingname in ('aadd_user','bdd_user_sel','csupgoals','dgoals','epoints','frushed','gam_typ') order by settingname ", 0);
+            ArrayList rows = databaseHelper.queryRecords(20, "", "select valuetxt,settingname from tbl_settings where settingname in ('aadd_user','bdd_user_sel','csupgoals','dgoals','epoints','frushed','gam_typ') order by settingname ", 0);
 
-            if (!l.isEmpty()) {
-                String adds = (String) l.get(0);
+            if (!rows.isEmpty()) {
+                String adds = (String) rows.get(0);
                 // Empty values leave the current defaults in place.
                 if (adds.length() > 0) {
                     gameAdds = Integer.parseInt(adds);
                 }
 
-                String comp = (String) l.get(1);
+                String comp = (String) rows.get(1);
                 if (comp.length() > 0) {
                     gameComp = Integer.parseInt(comp);
                 }
 
-                String sg = (String) l.get(2);
-                if (sg.length() > 0) {
-                    superGoalValue = Integer.parseInt(sg);
+                String superGoal = (String) rows.get(2);
+                if (superGoal.length() > 0) {
+                    superGoalValue = Integer.parseInt(superGoal);
                 }
-                String goals = (String) l.get(3);
+                String goals = (String) rows.get(3);
                 if (goals.length() > 0) {
                     goalValue = Integer.parseInt(goals);
                 }
-                String point = (String) l.get(4);
+                String point = (String) rows.get(4);
                 if (point.length() > 0) {
                     pointValue = Integer.parseInt(point);
                 }
-                String rush = (String) l.get(5);
+                String rush = (String) rows.get(5);
                 if (rush.length() > 0) {
                     rushedValue = Integer.parseInt(rush);
                 }
-                String gt = (String) l.get(6);
-                if (gt.length() > 0) {
-                    gameType = Integer.parseInt(gt);
+                String type = (String) rows.get(6);
+                if (type.length() > 0) {
+                    gameType = Integer.parseInt(type);
                 }
 
             }
@@ -368,55 +368,55 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
      */
 
     public final void saveMatch() {
-        ContentValues cv = contentValues;
-        String[] wh = new String[1];
-        String[] co = saveStats;
+        ContentValues values = contentValues;
+        String[] whereArgs = new String[1];
+        String[] stats = saveStats;
         try {
             // The shared ContentValues is cleared first so no column from an earlier save is
             // written again.
-            cv.clear();
+            values.clear();
             // Pairs are stored as "home*away" so loadMatch can split them on "*".
-            cv.put("disposals", co[9] + "*" + co[10]);
-            cv.put("kicks", co[11] + "*" + co[12]);
-            cv.put("handballs", co[13] + "*" + co[14]);
-            cv.put("free_kicks", co[15] + "*" + co[16]);
-            cv.put("clearances", co[17] + "*" + co[18]);
-            cv.put("centre", co[19] + "*" + co[20]);
-            cv.put("stoppages", co[21] + "*" + co[22]);
-            cv.put("inside_50", co[23] + "*" + co[24]);
-            cv.put("marks_in_50", co[25] + "*" + co[26]);
-            cv.put("contested_possessions", co[27] + "*" + co[28]);
-            cv.put("tackles", co[29] + "*" + co[30]);
-            cv.put("hit_outs", co[31] + "*" + co[32]);
-            cv.put("interchanges", co[33] + "*" + co[34]);
-            cv.put("marks", co[35] + "*" + co[36]);
-            cv.put("one_perc", co[37] + "*" + co[38]);
-            cv.put("extrainfo3", co[39] + "*" + co[40]);
-            co[41] = commentsEdit.getText().toString();
-            cv.put("comments", commentsEdit.getText().toString());
+            values.put("disposals", stats[9] + "*" + stats[10]);
+            values.put("kicks", stats[11] + "*" + stats[12]);
+            values.put("handballs", stats[13] + "*" + stats[14]);
+            values.put("free_kicks", stats[15] + "*" + stats[16]);
+            values.put("clearances", stats[17] + "*" + stats[18]);
+            values.put("centre", stats[19] + "*" + stats[20]);
+            values.put("stoppages", stats[21] + "*" + stats[22]);
+            values.put("inside_50", stats[23] + "*" + stats[24]);
+            values.put("marks_in_50", stats[25] + "*" + stats[26]);
+            values.put("contested_possessions", stats[27] + "*" + stats[28]);
+            values.put("tackles", stats[29] + "*" + stats[30]);
+            values.put("hit_outs", stats[31] + "*" + stats[32]);
+            values.put("interchanges", stats[33] + "*" + stats[34]);
+            values.put("marks", stats[35] + "*" + stats[36]);
+            values.put("one_perc", stats[37] + "*" + stats[38]);
+            values.put("extrainfo3", stats[39] + "*" + stats[40]);
+            stats[41] = commentsEdit.getText().toString();
+            values.put("comments", commentsEdit.getText().toString());
             // computeScore returns one line holding both teams' scores and also refreshes the
             // score label, so both columns get that same text.
-            cv.put("score_home", computeScore());
-            cv.put("score_away", computeScore());
-            cv.put("sup_goals", co[0] + "*" + co[1]);
-            cv.put("goals", co[2] + "*" + co[3]);
-            cv.put("points", co[4] + "*" + co[5]);
-            cv.put("rushed", co[6] + "*" + co[7]);
-            cv.put("completed", co[42]);
-            cv.put("firstqtr_score", co[54]);
-            cv.put("second_qtr_score", co[55]);
-            cv.put("third_qtr_score", co[56]);
-            cv.put("fourth_qtr_score", co[57]);
+            values.put("score_home", computeScore());
+            values.put("score_away", computeScore());
+            values.put("sup_goals", stats[0] + "*" + stats[1]);
+            values.put("goals", stats[2] + "*" + stats[3]);
+            values.put("points", stats[4] + "*" + stats[5]);
+            values.put("rushed", stats[6] + "*" + stats[7]);
+            values.put("completed", stats[42]);
+            values.put("firstqtr_score", stats[54]);
+            values.put("second_qtr_score", stats[55]);
+            values.put("third_qtr_score", stats[56]);
+            values.put("fourth_qtr_score", stats[57]);
             // The multipliers in force are stored with the match so loadMatch can restore them.
-            cv.put("vsup_goals", superGoalValue);
-            cv.put("vgoals", goalValue);
-            cv.put("vpoints", pointValue);
-            cv.put("vrushed", rushedValue);
+            values.put("vsup_goals", superGoalValue);
+            values.put("vgoals", goalValue);
+            values.put("vpoints", pointValue);
+            values.put("vrushed", rushedValue);
 
-            // co[45] is the id_game that loadMatch read from the row. On a failure the catch drops
-            // the save silently.
-            wh[0] = String.valueOf(co[45]);
-            databaseHelper.updateRows("tbl_footy_stats_user", cv, "id_game = ? ", wh);
+            // stats[45] is the id_game that loadMatch read from the row. On a failure the catch
+            // drops the save silently.
+            whereArgs[0] = String.valueOf(stats[45]);
+            databaseHelper.updateRows("tbl_footy_stats_user", values, "id_game = ? ", whereArgs);
         } catch (RuntimeException e) {
         }
 
@@ -428,124 +428,124 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
     * */
 
     public final void loadMatch() {
-        String data = null;
-        String[] co = saveStats;
+        String matchName = null;
+        String[] stats = saveStats;
 
         // The header shows the spinner text even when no stored match is selected.
-        TextView tvcg = rootView.findViewById(R.id.txtcurrgame);
+        TextView currentGame = rootView.findViewById(R.id.txtcurrgame);
         if (matchspinner != null) {
-            tvcg.setText(matchspinner.getSelectedItem().toString());
+            currentGame.setText(matchspinner.getSelectedItem().toString());
         }
         try {
             if (selectedMatchIndex != 0) {
 
-                data = matchNames[selectedMatchIndex];
+                matchName = matchNames[selectedMatchIndex];
                 try {
                     // Every slot is reset to "0" so tallies restart as a bare base token and
                     // nothing from the previously loaded match remains.
-                    Arrays.fill(co, "0");
+                    Arrays.fill(stats, "0");
                 } catch (RuntimeException e) {
                 }
                 // Entries look like "name-id", and the id is the text after the last "-", so names
                 // may contain "-".
-                String gid = data.substring(data.lastIndexOf("-") + 1);
-                ArrayList l = databaseHelper.queryRecords(30, " where id_game = '" + gid + "'", " select * from tbl_footy_stats_user ", 0);
+                String gameId = matchName.substring(matchName.lastIndexOf("-") + 1);
+                ArrayList rows = databaseHelper.queryRecords(30, " where id_game = '" + gameId + "'", " select * from tbl_footy_stats_user ", 0);
 
-                if (!l.isEmpty()) {
+                if (!rows.isEmpty()) {
                     // The row arrives as "|"-separated columns. Any column containing "*" is a
-                    // home/away pair. Pairs fill co[9] and co[10] onward in column order, except
-                    // columns 26-29, which go to the score slots 0-7. indx advances for those four
-                    // columns too.
-                    String[] dlts = ((String) l.get(0)).split("\\|");
-                    int indx = 9;
-                    for (int jk = 0; jk < dlts.length; jk++) {
+                    // home/away pair. Pairs fill stats[9] and stats[10] onward in column order,
+                    // except columns 26-29, which go to the score slots 0-7. slot advances for
+                    // those four columns too.
+                    String[] columns = ((String) rows.get(0)).split("\\|");
+                    int slot = 9;
+                    for (int col = 0; col < columns.length; col++) {
 
-                        if (dlts[jk].contains("*")) {
-                            String[] cl = dlts[jk].split("\\*");
+                        if (columns[col].contains("*")) {
+                            String[] pair = columns[col].split("\\*");
 
-                            if (jk == 26) {
-                                co[0] = cl[0];
-                                co[1] = cl[1];
-                            } else if (jk == 27) {
-                                co[2] = cl[0];
-                                co[3] = cl[1];
-                            } else if (jk == 28) {
-                                co[4] = cl[0];
-                                co[5] = cl[1];
-                            } else if (jk == 29) {
-                                co[6] = cl[0];
-                                co[7] = cl[1];
+                            if (col == 26) {
+                                stats[0] = pair[0];
+                                stats[1] = pair[1];
+                            } else if (col == 27) {
+                                stats[2] = pair[0];
+                                stats[3] = pair[1];
+                            } else if (col == 28) {
+                                stats[4] = pair[0];
+                                stats[5] = pair[1];
+                            } else if (col == 29) {
+                                stats[6] = pair[0];
+                                stats[7] = pair[1];
                             } else {
-                                co[indx] = cl[0];
-                                co[indx + 1] = cl[1];
+                                stats[slot] = pair[0];
+                                stats[slot + 1] = pair[1];
                             }
 
-                            indx = indx + 2;
+                            slot = slot + 2;
                         } else {
                             // Scalar columns map by position: 0-4 to 44-48, 21 to 43 (date), 22 to
                             // 41 (comments), 23 to 42 (completion state), 24-25 to 49-50, and
                             // 30-46 to 51-67.
-                            if (jk == 0) {
-                                co[44] = dlts[jk];
-                            } else if (jk == 1) {
-                                co[45] = dlts[jk];
-                            } else if (jk == 2) {
-                                co[46] = dlts[jk];
-                            } else if (jk == 3) {
-                                co[47] = dlts[jk];
-                            } else if (jk == 4) {
-                                co[48] = dlts[jk];
-                            } else if (jk == 21) {
-                                co[43] = dlts[jk];
-                            } else if (jk == 22) {
-                                co[41] = dlts[jk];
-                                commentsEdit.setText(co[41]);
-                            } else if (jk == 23) {
-                                co[42] = dlts[jk];
-                            } else if (jk == 24) {
-                                co[49] = dlts[jk];
-                            } else if (jk == 25) {
-                                co[50] = dlts[jk];
-                            } else if (jk == 30) {
-                                co[51] = dlts[jk];
-                            } else if (jk == 31) {
-                                co[52] = dlts[jk];
-                            } else if (jk == 32) {
-                                co[53] = dlts[jk];
-                            } else if (jk == 33) {
-                                co[54] = dlts[jk];
-                            } else if (jk == 34) {
-                                co[55] = dlts[jk];
-                            } else if (jk == 35) {
-                                co[56] = dlts[jk];
-                            } else if (jk == 36) {
-                                co[57] = dlts[jk];
-                            } else if (jk == 37) {
-                                co[58] = dlts[jk];
+                            if (col == 0) {
+                                stats[44] = columns[col];
+                            } else if (col == 1) {
+                                stats[45] = columns[col];
+                            } else if (col == 2) {
+                                stats[46] = columns[col];
+                            } else if (col == 3) {
+                                stats[47] = columns[col];
+                            } else if (col == 4) {
+                                stats[48] = columns[col];
+                            } else if (col == 21) {
+                                stats[43] = columns[col];
+                            } else if (col == 22) {
+                                stats[41] = columns[col];
+                                commentsEdit.setText(stats[41]);
+                            } else if (col == 23) {
+                                stats[42] = columns[col];
+                            } else if (col == 24) {
+                                stats[49] = columns[col];
+                            } else if (col == 25) {
+                                stats[50] = columns[col];
+                            } else if (col == 30) {
+                                stats[51] = columns[col];
+                            } else if (col == 31) {
+                                stats[52] = columns[col];
+                            } else if (col == 32) {
+                                stats[53] = columns[col];
+                            } else if (col == 33) {
+                                stats[54] = columns[col];
+                            } else if (col == 34) {
+                                stats[55] = columns[col];
+                            } else if (col == 35) {
+                                stats[56] = columns[col];
+                            } else if (col == 36) {
+                                stats[57] = columns[col];
+                            } else if (col == 37) {
+                                stats[58] = columns[col];
                                 // Columns 37-40 also restore the four multipliers. A non-numeric
                                 // value throws and ends the load there.
-                                superGoalValue = Integer.parseInt(dlts[jk]);
-                            } else if (jk == 38) {
-                                co[59] = dlts[jk];
-                                goalValue = Integer.parseInt(dlts[jk]);
-                            } else if (jk == 39) {
-                                co[60] = dlts[jk];
-                                pointValue = Integer.parseInt(dlts[jk]);
-                            } else if (jk == 40) {
-                                co[61] = dlts[jk];
-                                rushedValue = Integer.parseInt(dlts[jk]);
-                            } else if (jk == 41) {
-                                co[62] = dlts[jk];
-                            } else if (jk == 42) {
-                                co[63] = dlts[jk];
-                            } else if (jk == 43) {
-                                co[64] = dlts[jk];
-                            } else if (jk == 44) {
-                                co[65] = dlts[jk];
-                            } else if (jk == 45) {
-                                co[66] = dlts[jk];
-                            } else if (jk == 46) {
-                                co[67] = dlts[jk];
+                                superGoalValue = Integer.parseInt(columns[col]);
+                            } else if (col == 38) {
+                                stats[59] = columns[col];
+                                goalValue = Integer.parseInt(columns[col]);
+                            } else if (col == 39) {
+                                stats[60] = columns[col];
+                                pointValue = Integer.parseInt(columns[col]);
+                            } else if (col == 40) {
+                                stats[61] = columns[col];
+                                rushedValue = Integer.parseInt(columns[col]);
+                            } else if (col == 41) {
+                                stats[62] = columns[col];
+                            } else if (col == 42) {
+                                stats[63] = columns[col];
+                            } else if (col == 43) {
+                                stats[64] = columns[col];
+                            } else if (col == 44) {
+                                stats[65] = columns[col];
+                            } else if (col == 45) {
+                                stats[66] = columns[col];
+                            } else if (col == 46) {
+                                stats[67] = columns[col];
                             }
                         }
                     }
@@ -563,8 +563,8 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
         // Completion states "0" and "2" both count as open, and loading an open match marks it
         // "2". Any other value, or the placeholder entry, is treated as finished and blocks
         // recording.
-        if (selectedMatchIndex != 0 && (co[42].equals("0") || co[42].equals("2"))) {
-            co[42] = "2";
+        if (selectedMatchIndex != 0 && (stats[42].equals("0") || stats[42].equals("2"))) {
+            stats[42] = "2";
             setStatusText("Match Started!");
             matchStarted = true;
         } else {
@@ -608,21 +608,21 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
 
     /**
      * Handles every grid and control tap by the view's tag. When primary is true, the look of the
-     * cell at tappedPosition is restored first. Id is the adapter position of the tapped cell and
-     * becomes the new tappedPosition.
+     * cell at tappedPosition is restored first. The position is the adapter position of the tapped
+     * cell and becomes the new tappedPosition.
      */
-    public final void onOptionTapped(View view, Boolean primary, int Id) {
+    public final void onOptionTapped(View view, Boolean primary, int position) {
 
         try {
-            String[] co = saveStats;
+            String[] stats = saveStats;
             tappedTag = view.getTag().toString();
 
             if (primary) {
                 if (tappedPosition != -1) {
-                    RecyclerView.ViewHolder hv = recyclerView.findViewHolderForAdapterPosition(tappedPosition);
+                    RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(tappedPosition);
                     // A cell scrolled out of view has no holder; it gets its look back when bound
                     // again.
-                    optionButton = hv == null ? null : hv.itemView.findViewById(R.id.btn_options);
+                    optionButton = holder == null ? null : holder.itemView.findViewById(R.id.btn_options);
                     if (optionButton != null) {
                         /* restore the look of the previously tapped button */
                         switch (prevBtn) {
@@ -678,11 +678,11 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
                 }
             }
 
-            tappedPosition = Id;
-            String cb = tappedTag;
-            prevBtn = cb;
+            tappedPosition = position;
+            String tag = tappedTag;
+            prevBtn = tag;
 
-            switch (cb) {
+            switch (tag) {
                 case "btn_download":
                     try {
                         showCopyDialog();
@@ -696,8 +696,8 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
                 case "btn_save":
                     if (selectedMatchIndex != 0) {
                         /* save data here */
-                        if (co[42].equals("0") || co[42].equals("2")) {
-                            co[42] = "2";
+                        if (stats[42].equals("0") || stats[42].equals("2")) {
+                            stats[42] = "2";
                             saveMatch();
                             setStatusText("Save Operation");
                         } else {
@@ -746,14 +746,14 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
                             rootView.findViewById(R.id.btn_delete).setVisibility(View.GONE);
                             rootView.findViewById(R.id.btn_start_np).setVisibility(View.GONE);
                             playerPicker.setVisibility(View.GONE);
-                            ((TableLayout) rootView.findViewById(R.id.tbl_match)).setVisibility(View.GONE);
+                            rootView.findViewById(R.id.tbl_match).setVisibility(View.GONE);
                         } else {
                             playerList.setVisibility(View.GONE);
                             scoreTable.setVisibility(View.VISIBLE);
                             commentsEdit.setVisibility(View.VISIBLE);
                             actionButton.setBackgroundResource(R.drawable.edit1);
 
-                            ((TableLayout) rootView.findViewById(R.id.tbl_match)).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.tbl_match).setVisibility(View.VISIBLE);
 
                             rootView.findViewById(R.id.btn_save).setVisibility(View.VISIBLE);
                             rootView.findViewById(R.id.btn_end).setVisibility(View.VISIBLE);
@@ -768,7 +768,7 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
                     break;
                 case "btn_end":
                     if (selectedMatchIndex != 0) {
-                        if (co[42].equals("0") || co[42].equals("2")) {
+                        if (stats[42].equals("0") || stats[42].equals("2")) {
                             /* end match confirm dialog */
                             // "Game Finished" is shown once the user confirms
                             // (GameActionClickListener kind 3).
@@ -788,25 +788,25 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
                 // The +/- cells only mark themselves; recordStat records against the stat chosen
                 // earlier through statSlot.
                 case "btn_home_plus":
-                    view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
+                    view = recyclerView.findViewHolderForAdapterPosition(position).itemView;
                     optionButton = view.findViewById(R.id.btn_options);
                     optionButton.setBackgroundResource(R.drawable.plusselected);
                     recordStat(0);
                     break;
                 case "btn_home_min":
-                    view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
+                    view = recyclerView.findViewHolderForAdapterPosition(position).itemView;
                     optionButton = view.findViewById(R.id.btn_options);
                     optionButton.setBackgroundResource(R.drawable.minusselected);
                     recordStat(1);
                     break;
                 case "btn_away_up":
-                    view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
+                    view = recyclerView.findViewHolderForAdapterPosition(position).itemView;
                     optionButton = view.findViewById(R.id.btn_options);
                     optionButton.setBackgroundResource(R.drawable.plusselected);
                     recordStat(2);
                     break;
                 case "btn_away_min":
-                    view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
+                    view = recyclerView.findViewHolderForAdapterPosition(position).itemView;
                     optionButton = view.findViewById(R.id.btn_options);
                     optionButton.setBackgroundResource(R.drawable.minusselected);
                     recordStat(3);
@@ -815,7 +815,7 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
                     // Each stat button stores its home slot in statSlot. The value must match the
                     // slot saveMatch writes for that column, e.g. 17 clearances and 19 centre.
                     statSlot = 6;
-                    view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
+                    view = recyclerView.findViewHolderForAdapterPosition(position).itemView;
                     optionButton = view.findViewById(R.id.btn_options);
                     optionButton.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
                     optionButton.setBackgroundResource(R.drawable.box_rect_sc_gn);
@@ -823,7 +823,7 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
                     break;
                 case "btn_super_goal":
                     statSlot = 0;
-                    view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
+                    view = recyclerView.findViewHolderForAdapterPosition(position).itemView;
                     optionButton = view.findViewById(R.id.btn_options);
                     optionButton.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
                     optionButton.setBackgroundResource(R.drawable.box_rect_sc_gn);
@@ -831,7 +831,7 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
                     break;
                 case "btn_goal":
                     statSlot = 2;
-                    view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
+                    view = recyclerView.findViewHolderForAdapterPosition(position).itemView;
                     optionButton = view.findViewById(R.id.btn_options);
                     optionButton.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
                     optionButton.setBackgroundResource(R.drawable.box_rect_sc_gn);
@@ -839,7 +839,7 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
                     break;
                 case "btn_point":
                     statSlot = 4;
-                    view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
+                    view = recyclerView.findViewHolderForAdapterPosition(position).itemView;
                     optionButton = view.findViewById(R.id.btn_options);
                     optionButton.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
                     optionButton.setBackgroundResource(R.drawable.box_rect_sc_gn);
@@ -847,14 +847,14 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
                     break;
                 case "btn_free":
                     statSlot = 15;
-                    view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
+                    view = recyclerView.findViewHolderForAdapterPosition(position).itemView;
                     optionButton = view.findViewById(R.id.btn_options);
                     optionButton.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
                     optionButton.setBackgroundResource(R.drawable.box_rect_sc_gn);
                     statText = " Free ";
                     break;
                 case "btn_center":
-                    view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
+                    view = recyclerView.findViewHolderForAdapterPosition(position).itemView;
                     optionButton = view.findViewById(R.id.btn_options);
                     optionButton.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
                     optionButton.setBackgroundResource(R.drawable.box_rect_sc_gn);
@@ -863,14 +863,14 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
                     break;
                 case "btn_cc":
                     statSlot = 17;
-                    view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
+                    view = recyclerView.findViewHolderForAdapterPosition(position).itemView;
                     optionButton = view.findViewById(R.id.btn_options);
                     optionButton.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
                     optionButton.setBackgroundResource(R.drawable.box_rect_sc_gn);
                     statText = " Center Clearance ";
                     break;
                 case "btn_inside50":
-                    view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
+                    view = recyclerView.findViewHolderForAdapterPosition(position).itemView;
                     optionButton = view.findViewById(R.id.btn_options);
                     optionButton.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
                     optionButton.setBackgroundResource(R.drawable.box_rect_sc_gn);
@@ -878,7 +878,7 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
                     statText = " Entry inside 50 ";
                     break;
                 case "btn_stop":
-                    view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
+                    view = recyclerView.findViewHolderForAdapterPosition(position).itemView;
                     optionButton = view.findViewById(R.id.btn_options);
                     optionButton.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
                     optionButton.setBackgroundResource(R.drawable.box_rect_sc_gn);
@@ -888,7 +888,7 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
 
                 case "btn_kick":
                     statSlot = 11;
-                    view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
+                    view = recyclerView.findViewHolderForAdapterPosition(position).itemView;
                     optionButton = view.findViewById(R.id.btn_options);
                     optionButton.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
                     optionButton.setBackgroundResource(R.drawable.box_rect_sc_gn);
@@ -897,14 +897,14 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
 
                 case "btn_hb":
                     statSlot = 13;
-                    view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
+                    view = recyclerView.findViewHolderForAdapterPosition(position).itemView;
                     optionButton = view.findViewById(R.id.btn_options);
                     optionButton.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
                     optionButton.setBackgroundResource(R.drawable.box_rect_sc_gn);
                     statText = " HandBall ";
                     break;
                 case "btn_marks50":
-                    view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
+                    view = recyclerView.findViewHolderForAdapterPosition(position).itemView;
                     optionButton = view.findViewById(R.id.btn_options);
                     optionButton.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
                     optionButton.setBackgroundResource(R.drawable.box_rect_sc_gn);
@@ -912,7 +912,7 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
                     statText = " Mark inside 50 ";
                     break;
                 case "btn_contpos":
-                    view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
+                    view = recyclerView.findViewHolderForAdapterPosition(position).itemView;
                     optionButton = view.findViewById(R.id.btn_options);
                     optionButton.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
                     optionButton.setBackgroundResource(R.drawable.box_rect_sc_gn);
@@ -920,7 +920,7 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
                     statText = " Contested possesion ";
                     break;
                 case "btn_tack":
-                    view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
+                    view = recyclerView.findViewHolderForAdapterPosition(position).itemView;
                     optionButton = view.findViewById(R.id.btn_options);
                     optionButton.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
                     optionButton.setBackgroundResource(R.drawable.box_rect_sc_gn);
@@ -929,7 +929,7 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
                     break;
 
                 case "btn_hitouts":
-                    view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
+                    view = recyclerView.findViewHolderForAdapterPosition(position).itemView;
                     optionButton = view.findViewById(R.id.btn_options);
                     optionButton.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
                     optionButton.setBackgroundResource(R.drawable.box_rect_sc_gn);
@@ -939,7 +939,7 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
 
 
                 case "btn_int":
-                    view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
+                    view = recyclerView.findViewHolderForAdapterPosition(position).itemView;
                     optionButton = view.findViewById(R.id.btn_options);
                     optionButton.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
                     optionButton.setBackgroundResource(R.drawable.box_rect_sc_gn);
@@ -949,7 +949,7 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
 
 
                 case "btn_marks":
-                    view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
+                    view = recyclerView.findViewHolderForAdapterPosition(position).itemView;
                     optionButton = view.findViewById(R.id.btn_options);
                     optionButton.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
                     statSlot = 35;
@@ -958,7 +958,7 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
                     break;
 
                 case "btn_percs":
-                    view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
+                    view = recyclerView.findViewHolderForAdapterPosition(position).itemView;
                     optionButton = view.findViewById(R.id.btn_options);
                     optionButton.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
                     statSlot = 37;
@@ -967,7 +967,7 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
                     break;
 
                 case "btn_users":
-                    view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
+                    view = recyclerView.findViewHolderForAdapterPosition(position).itemView;
                     optionButton = view.findViewById(R.id.btn_options);
                     optionButton.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorscore));
                     optionButton.setBackgroundResource(R.drawable.box_rect_sc_gn);
@@ -975,39 +975,39 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
                     statText = " Users value ";
                     break;
                 case "btn_qtr":
-                    view = recyclerView.findViewHolderForAdapterPosition(Id).itemView;
+                    view = recyclerView.findViewHolderForAdapterPosition(position).itemView;
                     optionButton = view.findViewById(R.id.btn_options);
                     // Lowercased with a fixed locale so the "q1" to "q4" match does not depend on
                     // the device language.
-                    String q = optionButton.getText().toString().toLowerCase(Locale.US);
+                    String quarter = optionButton.getText().toString().toLowerCase(Locale.US);
 
                     // 99 marks the quarter button as the last pick. It is not one of the stat
                     // pairs that saveMatch writes.
                     statSlot = 99;
-                    statText = q + " score saved.";
+                    statText = quarter + " score saved.";
                     optionButton.setBackgroundResource(R.drawable.box_rect_sc_gn);
 
                     // Each tap stores the current score line for that quarter and relabels the
                     // button for the next one. Q4 wraps back to Q1, so a fifth tap overwrites
                     // quarter 1.
-                    switch (q) {
+                    switch (quarter) {
                         case "q1":
-                            co[54] = computeScore();
+                            stats[54] = computeScore();
                             optionButton.setText("Q2");
                             setStatusText("Qtr 1 score set");
                             break;
                         case "q2":
-                            co[55] = computeScore();
+                            stats[55] = computeScore();
                             optionButton.setText("Q3");
                             setStatusText("Qtr 2 score set");
                             break;
                         case "q3":
-                            co[56] = computeScore();
+                            stats[56] = computeScore();
                             optionButton.setText("Q4");
                             setStatusText("Qtr 3 score set");
                             break;
                         case "q4":
-                            co[57] = computeScore();
+                            stats[57] = computeScore();
                             optionButton.setText("Q1");
                             setStatusText("Qtr 4 score set");
                             break;
@@ -1027,7 +1027,7 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
      */
     public final void recordStat(int action) {
         try {
-            String[] co = saveStats;
+            String[] stats = saveStats;
             // Nothing is recorded until a stat has been picked and the match is open, nor while
             // the placeholder entry is selected, as for save, end and delete.
             if (statSlot == -99 || !matchStarted || selectedMatchIndex == 0) {
@@ -1040,54 +1040,54 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
                 actionText = "-99";
                 teamText = "";
 
-                int npv = playerPicker.getValue();
+                int player = playerPicker.getValue();
                 // Number 0 is never recorded; an unset picker is moved to 1.
-                if (npv == 0) {
+                if (player == 0) {
                     playerPicker.setValue(1);
-                    npv = 1;
+                    player = 1;
                 }
 
 
                 if (action == 0) {
-                    co[statSlot] = co[statSlot] + "^" + playerNumbers[npv];
+                    stats[statSlot] = stats[statSlot] + "^" + playerNumbers[player];
 
                     // Super goals, goals and points also count as kicks for the same team.
                     if (statSlot == 0 || statSlot == 2 || statSlot == 4) {
-                        co[11] = co[11] + "^" + playerNumbers[npv];
+                        stats[11] = stats[11] + "^" + playerNumbers[player];
                     }
 
                     actionText = "Added ";
                     teamText = " Home Team";
                 } else if (action == 1) {
-                    if (co[statSlot].contains("^")) {
-                        int dlk = co[statSlot].split("\\^").length;
-                        // A dlk of 1 is the bare base token, which is never removed.
-                        if (dlk != 0 && dlk != 1) {
+                    if (stats[statSlot].contains("^")) {
+                        int entries = stats[statSlot].split("\\^").length;
+                        // An entries count of 1 is the bare base token, which is never removed.
+                        if (entries != 0 && entries != 1) {
                             // The kick added with a super goal, goal or point goes with it.
                             if (statSlot == 0 || statSlot == 2 || statSlot == 4) {
-                                co[11] = dropLast(co[11], co[statSlot].substring(co[statSlot].lastIndexOf("^")));
+                                stats[11] = dropLast(stats[11], stats[statSlot].substring(stats[statSlot].lastIndexOf("^")));
                             }
-                            co[statSlot] = co[statSlot].substring(0, co[statSlot].lastIndexOf("^"));
+                            stats[statSlot] = stats[statSlot].substring(0, stats[statSlot].lastIndexOf("^"));
                         }
                         actionText = "Removed last ";
                         teamText = " Home Team";
                     }
                 } else if (action == 2) {
-                    co[away] = co[away] + "^" + playerNumbers[npv];
+                    stats[away] = stats[away] + "^" + playerNumbers[player];
                     if (away == 1 || away == 3 || away == 5) {
-                        co[12] = co[12] + "^" + playerNumbers[npv];
+                        stats[12] = stats[12] + "^" + playerNumbers[player];
                     }
 
                     actionText = "Added ";
                     teamText = " Away Team";
                 } else if (action == 3) {
-                    if (co[away].contains("^")) {
-                        int dlk = co[away].split("\\^").length;
-                        if (dlk != 0 && dlk != 1) {
+                    if (stats[away].contains("^")) {
+                        int entries = stats[away].split("\\^").length;
+                        if (entries != 0 && entries != 1) {
                             if (away == 1 || away == 3 || away == 5) {
-                                co[12] = dropLast(co[12], co[away].substring(co[away].lastIndexOf("^")));
+                                stats[12] = dropLast(stats[12], stats[away].substring(stats[away].lastIndexOf("^")));
                             }
-                            co[away] = co[away].substring(0, co[away].lastIndexOf("^"));
+                            stats[away] = stats[away].substring(0, stats[away].lastIndexOf("^"));
                         }
 
                         actionText = "Removed last ";
@@ -1099,8 +1099,8 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
                 updateTeamTotals();
 
                 // Every recorded change is saved at once while the match is open.
-                if (co[42].equals("0") || co[42].equals("2")) {
-                    co[42] = "2";
+                if (stats[42].equals("0") || stats[42].equals("2")) {
+                    stats[42] = "2";
                     saveMatch();
                 }
                 setStatusText("");
@@ -1122,77 +1122,77 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
 
     /**
      * Disposals equal kicks plus handballs for each team, counting "^" entries. For example, kicks
-     * "0^4^4" (2) and handballs "0^9" (1) give co[9] = "3".
+     * "0^4^4" (2) and handballs "0^9" (1) give stats[9] = "3".
      */
     public final void updateTeamTotals() {
-        String[] co = saveStats;
+        String[] stats = saveStats;
         try {
 
-            int k13 = co[13].contains("^") ? co[13].split("\\^").length - 1 : 0;
-            int k14 = co[14].contains("^") ? co[14].split("\\^").length - 1 : 0;
+            int homeHandballs = stats[13].contains("^") ? stats[13].split("\\^").length - 1 : 0;
+            int awayHandballs = stats[14].contains("^") ? stats[14].split("\\^").length - 1 : 0;
 
-            int kic = co[11].contains("^") ? co[11].split("\\^").length - 1 : 0;
-            int kic2 = co[12].contains("^") ? co[12].split("\\^").length - 1 : 0;
+            int homeKicks = stats[11].contains("^") ? stats[11].split("\\^").length - 1 : 0;
+            int awayKicks = stats[12].contains("^") ? stats[12].split("\\^").length - 1 : 0;
 
-            int tt1 = kic + k13;
-            int tt2 = kic2 + k14;
+            int homeDisposals = homeKicks + homeHandballs;
+            int awayDisposals = awayKicks + awayHandballs;
 
-            co[9] = String.valueOf(tt1); // Home
-            co[10] = String.valueOf(tt2);  // away
+            stats[9] = String.valueOf(homeDisposals); // Home
+            stats[10] = String.valueOf(awayDisposals);  // away
         } catch (RuntimeException e) {
         }
     }
 
     public final String computeScore() {
-        String hscr = "0";
-        String gscr = "0";
-        String tscr = "0";
-        String lto = "0";
-        String hei = "0";
-        String hhi = "0";
-        String ghi = "0";
-        String[] co = saveStats;
-        String cp = "";
+        String homeSuper = "0";
+        String homePoints = "0";
+        String homeRushed = "0";
+        String awaySuper = "0";
+        String homeGoals = "0";
+        String awayGoals = "0";
+        String awayPoints = "0";
+        String[] stats = saveStats;
+        String scoreLine = "";
         try {
 
-            hscr = co[0].contains("^") ? String.valueOf(co[0].split("\\^").length - 1) : "0";
-            lto = co[1].contains("^") ? String.valueOf(co[1].split("\\^").length - 1) : "0";
+            homeSuper = stats[0].contains("^") ? String.valueOf(stats[0].split("\\^").length - 1) : "0";
+            awaySuper = stats[1].contains("^") ? String.valueOf(stats[1].split("\\^").length - 1) : "0";
 
-            hei = co[2].contains("^") ? String.valueOf(co[2].split("\\^").length - 1) : "0";
-            hhi = co[3].contains("^") ? String.valueOf(co[3].split("\\^").length - 1) : "0";
-            gscr = co[4].contains("^") ? String.valueOf(co[4].split("\\^").length - 1) : "0";
+            homeGoals = stats[2].contains("^") ? String.valueOf(stats[2].split("\\^").length - 1) : "0";
+            awayGoals = stats[3].contains("^") ? String.valueOf(stats[3].split("\\^").length - 1) : "0";
+            homePoints = stats[4].contains("^") ? String.valueOf(stats[4].split("\\^").length - 1) : "0";
 
-            ghi = co[5].contains("^") ? String.valueOf(co[5].split("\\^").length - 1) : "0";
-            tscr = co[6].contains("^") ? String.valueOf(co[6].split("\\^").length - 1) : "0";
+            awayPoints = stats[5].contains("^") ? String.valueOf(stats[5].split("\\^").length - 1) : "0";
+            homeRushed = stats[6].contains("^") ? String.valueOf(stats[6].split("\\^").length - 1) : "0";
 
-            String lat = co[7].contains("^") ? String.valueOf(co[7].split("\\^").length - 1) : "0";
+            String awayRushed = stats[7].contains("^") ? String.valueOf(stats[7].split("\\^").length - 1) : "0";
 
-            int hti = (Integer.parseInt(hscr) * superGoalValue);
-            int atw = (Integer.parseInt(lto) * superGoalValue);
-            int bti = (Integer.parseInt(hei) * goalValue);
-            int cti = (Integer.parseInt(hhi) * goalValue);
-            int hgi = (Integer.parseInt(gscr) * pointValue) + (Integer.parseInt(tscr) * rushedValue);
-            int atr = (Integer.parseInt(ghi) * pointValue) + (Integer.parseInt(lat) * rushedValue);
+            int homeSuperScore = (Integer.parseInt(homeSuper) * superGoalValue);
+            int awaySuperScore = (Integer.parseInt(awaySuper) * superGoalValue);
+            int homeGoalScore = (Integer.parseInt(homeGoals) * goalValue);
+            int awayGoalScore = (Integer.parseInt(awayGoals) * goalValue);
+            int homeBehindScore = (Integer.parseInt(homePoints) * pointValue) + (Integer.parseInt(homeRushed) * rushedValue);
+            int awayBehindScore = (Integer.parseInt(awayPoints) * pointValue) + (Integer.parseInt(awayRushed) * rushedValue);
 
-            int htq = hti + bti + hgi;
-            int atd = atw + cti + atr;
-
-
-            int df = htq - atd;
-            String f1 = (df == 0 ? " Draw " : (df < 0 ? " Loss " : (df > 0 ? " Def " : "")));
+            int homeTotal = homeSuperScore + homeGoalScore + homeBehindScore;
+            int awayTotal = awaySuperScore + awayGoalScore + awayBehindScore;
 
 
-            cp = hscr + "." + hei + "." + hgi + "." + (htq) + f1 + lto + "." + hhi + "." + atr + "." + (atd);
+            int margin = homeTotal - awayTotal;
+            String result = (margin == 0 ? " Draw " : (margin < 0 ? " Loss " : (margin > 0 ? " Def " : "")));
+
+
+            scoreLine = homeSuper + "." + homeGoals + "." + homeBehindScore + "." + (homeTotal) + result + awaySuper + "." + awayGoals + "." + awayBehindScore + "." + (awayTotal);
 
             statusText = rootView.findViewById(R.id.txt_scoret2);
-            statusText.setText(cp);
+            statusText.setText(scoreLine);
 
 
         } catch (RuntimeException e) {
-            cp = "Score fail!!";
+            scoreLine = "Score fail!!";
         }
 
-        return cp;
+        return scoreLine;
     }
 
 
@@ -1240,50 +1240,50 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
 
 
     public final void fillMatchSpinner(int gameAdds, int gameComp) {
-        ArrayList sd = new ArrayList();
+        ArrayList rows = new ArrayList();
         try {
 
-            String comp = "";
+            String completedClause = "";
 
             // gameAdds picks the source: 0 all matches, 1 system rows, 2 user rows, 3 rows with
             // completed '2'. gameComp adds completed '0' or '1' and only applies to sources 1 and
             // 2.
             switch (gameComp) {
                 case 0:
-                    comp = " completed = '0'";
+                    completedClause = " completed = '0'";
                     break;
                 case 1:
-                    comp = " completed = '1'";
+                    completedClause = " completed = '1'";
                     break;
             }
 
             /* Retrive data from db here*/
             switch (gameAdds) {
                 case 0: // all games
-                    sd = databaseHelper.queryRecords(30, "  order by system,iautoid asc ", " select game_name,id_game,comments,m_date,completed from tbl_footy_stats_user ", 0);
+                    rows = databaseHelper.queryRecords(30, "  order by system,iautoid asc ", " select game_name,id_game,comments,m_date,completed from tbl_footy_stats_user ", 0);
                     break;
                 case 1: // system Games
-                    sd = databaseHelper.queryRecords(30, " where system = 'sys' and " + comp + " order by system,iautoid asc ", " select game_name,id_game,comments,m_date,completed from tbl_footy_stats_user ", 0);
+                    rows = databaseHelper.queryRecords(30, " where system = 'sys' and " + completedClause + " order by system,iautoid asc ", " select game_name,id_game,comments,m_date,completed from tbl_footy_stats_user ", 0);
                     break;
                 case 2:
-                    sd = databaseHelper.queryRecords(30, " where system = 'user' and " + comp + "  order by system,iautoid asc ", " select game_name,id_game,comments,m_date,completed from tbl_footy_stats_user ", 0);
+                    rows = databaseHelper.queryRecords(30, " where system = 'user' and " + completedClause + "  order by system,iautoid asc ", " select game_name,id_game,comments,m_date,completed from tbl_footy_stats_user ", 0);
                     break;
                 case 3:
-                    sd = databaseHelper.queryRecords(30, " where  completed = '2'  order by system,iautoid asc ", " select game_name,id_game,comments,m_date,completed from tbl_footy_stats_user ", 0);
+                    rows = databaseHelper.queryRecords(30, " where  completed = '2'  order by system,iautoid asc ", " select game_name,id_game,comments,m_date,completed from tbl_footy_stats_user ", 0);
                     break;
             }
 
             // Index 0 is always the placeholder, so stored matches start at 1.
-            sd.add(0, "--New Match-0");
+            rows.add(0, "--New Match-0");
 
-            matchNames = new String[sd.size()];
-            matchNames[0] = (String) sd.get(0);
+            matchNames = new String[rows.size()];
+            matchNames[0] = (String) rows.get(0);
 
-            for (int ks = 1; ks < sd.size(); ks++) {
-                if (((String) sd.get(ks)).contains("|")) {
-                    String[] cls = ((String) sd.get(ks)).split("\\|");
+            for (int i = 1; i < rows.size(); i++) {
+                if (((String) rows.get(i)).contains("|")) {
+                    String[] columns = ((String) rows.get(i)).split("\\|");
                     // Builds "name-id", which loadMatch splits at the last "-".
-                    matchNames[ks] = cls[0] + "-" + cls[1];
+                    matchNames[i] = columns[0] + "-" + columns[1];
                 }
             }
             /* set data into spinner*/
@@ -1292,7 +1292,7 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
             matchspinner.setAdapter(spinnerArrayAdapter);
             // Selects the last row, which is the highest iautoid within the last system group, or
             // the placeholder when nothing matched.
-            matchspinner.setSelection(sd.size() - 1, true);
+            matchspinner.setSelection(rows.size() - 1, true);
 
         } catch (Exception e) {
             Toast.makeText(hostActivity, "Error on Filling spinners! Check App file access. Re-start App." + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -1321,77 +1321,77 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
     }
 
     /**
-     * Builds the data view lines into dataLines; the list adapter is set only when ax is true.
-     * statLabels needs at least 16 labels: index 0 for disposals and 1-15 for the pairs 11/12 to
-     * 39/40.
+     * Builds the data view lines into dataLines; the list adapter is set only when showList is
+     * true. statLabels needs at least 16 labels: index 0 for disposals and 1-15 for the pairs 11/12
+     * to 39/40.
      */
-    public final void populateStatsView(boolean ax) {
-        ArrayList s2 = awayPlayerStats;
-        ArrayList s1 = homePlayerStats;
+    public final void populateStatsView(boolean showList) {
+        ArrayList awayStats = awayPlayerStats;
+        ArrayList homeStats = homePlayerStats;
 
-        String[] co = saveStats;
+        String[] stats = saveStats;
 
-        ArrayList as = dataLines;
+        ArrayList lines = dataLines;
         try {
 
-            as.clear();
-            as.add("Match : " + co[46]);
-            as.add("Score : " + computeScore());
-            as.add("Comments : " + co[41]);
-            as.add("Date : " + co[43]);
-            as.add("Match Qtr Time Scores:");
-            as.add("Qtr 1 score : " + co[54]);
-            as.add("Qtr 2 score : " + co[55]);
-            as.add("Qtr 3 score : " + co[56]);
-            as.add("Qtr 4 score : " + co[57]);
-            as.add("Match Score values:");
-            as.add("Super Goal Value: " + co[58]);
-            as.add("Goal Value: " + co[59]);
-            as.add("Point Value: " + co[60]);
-            as.add("Rushed Value: " + co[61]);
-            as.add("***************");
-            as.add("Match Team Stats:");
+            lines.clear();
+            lines.add("Match : " + stats[46]);
+            lines.add("Score : " + computeScore());
+            lines.add("Comments : " + stats[41]);
+            lines.add("Date : " + stats[43]);
+            lines.add("Match Qtr Time Scores:");
+            lines.add("Qtr 1 score : " + stats[54]);
+            lines.add("Qtr 2 score : " + stats[55]);
+            lines.add("Qtr 3 score : " + stats[56]);
+            lines.add("Qtr 4 score : " + stats[57]);
+            lines.add("Match Score values:");
+            lines.add("Super Goal Value: " + stats[58]);
+            lines.add("Goal Value: " + stats[59]);
+            lines.add("Point Value: " + stats[60]);
+            lines.add("Rushed Value: " + stats[61]);
+            lines.add("***************");
+            lines.add("Match Team Stats:");
             // Disposals are already plain numbers and are printed as they are. The other pairs are
             // counted from their tallies.
-            String fc = co[9]+"    "+statLabels[0]+"    "+co[10];
-            as.add(fc);
-            int dk = 1;
-            for (int h = 11; h < 40; h = h + 2) {
-                int ch2 = co[h].split("\\^").length - 1;
-                int ch3 = co[h + 1].split("\\^").length - 1;
-                fc = ch2+"    "+statLabels[dk]+"    "+ch3;
-                as.add(fc);
-                dk++;
+            String line = stats[9]+"    "+statLabels[0]+"    "+stats[10];
+            lines.add(line);
+            int label = 1;
+            for (int slot = 11; slot < 40; slot = slot + 2) {
+                int homeCount = stats[slot].split("\\^").length - 1;
+                int awayCount = stats[slot + 1].split("\\^").length - 1;
+                line = homeCount+"    "+statLabels[label]+"    "+awayCount;
+                lines.add(line);
+                label++;
             }
 
-            as.add("***************");
-            as.add("Player Stats Legend:");
-            as.add("PlayerNo.,SG,G,P,K,HB,F,Cl,C,S,I50,M50,CP,T,HO,I,M,1%,U");
+            lines.add("***************");
+            lines.add("Player Stats Legend:");
+            lines.add("PlayerNo.,SG,G,P,K,HB,F,Cl,C,S,I50,M50,CP,T,HO,I,M,1%,U");
 
-            as.add("Home Team");
+            lines.add("Home Team");
             // Fills homePlayerStats and awayPlayerStats before they are read below.
             buildPlayerStats();
-            for (int i = 0; i < s1.size(); i++) {
+            for (int i = 0; i < homeStats.size(); i++) {
                 // Only players flagged "99" (at least one counted stat) are listed. substring(3)
                 // drops "99," and ",," collapses, so "99,12,1,,0,,2," becomes "12,1,0,2,".
-                if (((String) s1.get(i)).startsWith("99")) {
-                    as.add(((String) s1.get(i)).substring(3).replace(",,", ","));
+                if (((String) homeStats.get(i)).startsWith("99")) {
+                    lines.add(((String) homeStats.get(i)).substring(3).replace(",,", ","));
                 }
             }
 
-            as.add("***************");
-            as.add("Away Team");
+            lines.add("***************");
+            lines.add("Away Team");
 
-            for (int i = 0; i < s2.size(); i++) {
-                if (((String) s2.get(i)).startsWith("99")) {
-                    as.add(((String) s2.get(i)).substring(3).replace(",,", ","));
+            for (int i = 0; i < awayStats.size(); i++) {
+                if (((String) awayStats.get(i)).startsWith("99")) {
+                    lines.add(((String) awayStats.get(i)).substring(3).replace(",,", ","));
                 }
             }
 
-            if (ax) {
-                ArrayAdapter<String> ad = new ArrayAdapter<>(hostActivity, R.layout.list_stats_view, as);
-                playerList.setAdapter(ad);
-                ad.notifyDataSetChanged();
+            if (showList) {
+                ArrayAdapter<String> adapter = new ArrayAdapter<>(hostActivity, R.layout.list_stats_view, lines);
+                playerList.setAdapter(adapter);
+                adapter.notifyDataSetChanged();
             }
 
         } catch (RuntimeException e) {
@@ -1404,43 +1404,43 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
      * and the catch leaves the lists partly filled.
      */
     public final void buildPlayerStats() {
-        ArrayList s2 = awayPlayerStats;
-        ArrayList s1 = homePlayerStats;
-        String[] co = saveStats;
+        ArrayList awayStats = awayPlayerStats;
+        ArrayList homeStats = homePlayerStats;
+        String[] stats = saveStats;
         try {
 
-            String[] 	add1 = new String[72];
-            String[] 	add3 = new String[72];
-            String[] 	add2 = new String[72];
-            String[] 	add4 = new String[72];
+            String[] 	homeCounts = new String[72];
+            String[] 	homeRows = new String[72];
+            String[] 	awayCounts = new String[72];
+            String[] 	awayRows = new String[72];
 
 
-            s1.clear();
-            s2.clear();
+            homeStats.clear();
+            awayStats.clear();
             for (int i = 0; i < 72; i++) {
-                add1[i] = "0";
-                add2[i] = "0";
-                add3[i] = "0";
-                add4[i] = "0";
+                homeCounts[i] = "0";
+                awayCounts[i] = "0";
+                homeRows[i] = "0";
+                awayRows[i] = "0";
             }
 
-            // Visits the pairs starting at 0, 2, 4 and then 11 to 39. A t of 6 fails the test
+            // Visits the pairs starting at 0, 2, 4 and then 11 to 39. A slot of 6 fails the test
             // below and 8 jumps to 11, so rushed and disposals are left out.
-            for (int t = 0; t < 41; t = t + 2) {
-                if (t == 8){
-                    t=11;
+            for (int slot = 0; slot < 41; slot = slot + 2) {
+                if (slot == 8){
+                    slot=11;
                 }
 
-                if (t < 6 || t > 10) {
-                    int ch2 = co[t].contains("^") ? co[t].split("\\^").length : 0;
+                if (slot < 6 || slot > 10) {
+                    int homeEntries = stats[slot].contains("^") ? stats[slot].split("\\^").length : 0;
 
-                    if (ch2 > 1) {
-                        String[] kcv = co[t].split("\\^");
-                        int tp = 0;
+                    if (homeEntries > 1) {
+                        String[] players = stats[slot].split("\\^");
+                        int player = 0;
                         // n starts at 1 to skip the base token.
-                        for (int n = 1; n < kcv.length; n++) {
-                            tp = Integer.parseInt(kcv[n]);
-                            add1[tp] = String.valueOf(Integer.parseInt(add1[tp]) + 1);
+                        for (int n = 1; n < players.length; n++) {
+                            player = Integer.parseInt(players[n]);
+                            homeCounts[player] = String.valueOf(Integer.parseInt(homeCounts[player]) + 1);
                         }
                     }
 
@@ -1448,40 +1448,40 @@ public class FootyMatchScreen extends androidx.fragment.app.Fragment {
                     // the leading "0," is replaced by "99,number,". For example, "0,0," followed
                     // by a count of 1 for player 7 gives "99,7,0,,1,".
                     for (int j = 0; j < 72; j++) {
-                        add3[j] = add3[j] + "," + add1[j] + ",";
-                        if (Integer.parseInt(add1[j]) > 0 && !add3[j].startsWith("99,")) {
-                            add3[j] = "99,"+j+"," + add3[j].substring(2);
+                        homeRows[j] = homeRows[j] + "," + homeCounts[j] + ",";
+                        if (Integer.parseInt(homeCounts[j]) > 0 && !homeRows[j].startsWith("99,")) {
+                            homeRows[j] = "99,"+j+"," + homeRows[j].substring(2);
                         }
                     }
 
-                    int ch3 = co[t + 1].contains("^") ? co[t + 1].split("\\^").length : 0;
-                    if (ch3 > 1) {
-                        String[] kcv = co[t + 1].split("\\^");
-                        int tp = 0;
-                        for (int n = 1; n < kcv.length; n++) {
-                            tp = Integer.parseInt(kcv[n]);
-                            add2[tp] = String.valueOf(Integer.parseInt(add2[tp]) + 1);
+                    int awayEntries = stats[slot + 1].contains("^") ? stats[slot + 1].split("\\^").length : 0;
+                    if (awayEntries > 1) {
+                        String[] players = stats[slot + 1].split("\\^");
+                        int player = 0;
+                        for (int n = 1; n < players.length; n++) {
+                            player = Integer.parseInt(players[n]);
+                            awayCounts[player] = String.valueOf(Integer.parseInt(awayCounts[player]) + 1);
                         }
                     }
 
                     for (int j = 0; j < 72; j++) {
-                        add4[j] = add4[j] + "," + add2[j] + ",";
+                        awayRows[j] = awayRows[j] + "," + awayCounts[j] + ",";
 
-                        if (Integer.parseInt(add2[j]) > 0 && !add4[j].startsWith("99,")) {
-                            add4[j] = "99,"+j+"," + add4[j].substring(2);
+                        if (Integer.parseInt(awayCounts[j]) > 0 && !awayRows[j].startsWith("99,")) {
+                            awayRows[j] = "99,"+j+"," + awayRows[j].substring(2);
                         }
                     }
                     /*Clean processed stats.*/
                     for (int j = 0; j < 72; j++) {
-                        add1[j] = "0";
-                        add2[j] = "0";
+                        homeCounts[j] = "0";
+                        awayCounts[j] = "0";
                     }
                 }
             }
 
             for (int j = 0; j < 72; j++) {
-                s1.add(add3[j]);
-                s2.add(add4[j]);
+                homeStats.add(homeRows[j]);
+                awayStats.add(awayRows[j]);
             }
 
         } catch (RuntimeException e) {

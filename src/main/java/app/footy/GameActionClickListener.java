@@ -23,18 +23,18 @@ public final class GameActionClickListener
         switch (kind) {
             case 0: {
                 final FootyMatchScreen outer = host;
-                String[] retvals = new String[1];
+                String[] whereArgs = new String[1];
                 try {
-                    int ng = outer.selectedMatchIndex;
+                    int index = outer.selectedMatchIndex;
                     // The game id is the text after the last '-' of the match name, e.g. "Derby-7"
                     // gives "7"; a name without '-' is used whole.
-                    retvals[0] = outer.matchNames[ng].
-                            substring(outer.matchNames[ng].lastIndexOf("-") + 1);
+                    whereArgs[0] = outer.matchNames[index].
+                            substring(outer.matchNames[index].lastIndexOf("-") + 1);
                     // contentValues is the fragment's shared ContentValues, cleared here so no
                     // earlier keys remain.
                     outer.contentValues.clear();
                     outer.databaseHelper.deleteRows("tbl_footy_stats_user",
-                            "id_game = ? ", retvals);
+                            "id_game = ? ", whereArgs);
                     outer.fillMatchSpinner(outer.gameAdds,
                             outer.gameComp);
                     outer.setStatusText("Match Deleted !");
@@ -54,8 +54,8 @@ public final class GameActionClickListener
             case 1: {
                 final FootyMatchScreen outer = host;
                 // Resets entries 9 to 40 to "0"; saveStats must hold at least 41 entries.
-                for (int ij = 9; ij < 41; ij++)
-                    outer.saveStats[ij] = "0";
+                for (int i = 9; i < 41; i++)
+                    outer.saveStats[i] = "0";
 
                 dialog.dismiss();
             }
@@ -78,22 +78,22 @@ public final class GameActionClickListener
             break;
             default: {
                 final FootyMatchScreen outer = host;
-                ArrayList<String> dgs = outer.dataLines;
-                final String retvals;
-                StringBuilder builduEmailBody = new StringBuilder();
+                ArrayList<String> lines = outer.dataLines;
+                final String fileName;
+                StringBuilder emailBody = new StringBuilder();
                 try {
                     outer.populateStatsView(false);
                     DatabaseHelper.readCurrentTime();
-                    if (!dgs.isEmpty()) {
-                        String fname = "Footy Game " + dgs.get(0);
-                        retvals = dgs.get(0).replace(" ", "_");
-                        for (int i = 0; i < dgs.size(); i++) {
-                            builduEmailBody.append(dgs.get(i));
-                            builduEmailBody.append("\r\n");
+                    if (!lines.isEmpty()) {
+                        String subject = "Footy Game " + lines.get(0);
+                        fileName = lines.get(0).replace(" ", "_");
+                        for (int i = 0; i < lines.size(); i++) {
+                            emailBody.append(lines.get(i));
+                            emailBody.append("\r\n");
                         }
-                        builduEmailBody.append("\r\n");
-                        if (builduEmailBody.length() > 1)
-                            outer.sendEmail(builduEmailBody, fname);
+                        emailBody.append("\r\n");
+                        if (emailBody.length() > 1)
+                            outer.sendEmail(emailBody, subject);
                         else
                             Toast.makeText(outer.hostActivity, "Nothing to " +
                                     "export!", Toast.LENGTH_SHORT).show();
@@ -101,7 +101,7 @@ public final class GameActionClickListener
                         Toast.makeText(outer.hostActivity, "No game to " +
                                 "Export!", Toast.LENGTH_SHORT).show();
                     }
-                } catch (Exception num) {
+                } catch (Exception e) {
                     Toast.makeText(outer.hostActivity, "Export failed!", Toast.LENGTH_SHORT).show();
                 }
             }

@@ -23,18 +23,18 @@ public final class ItemSelectionListener
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterG, View viewG,
-                               int pos, long idG) {
+    public void onItemSelected(AdapterView<?> parent, View view,
+                               int pos, long id) {
         switch (kind) {
             case 0:
-                FootyMatchScreen pf = (FootyMatchScreen) target;
+                FootyMatchScreen screen = (FootyMatchScreen) target;
                 try {
                     // Stores the position for the start button handler, which treats 0 as "create
                     // new".
-                    pf.selectedMatchIndex = pos;
-                    pf.actionButton = (Button) pf.rootView.
+                    screen.selectedMatchIndex = pos;
+                    screen.actionButton = (Button) screen.rootView.
                             findViewById(R.id.btn_start_np);
-                    pf.actionButton.setEnabled(true);
+                    screen.actionButton.setEnabled(true);
                 } catch (Exception e) {
                 }
                 break;
@@ -44,16 +44,16 @@ public final class ItemSelectionListener
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> arg0) {
+    public void onNothingSelected(AdapterView<?> parent) {
         switch (kind) {
             default:
                 break;
         }
     }
 
-    private void ignoreSelectionA(AdapterView<?> adapterG) {
+    private void ignoreSelectionA(AdapterView<?> parent) {
     }
 
-    private void ignoreSelectionB(AdapterView<?> adapterG) {
+    private void ignoreSelectionB(AdapterView<?> parent) {
     }
 }

@@ -66,7 +66,7 @@ public final class MatchControlClickListener implements View.OnClickListener {
                                 "Create new Match:");
                         outer.setStatusText("New Match Creation");
                     }
-                } catch (Exception num) {
+                } catch (Exception e) {
                     outer.rootView.findViewById(R.id.btn_start_np).setEnabled(true);
                     txtView.setText("Match not started!");
                 }

@@ -30,10 +30,10 @@ import java.util.Objects;
                 int adapterPosition = getAdapterPosition();// gets item position(int)
                 // If no holder is returned for this position, requireNonNull throws
                 // NullPointerException and the click fails.
-                androidx.recyclerview.widget.RecyclerView.ViewHolder middleViewHolder
+                androidx.recyclerview.widget.RecyclerView.ViewHolder holder
                         = this.adapter.fragment.recyclerView.findViewHolderForAdapterPosition(adapterPosition);
-                Objects.requireNonNull(middleViewHolder);
-                TextView btn =(TextView) middleViewHolder.itemView.findViewById(R.id.btn_options);
+                Objects.requireNonNull(holder);
+                TextView btn =(TextView) holder.itemView.findViewById(R.id.btn_options);
 			
                 // optionButton has to be set first, since onOptionTapped receives it along with the
                 // position.

@@ -26,13 +26,13 @@ import java.util.ArrayList;
             // Each item is "text^tag^drawable". The caret is escaped because split takes a regex.
             // For example "Goals^g^btn_red" gives text "Goals", tag "g" and drawable btn_red. With
             // fewer than three parts the call throws ArrayIndexOutOfBoundsException.
-            String sp[]=this.items.get(position).toString().split("\\^");
-            vh.optionButton.setText(sp[0]);
-            vh.optionButton.setTag(sp[1]);
+            String parts[]=this.items.get(position).toString().split("\\^");
+            vh.optionButton.setText(parts[0]);
+            vh.optionButton.setTag(parts[1]);
             // An unknown drawable name makes getIdentifier return 0.
             vh.optionButton.setBackgroundResource
                     (this.context.getResources().
-                            getIdentifier(sp[2], "drawable",
+                            getIdentifier(parts[2], "drawable",
                                     this.context.getPackageName()));
             // The size is reset on every bind, so reused views take the current itemWidth and
             // itemHeight.
@@ -46,8 +46,7 @@ import java.util.ArrayList;
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = this.inflater.inflate(R.layout.recyler_add_stats, parent, false);
             // Each holder keeps this adapter so its click can reach the fragment.
-            OptionViewHolder holder=new OptionViewHolder(this,itemView);
-            return holder;
+            return new OptionViewHolder(this,itemView);
         }
 
 

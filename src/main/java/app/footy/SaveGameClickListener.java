@@ -27,130 +27,129 @@ public final class SaveGameClickListener
     }
 
     @Override
-    public void onClick(DialogInterface dialogG, int whichG) {
+    public void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0: {
                 final FootyMatchScreen outer = host;
-                final View preO = dialogView;
-                int g = 0, h = 0;
-                outer.dialogSpinner = preO.findViewById(R.id.spinner);
-                g = outer.dialogSpinner.getSelectedItemPosition();
-                outer.dialogSpinner = preO.findViewById(R.id.spinner1);
-                h = outer.dialogSpinner.getSelectedItemPosition();
-                String last;
+                final View view = dialogView;
+                int adds = 0, comp = 0;
+                outer.dialogSpinner = view.findViewById(R.id.spinner);
+                adds = outer.dialogSpinner.getSelectedItemPosition();
+                outer.dialogSpinner = view.findViewById(R.id.spinner1);
+                comp = outer.dialogSpinner.getSelectedItemPosition();
+                String settingName;
                 // One shared ContentValues is cleared before each update so keys from the previous
                 // call do not carry over.
-                final ContentValues nvals = outer.contentValues;
+                final ContentValues values = outer.contentValues;
                 try {
-                    last = "aadd_user";
-                    nvals.clear();
-                    nvals.put("valuetxt", g);
+                    settingName = "aadd_user";
+                    values.clear();
+                    values.put("valuetxt", adds);
                     outer.databaseHelper.updateRows(
-                            "tbl_settings", nvals,
+                            "tbl_settings", values,
                             "settingname = ? ", new String[]
-                                    {last});
-                    last = "bdd_user_sel";
-                    nvals.clear();
-                    nvals.put("valuetxt", h);
+                                    {settingName});
+                    settingName = "bdd_user_sel";
+                    values.clear();
+                    values.put("valuetxt", comp);
                     outer.databaseHelper.updateRows(
-                            "tbl_settings", nvals,
+                            "tbl_settings", values,
                             "settingname = ? ", new String[]
-                                    {last});
-                    outer.gameAdds = g;
-                    outer.gameComp = h;
-                    outer.fillMatchSpinner(g, h);
+                                    {settingName});
+                    outer.gameAdds = adds;
+                    outer.gameComp = comp;
+                    outer.fillMatchSpinner(adds, comp);
                 } catch (RuntimeException e) {
                 }
-                dialogG.dismiss();
+                dialog.dismiss();
             }
             break;
             default: {
                 final FootyMatchScreen outer = host;
-                final ContentValues nvals = outer.contentValues;
-                final View pre = dialogView;
-                String s1 = "";
-                String s2 = "";
-                int op2 = 0, op3 = 0, op4 = 0, op5 = 0;
-                outer.dialogField = pre.findViewById(R.id.editText);
-                s1 = outer.dialogField.getText().toString();
-                outer.dialogField = pre.findViewById(R.id.editText2);
-                s2 = outer.dialogField.getText().toString();
-                // dialogField is left on editText3 here and read later as the comment; keep that
-                // order when moving these lines.
-                outer.dialogField = pre.findViewById(R.id.editText3);
-                outer.dialogSpinner = pre.findViewById(R.id.spinner2);
-                op2 = outer.dialogSpinner.getSelectedItemPosition();
-                outer.dialogSpinner = pre.findViewById(R.id.spinner3);
-                op3 = outer.dialogSpinner.getSelectedItemPosition();
-                outer.dialogSpinner = pre.findViewById(R.id.spinner4);
-                op4 = outer.dialogSpinner.getSelectedItemPosition();
-                outer.dialogSpinner = pre.findViewById(R.id.spinner5);
-                op5 = outer.dialogSpinner.getSelectedItemPosition();
-                String comm = outer.dialogField.getText().toString();
+                final ContentValues values = outer.contentValues;
+                final View view = dialogView;
+                String name = "";
+                String date = "";
+                int superGoalValue = 0, goalValue = 0, pointValue = 0, rushedValue = 0;
+                outer.dialogField = view.findViewById(R.id.editText);
+                name = outer.dialogField.getText().toString();
+                outer.dialogField = view.findViewById(R.id.editText2);
+                date = outer.dialogField.getText().toString();
+                // dialogField is left on editText3 here and read later as the comment.
+                outer.dialogField = view.findViewById(R.id.editText3);
+                outer.dialogSpinner = view.findViewById(R.id.spinner2);
+                superGoalValue = outer.dialogSpinner.getSelectedItemPosition();
+                outer.dialogSpinner = view.findViewById(R.id.spinner3);
+                goalValue = outer.dialogSpinner.getSelectedItemPosition();
+                outer.dialogSpinner = view.findViewById(R.id.spinner4);
+                pointValue = outer.dialogSpinner.getSelectedItemPosition();
+                outer.dialogSpinner = view.findViewById(R.id.spinner5);
+                rushedValue = outer.dialogSpinner.getSelectedItemPosition();
+                String comments = outer.dialogField.getText().toString();
                 // Names of two characters or fewer are rejected; only the name field is checked.
-                if (s1.length() > 2) {
-                    int c;
-                    String last;
+                if (name.length() > 2) {
+                    int queryKind;
+                    String arg;
                     try {
                         // Settings are saved first; a failure here is dropped and the match is
                         // still created.
-                        nvals.clear();
-                        nvals.put("valuetxt", op2);
-                        last = "csupgoals";
+                        values.clear();
+                        values.put("valuetxt", superGoalValue);
+                        arg = "csupgoals";
                         outer.databaseHelper.updateRows(
-                                "tbl_settings", nvals,
+                                "tbl_settings", values,
                                 "settingname = ? ", new String[]
-                                        {last});
-                        nvals.clear();
-                        nvals.put("valuetxt", op3);
-                        last = "dgoals";
+                                        {arg});
+                        values.clear();
+                        values.put("valuetxt", goalValue);
+                        arg = "dgoals";
                         outer.databaseHelper.updateRows(
-                                "tbl_settings", nvals,
+                                "tbl_settings", values,
                                 "settingname = ? ", new String[]
-                                        {last});
-                        nvals.clear();
-                        nvals.put("valuetxt", op4);
-                        last = "epoints";
+                                        {arg});
+                        values.clear();
+                        values.put("valuetxt", pointValue);
+                        arg = "epoints";
                         outer.databaseHelper.updateRows(
-                                "tbl_settings", nvals,
+                                "tbl_settings", values,
                                 "settingname = ? ", new String[]
-                                        {last});
-                        nvals.clear();
-                        nvals.put("valuetxt", op5);
-                        last = "frushed";
+                                        {arg});
+                        values.clear();
+                        values.put("valuetxt", rushedValue);
+                        arg = "frushed";
                         outer.databaseHelper.updateRows(
-                                "tbl_settings", nvals,
+                                "tbl_settings", values,
                                 "settingname = ? ", new String[]
-                                        {last});
+                                        {arg});
                     } catch (RuntimeException e) {
                     }
-                    int kg;
-                    String post = "";
+                    int gameId;
+                    String where = "";
                     try {
-                        c = 28;
-                        last = "select max(id_game) from tbl_footy_stats_user";
-                        ArrayList<String> retvalo = outer.databaseHelper.queryRecords(
-                                c, post, last, 0);
+                        queryKind = 28;
+                        arg = "select max(id_game) from tbl_footy_stats_user";
+                        ArrayList<String> maxIds = outer.databaseHelper.queryRecords(
+                                queryKind, where, arg, 0);
                         // With no rows the id starts from "0", so the first game gets id 1.
-                        if (retvalo.isEmpty())
-                            retvalo.add("0");
+                        if (maxIds.isEmpty())
+                            maxIds.add("0");
                         // Next id is the current maximum plus one, e.g. 6 gives 7 and the name
                         // "Derby-7", which the delete action parses back after the last '-'.
-                        kg = Integer.parseInt(retvalo.get(0)) + 1;
-                        nvals.clear();
-                        nvals.put("id_game", kg);
-                        nvals.put("game_name", s1 + "-" + kg);
-                        nvals.put("m_date", s2);
-                        nvals.put("comments", comm);
-                        nvals.put("system", "user");
-                        nvals.put("vsup_goals", op2);
-                        nvals.put("vgoals", op3);
-                        nvals.put("vpoints", op4);
-                        nvals.put("vrushed", op5);
+                        gameId = Integer.parseInt(maxIds.get(0)) + 1;
+                        values.clear();
+                        values.put("id_game", gameId);
+                        values.put("game_name", name + "-" + gameId);
+                        values.put("m_date", date);
+                        values.put("comments", comments);
+                        values.put("system", "user");
+                        values.put("vsup_goals", superGoalValue);
+                        values.put("vgoals", goalValue);
+                        values.put("vpoints", pointValue);
+                        values.put("vrushed", rushedValue);
                         // A failed insert ends in the catch, which says the match was not saved.
                         if (!outer.databaseHelper.insertRow(
                                 "tbl_footy_stats_user",
-                                nvals))
+                                values))
                             throw new IllegalStateException("insert failed");
                         // Filter indices are set to 2 and 0 and become the fragment's current
                         // selection for the refill.
@@ -165,15 +164,14 @@ public final class SaveGameClickListener
                     if (outer.matchspinner != null)
                         outer.selectedMatchIndex = outer.matchspinner.
                                 getSelectedItemPosition();
-                    int ng = outer.selectedMatchIndex;
-                    if (ng != 0)
+                    if (outer.selectedMatchIndex != 0)
                         outer.loadMatch();
                 } else {
                     Toast.makeText(outer.hostActivity, "Match "
                             + "Name is too short!!", Toast.LENGTH_SHORT).show();
                 }
                 // The dialog closes in both cases, including after the short-name toast.
-                dialogG.dismiss();
+                dialog.dismiss();
             }
             break;
         }
