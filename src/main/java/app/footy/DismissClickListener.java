@@ -2,8 +2,6 @@ package app.footy;
 
 import android.content.DialogInterface;
 
-import com.telmerex.www.footypredictor.MainActivity;
-
 /**
  * Every kind dismisses the dialog except 5, which leaves it as it is.
  */
@@ -39,7 +37,6 @@ public final class DismissClickListener
             case 5:
                 break;
             case 6:
-                int zeroValue = MainActivity.ZERO_VALUE;
                 dialog.dismiss();
                 break;
             case 7:

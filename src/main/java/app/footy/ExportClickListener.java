@@ -9,7 +9,7 @@ import java.util.Date;
 
 /**
  * Kind 0 builds a CSV text of the current game and sends it by email; any other kind closes the
- * dialog through closeDialog, which asks whether to send the set.
+ * dialog through onResultsOk, which asks whether to send the set.
  */
 public final class ExportClickListener
         implements DialogInterface.OnClickListener {
@@ -27,60 +27,58 @@ public final class ExportClickListener
         switch (kind) {
             case 0: {
                 final LottoNumbersFragment outer = owner;
-                ArrayList<String> dgs = outer.statsLines;
-                ArrayList<String> dvs = outer.results;
-                final String fsd = owner.buildSettingsString();
-                final String retvals;
+                ArrayList<String> statsLines = outer.statsLines;
+                ArrayList<String> results = outer.results;
+                final String settings = owner.buildSettingsString();
+                final String stamp;
                 try {
-                    StringBuilder builduEmailBody = new StringBuilder();
+                    StringBuilder emailBody = new StringBuilder();
                     // With no result lines nothing is sent, even if stats lines exist.
-                    if (dvs.size() > 0) {
-                        String filename = DateFormat.getDateTimeInstance().format(new Date());
+                    if (results.size() > 0) {
+                        String dateText = DateFormat.getDateTimeInstance().format(new Date());
                         // '/' and ':' from the date format become '_' so the text can form a file
                         // name.
-                        retvals = filename.replace("/", "_").replace(":", "_");
-                        String fname;
+                        stamp = dateText.replace("/", "_").replace(":", "_");
+                        String fileName;
                         // Without a label the name starts with "Game_"; otherwise the label runs
                         // straight into the timestamp.
                         if (outer.label.equals("")) {
-                            fname = "Game_" + retvals + ".csv";
+                            fileName = "Game_" + stamp + ".csv";
                         } else {
-                            fname = outer.label + retvals + ".csv";
+                            fileName = outer.label + stamp + ".csv";
                         }
-                        final String[] odvs = fsd.split("\\^");
-                        builduEmailBody.append("Date of Game,Low Value,High Value,"
+                        final String[] settingFields = settings.split("\\^");
+                        emailBody.append("Date of Game,Low Value,High Value,"
                                 + "Numbers per Game,Number of Games,Unique Numbers,"
                                 + "ExtraBall,RandomBall");
-                        builduEmailBody.append("\r\n");
+                        emailBody.append("\r\n");
                         // Reads fields 2, 5, 8, 11, 12, 19 and 20, so at least 21 '^'-separated
                         // fields are needed; a shorter string throws and shows the export error.
                         // The date holds commas, so it is quoted to stay one CSV field.
-                        builduEmailBody.append("\"" + retvals + "\"," + odvs[2] + ","
-                                + odvs[5] + "," + odvs[8] + ","
-                                + odvs[11] + "," + odvs[12] + ","
-                                + odvs[19] + "," + odvs[20]);
-                        builduEmailBody.append("\r\n");
-                        if (dgs.size() > 0) {
-                            for (int i = 0; i < dgs.size(); i++) {
-                                builduEmailBody.append(dgs.get(i));
-                                builduEmailBody.append("\r\n");
+                        emailBody.append("\"" + stamp + "\"," + settingFields[2] + ","
+                                + settingFields[5] + "," + settingFields[8] + ","
+                                + settingFields[11] + "," + settingFields[12] + ","
+                                + settingFields[19] + "," + settingFields[20]);
+                        emailBody.append("\r\n");
+                        if (statsLines.size() > 0) {
+                            for (int i = 0; i < statsLines.size(); i++) {
+                                emailBody.append(statsLines.get(i));
+                                emailBody.append("\r\n");
                             }
                         }
-                        builduEmailBody.append("Lotto Numbers : ");
-                        builduEmailBody.append("\r\n");
-                        int rcnt = dvs.size();
-                        for (int i = 0; i < rcnt; i++) {
+                        emailBody.append("Lotto Numbers : ");
+                        emailBody.append("\r\n");
+                        for (int i = 0; i < results.size(); i++) {
                             // Only the first '|' field of each result line is exported.
-                            String[] xss = dvs.get(i).split("\\|");
-                            String xs = xss[0];
-                            builduEmailBody.append(xs);
-                            builduEmailBody.append("\r\n");
+                            String[] fields = results.get(i).split("\\|");
+                            emailBody.append(fields[0]);
+                            emailBody.append("\r\n");
                         }
-                        outer.sendByEmail(builduEmailBody.toString(), fname);
+                        outer.sendByEmail(emailBody.toString(), fileName);
                     } else
                         Toast.makeText(outer.context, "No data to Export !!",
                                 Toast.LENGTH_SHORT).show();
-                } catch (Exception num) {
+                } catch (Exception e) {
                     Toast.makeText(outer.context, "Error in exporting data, check input data and try again.",
                             Toast.LENGTH_SHORT).show();
                 }
@@ -88,7 +86,7 @@ public final class ExportClickListener
             break;
             default: {
                 final LottoNumbersFragment outer = owner;
-                outer.closeDialog();
+                outer.onResultsOk();
             }
             break;
         }

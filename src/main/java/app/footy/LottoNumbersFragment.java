@@ -135,10 +135,10 @@ public class LottoNumbersFragment extends Fragment {
 
     public static void onPowerBallClick(LottoNumbersFragment fragment, final View view)
     {
-        fragment.pball(view);
+        fragment.togglePowerBall(view);
 
     }
-    private void pball(final View view) {
+    private void togglePowerBall(final View view) {
         try {
             checkBox = (CheckBox) rootView.findViewById(R.id.chk_power);
             // The box's checked state is inverted first, and the extra-ball controls are then
@@ -196,15 +196,15 @@ public class LottoNumbersFragment extends Fragment {
 
 
                 LayoutInflater inflater = context.getLayoutInflater();
-                View convertView = (View) inflater.inflate(R.layout.stats, null);
-                ListView statsDialog = (ListView) convertView.findViewById(R.id.lst_stats_dialog);
+                View convertView = inflater.inflate(R.layout.stats, null);
+                ListView statsList = (ListView) convertView.findViewById(R.id.lst_stats_dialog);
                 // The dialog shows the stats lines above the generated lines from the same lists
                 // generateNumbers fills.
-                statsDialog.setAdapter(new ArrayAdapter(context,
+                statsList.setAdapter(new ArrayAdapter(context,
                         R.layout.list_txt_stats, statsLines));
 
-                ListView listViewx = (ListView) convertView.findViewById(android.R.id.list);
-                listViewx.setAdapter(new ArrayAdapter(context,
+                ListView resultsList = (ListView) convertView.findViewById(android.R.id.list);
+                resultsList.setAdapter(new ArrayAdapter(context,
                         R.layout.list_txt_view, results));
 
                 builder.setView(convertView).setPositiveButton("ok", new ExportClickListener(this, 1))
@@ -296,10 +296,10 @@ public class LottoNumbersFragment extends Fragment {
                 }
 
             }
-            NumberPicker pball = (NumberPicker) rootView.findViewById(R.id.num_pb);
-            int powerBall = pball.getValue();
-            int maxPB = pball.getMaxValue();
-            int minPB = pball.getMinValue();
+            NumberPicker powerBallPicker = (NumberPicker) rootView.findViewById(R.id.num_pb);
+            int powerBall = powerBallPicker.getValue();
+            int maxPB = powerBallPicker.getMaxValue();
+            int minPB = powerBallPicker.getMinValue();
             Boolean powerBallFixed = false;
             checkBox = (CheckBox) rootView.findViewById(R.id.chk_fixed);
             powerBallFixed = checkBox.isChecked();
@@ -322,13 +322,13 @@ public class LottoNumbersFragment extends Fragment {
                 loNums = Math.max(hiNums - gameNums, low.getMinValue());
                 diff = hiNums - loNums;
                 Toast.makeText(context, "Lowest number must be smaller then the hightest game number! Auto Value " + loNums, Toast.LENGTH_SHORT).show();
-                NumberPicker low2 = (NumberPicker) rootView.findViewById(R.id.num_low);
+                NumberPicker lowPicker = (NumberPicker) rootView.findViewById(R.id.num_low);
                 // The low picker is updated only when its minimum is not above the new low value.
-                if (low2.getMinValue() > loNums) {
+                if (lowPicker.getMinValue() > loNums) {
 
                 }else{
 
-                    low2.setValue(loNums);
+                    lowPicker.setValue(loNums);
                 }
             }
             Boolean noRepeat = Boolean.valueOf(false);
@@ -645,15 +645,15 @@ public class LottoNumbersFragment extends Fragment {
 
                     // This strips the leading comma and the trailing comma before they are turned
                     // into separators.
-                    if (gameData.toString().startsWith(",")) {
+                    if (gameData.startsWith(",")) {
 
                         gameData = gameData.substring(1);
                     }
-                    if (gameData.toString().endsWith(",")) {
+                    if (gameData.endsWith(",")) {
 
                         gameData = gameData.substring(0, gameData.length() - 1);
                     }
-                    if (!separator.toString().equals("")) {
+                    if (!separator.equals("")) {
 
                         // An empty separator falls back to a single space.
                         gameData = gameData.replace(",", separator);
@@ -665,9 +665,9 @@ public class LottoNumbersFragment extends Fragment {
 
                         // The game index starts at 0. Example: prefix "G", game 0 and separator
                         // "-" give "G0 : 3-7-12".
-                        gameData = prefix.toString() + game + " : " + gameData;
+                        gameData = prefix + game + " : " + gameData;
                     } else {
-                        gameData = prefix.toString() + gameData;
+                        gameData = prefix + gameData;
                     }
 
                     results.add(gameData);
@@ -692,7 +692,7 @@ public class LottoNumbersFragment extends Fragment {
                 statsLines.add("Number,Number Count,(%)");
                 int totalCount = 0;
                 double overallTot = 0d;
-                for (x = 0; x < (int) mainNumberGroups.size(); x++) {
+                for (x = 0; x < mainNumberGroups.size(); x++) {
 
                     // split drops the trailing empty field, so "9^9^9^" yields three entries and
                     // the length is the draw count.
@@ -716,7 +716,7 @@ public class LottoNumbersFragment extends Fragment {
                     statsLines.add("ExtraBall Number, Count , (%) ");
                     totalCount = 0;
                     overallTot = 0d;
-                    for (x = 0; x < (int) powerBallGroups.size(); x++) {
+                    for (x = 0; x < powerBallGroups.size(); x++) {
 
                         split = powerBallGroups.get(x).toString().split("\\^");
 
@@ -892,20 +892,17 @@ public class LottoNumbersFragment extends Fragment {
         }
     }
     //restore saved settings
-    public final void restoreSettings(Integer pb1, Integer pb2, Integer pb3, Integer pb4, Integer pb5, Integer pb6, Integer pb7, Integer pb8, Integer pb9, Integer pb10, Integer pb11, Integer pb12, Integer pb13, String txt14, String txt15, Integer pb16, Integer pb17, Integer pb18, Integer pb19, Integer pb20, Integer pb21, String txt22) {
+    public final void restoreSettings(Integer lowMax, Integer lowMin, Integer highMax, Integer highMin, Integer perGameMax, Integer perGameMin, Integer gamesMax, Integer gamesMin, Integer lowValue, Integer highValue, Integer perGameValue, Integer gamesValue, Integer noRepeat, String prefix, String separator, Integer showPrefix, Integer extraBallMax, Integer extraBallMin, Integer extraBallValue, Integer powerBall, Integer fixedBall, String savedRangeMode) {
 
         try {
-            // Parameters map as pb1..pb8 = bounds (max, min) for low, high, per game and games,
-            // pb9..pb12 = their values, pb13 = noRepeat, txt14 = prefix, txt15 = separator, pb16 =
-            // showPrefix, pb17..pb19 = extra-ball max, min and value, pb20 = power, pb21 = fixed,
-            // txt22 = rangeMode.
-            rangeMode = txt22;
+            // Bounds come max first, then min; a flag is on only when it is 1.
+            rangeMode = savedRangeMode;
 
             NumberPicker picker = (NumberPicker) rootView.findViewById(R.id.num_low);
-            picker.setMaxValue(pb1);
-            picker.setMinValue(pb2);
+            picker.setMaxValue(lowMax);
+            picker.setMinValue(lowMin);
             // The value is set after both bounds so it is applied against the restored range.
-            picker.setValue(pb9);
+            picker.setValue(lowValue);
             if(rangeMode.equals("0")) {
                 if (picker.getVisibility() == View.GONE) {
                     picker.setVisibility(View.VISIBLE);
@@ -916,9 +913,9 @@ public class LottoNumbersFragment extends Fragment {
                 }
             }
             picker = (NumberPicker) rootView.findViewById(R.id.num_high);
-            picker.setMaxValue(pb3);
-            picker.setMinValue(pb4);
-            picker.setValue(pb10);
+            picker.setMaxValue(highMax);
+            picker.setMinValue(highMin);
+            picker.setValue(highValue);
             if(rangeMode.equals("0")) {
                 if (picker.getVisibility() == View.GONE) {
                     picker.setVisibility(View.VISIBLE);
@@ -929,47 +926,48 @@ public class LottoNumbersFragment extends Fragment {
                 }
             }
             picker = (NumberPicker) rootView.findViewById(R.id.num_per_game);
-            picker.setMaxValue(pb5);
-            picker.setMinValue(pb6);
-            picker.setValue(pb11);
+            picker.setMaxValue(perGameMax);
+            picker.setMinValue(perGameMin);
+            picker.setValue(perGameValue);
             picker = (NumberPicker) rootView.findViewById(R.id.num_game);
-            picker.setMaxValue(pb7);
-            picker.setMinValue(pb8);
-            picker.setValue(pb12);
+            picker.setMaxValue(gamesMax);
+            picker.setMinValue(gamesMin);
+            picker.setValue(gamesValue);
             // Only 1 means true, and any other value turns the flag off. These saved fields are
             // used by generateNumbers only while useSavedSettings is true.
-            if (pb13.intValue() == 1) {
+            if (noRepeat.intValue() == 1) {
 
                 savedNoRepeat = true;
             } else {
                 savedNoRepeat = false;
             }
-            savedPrefix = txt14;
-            savedSeparator = txt15;
+            savedPrefix = prefix;
+            savedSeparator = separator;
 
 
-            if (pb16.intValue() == 1) {
+            if (showPrefix.intValue() == 1) {
                 savedShowPrefix = true;
             } else {
                 savedShowPrefix = false;
             }
             picker = (NumberPicker) rootView.findViewById(R.id.num_pb);
-            picker.setMaxValue(pb17);
-            picker.setMinValue(pb18);
-            picker.setValue(pb19);
+            picker.setMaxValue(extraBallMax);
+            picker.setMinValue(extraBallMin);
+            picker.setValue(extraBallValue);
             checkBox = (CheckBox) rootView.findViewById(R.id.chk_power);
-            CheckBox check = (CheckBox) checkBox;
-            // pball() below flips the box, so it is set to the opposite of the saved state here.
-            if (pb20.intValue() != 1) {
+            CheckBox check = checkBox;
+            // togglePowerBall() below flips the box, so it is set to the opposite of the saved
+            // state here.
+            if (powerBall.intValue() != 1) {
 
                 check.setChecked(true);
             } else {
                 check.setChecked(false);
             }
-            pball(check);
+            togglePowerBall(check);
             checkBox = (CheckBox) rootView.findViewById(R.id.chk_fixed);
             check = checkBox;
-            if (pb21.intValue() == 1) {
+            if (fixedBall.intValue() == 1) {
                 check.setChecked(true);
             } else {
                 check.setChecked(false);
@@ -1123,7 +1121,7 @@ public class LottoNumbersFragment extends Fragment {
     }
 
     /** The "Copy/Save/send data" dialog's ok button: asks whether to send the set by e-mail. */
-    public final void closeDialog() {
+    public final void onResultsOk() {
         showExportDialog();
     }
 }

@@ -36,48 +36,46 @@ public final class MenuClickListener implements View.OnClickListener {
                 owner.showSaveDialog();
                 break;
             case 1:
-                ArrayList dbresults = new ArrayList();
-                LottoNumbersFragment lt = owner;
-                dbresults = lt.dbHelper.queryRecords(17, "", "vw_gamename", 0);
+                ArrayList gameNames = new ArrayList();
+                gameNames = owner.dbHelper.queryRecords(17, "", "vw_gamename", 0);
                 // With no saved games, a "--Select--" entry keeps the spinner from being empty.
-                if (dbresults.size() == 0) {
-                    dbresults.add("--Select--");
+                if (gameNames.size() == 0) {
+                    gameNames.add("--Select--");
                 }
-                AlertDialog.Builder lottoGenBuilder = new AlertDialog.Builder(lt.context);
-                lottoGenBuilder.setTitle("Open Saved Game");
-                LayoutInflater lottoInflater = lt.context.getLayoutInflater();
-                View dialoglayout = lottoInflater.inflate(R.layout.openfile, null);
-                Spinner models_spinner = (Spinner) dialoglayout.findViewById(R.id.gam_names);
-                models_spinner.setBackgroundResource(R.drawable.arrow);
-                final ArrayAdapter<String> adapter = new ArrayAdapter<String>(lt.context, android.R.layout.simple_spinner_item, dbresults);
+                AlertDialog.Builder openBuilder = new AlertDialog.Builder(owner.context);
+                openBuilder.setTitle("Open Saved Game");
+                LayoutInflater openInflater = owner.context.getLayoutInflater();
+                View openLayout = openInflater.inflate(R.layout.openfile, null);
+                Spinner nameSpinner = (Spinner) openLayout.findViewById(R.id.gam_names);
+                nameSpinner.setBackgroundResource(R.drawable.arrow);
+                final ArrayAdapter<String> adapter = new ArrayAdapter<String>(owner.context, android.R.layout.simple_spinner_item, gameNames);
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                models_spinner.setAdapter(adapter);
-                lottoGenBuilder.setView(dialoglayout)
-                        .setPositiveButton("ok", new GameDialogClickListener(lt, dialoglayout, 1))
+                nameSpinner.setAdapter(adapter);
+                openBuilder.setView(openLayout)
+                        .setPositiveButton("ok", new GameDialogClickListener(owner, openLayout, 1))
                         .setNegativeButton("Cancel", new DismissClickListener(8));
-                lottoGenBuilder.create();
-                lottoGenBuilder.show();
+                openBuilder.create();
+                openBuilder.show();
                 break;
             case 0:
-                LottoNumbersFragment lt1 = owner;
                 try {
                     // Numbers opened from a saved game cannot be saved again. Only a freshly
                     // generated set gets the filename dialog.
                     if (!owner.useSavedSettings) {
-                        AlertDialog.Builder lottoGenBuilder1 = new AlertDialog.Builder(lt1.context);
-                        lottoGenBuilder1.setTitle("Enter Game Filename");
-                        LayoutInflater lottoInflater1 = lt1.context.getLayoutInflater();
-                        View dialoglayout1 = lottoInflater1.inflate(R.layout.savefile, null);
-                        lottoGenBuilder1.setView(dialoglayout1).setPositiveButton("ok", new GameDialogClickListener(lt1, dialoglayout1, 2))
+                        AlertDialog.Builder saveBuilder = new AlertDialog.Builder(owner.context);
+                        saveBuilder.setTitle("Enter Game Filename");
+                        LayoutInflater saveInflater = owner.context.getLayoutInflater();
+                        View saveLayout = saveInflater.inflate(R.layout.savefile, null);
+                        saveBuilder.setView(saveLayout).setPositiveButton("ok", new GameDialogClickListener(owner, saveLayout, 2))
                                 .setNegativeButton("Cancel", new DismissClickListener(9));
-                        lottoGenBuilder1.create();
-                        lottoGenBuilder1.show();
+                        saveBuilder.create();
+                        saveBuilder.show();
                     } else {
-                        Toast.makeText(lt1.context, "Can not save a directly retrieved set of numbers. " +
+                        Toast.makeText(owner.context, "Can not save a directly retrieved set of numbers. " +
                                 "Re-Generate the numbers and then save to a new file name.", Toast.LENGTH_SHORT).show();
                     }
-                } catch (Exception ernc) {
-                    Toast.makeText(lt1.context, "Error in saving data, check input data and try again.",
+                } catch (Exception e) {
+                    Toast.makeText(owner.context, "Error in saving data, check input data and try again.",
                             Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -104,7 +102,7 @@ public final class MenuClickListener implements View.OnClickListener {
                             listAdapter.notifyDataSetChanged();
                         }
                     }
-                } catch (Exception dex) {
+                } catch (Exception e) {
                     Toast.makeText(owner.context, "Error in Deleting data, check input data and try again.",
                             Toast.LENGTH_SHORT).show();
                 }
@@ -113,33 +111,32 @@ public final class MenuClickListener implements View.OnClickListener {
                 LottoNumbersFragment.onPowerBallClick(owner, v);
                 break;
             case 2:
-                final LottoNumbersFragment lg = owner;
                 try {
-                    AlertDialog.Builder lottoGenBuilder2 = new AlertDialog.Builder(lg.context);
-                    lottoGenBuilder2.setTitle("Settings:");
-                    LayoutInflater lottoInflater2 = lg.context.getLayoutInflater();
-                    View dialoglayout2 = lottoInflater2.inflate(R.layout.edit_station, null);
+                    AlertDialog.Builder settingsBuilder = new AlertDialog.Builder(owner.context);
+                    settingsBuilder.setTitle("Settings:");
+                    LayoutInflater settingsInflater = owner.context.getLayoutInflater();
+                    View settingsLayout = settingsInflater.inflate(R.layout.edit_station, null);
                     // checkBox is reused for both boxes, so after this block it refers to
                     // chk_popup.
-                    lg.checkBox = dialoglayout2.findViewById(R.id.chk_unq);
-                    if (lg.defaultNoRepeat)
-                        lg.checkBox.setChecked(true);
+                    owner.checkBox = settingsLayout.findViewById(R.id.chk_unq);
+                    if (owner.defaultNoRepeat)
+                        owner.checkBox.setChecked(true);
                     else
-                        lg.checkBox.setChecked(false);
-                    lg.checkBox = dialoglayout2.findViewById(R.id.chk_popup);
-                    if (lg.defaultShowStats)
-                        lg.checkBox.setChecked(true);
+                        owner.checkBox.setChecked(false);
+                    owner.checkBox = settingsLayout.findViewById(R.id.chk_popup);
+                    if (owner.defaultShowStats)
+                        owner.checkBox.setChecked(true);
                     else
-                        lg.checkBox.setChecked(false);
-                    TableLayout tlp = dialoglayout2.findViewById(R.id.tbl_lottoopts);
+                        owner.checkBox.setChecked(false);
+                    TableLayout optionsTable = settingsLayout.findViewById(R.id.tbl_lottoopts);
                     // The lotto options table is made visible for this dialog.
-                    tlp.setVisibility(View.VISIBLE);
-                    lottoGenBuilder2.setView(dialoglayout2).setPositiveButton("ok", new GameDialogClickListener(lg, dialoglayout2, 0))
+                    optionsTable.setVisibility(View.VISIBLE);
+                    settingsBuilder.setView(settingsLayout).setPositiveButton("ok", new GameDialogClickListener(owner, settingsLayout, 0))
                             .setNegativeButton("Cancel", new DismissClickListener(7));
-                    lottoGenBuilder2.create();
-                    lottoGenBuilder2.show();
-                } catch (Exception ernc) {
-                    Toast.makeText(lg.context, "Error in setup values, check input data and try again.",
+                    settingsBuilder.create();
+                    settingsBuilder.show();
+                } catch (Exception e) {
+                    Toast.makeText(owner.context, "Error in setup values, check input data and try again.",
                             Toast.LENGTH_SHORT).show();
                 }
                 break;
