@@ -131,23 +131,23 @@ public final class ActionClickListener implements View.OnClickListener {
                             url = target.requireContext().getString(R.string.lb_link_all_stuff);
                             break;
                     }
-                } catch (Exception e1) {
-                    Toast.makeText(target.activity, "Error on btn_selection! Check App file access. Re-start App." + e1.getMessage(), Toast.LENGTH_SHORT).show();
+                } catch (Exception e) {
+                    Toast.makeText(target.activity, "Error on btn_selection! Check App file access. Re-start App." + e.getMessage(), Toast.LENGTH_SHORT).show();
                     break;
                 }
 
                 try {
-                    Intent imgIntent = new Intent(Intent.ACTION_VIEW);
+                    Intent viewIntent = new Intent(Intent.ACTION_VIEW);
                     // Intent.setData clears any type set earlier, so the intent that is launched
                     // carries only the URI.
-                    imgIntent.setType("*/*");
+                    viewIntent.setType("*/*");
 
-                    imgIntent.setData(Uri.parse(url));
+                    viewIntent.setData(Uri.parse(url));
                     // Wrapping the intent in a chooser asks the user which app opens the page
                     // every time.
-                    Intent chooserIntent = new Intent(Intent.createChooser(imgIntent, "Open webpage with:"));
+                    Intent chooserIntent = new Intent(Intent.createChooser(viewIntent, "Open webpage with:"));
                     target.startActivity(chooserIntent);
-                }  catch (Exception m){
+                }  catch (Exception e){
                 }
                 break;
             }

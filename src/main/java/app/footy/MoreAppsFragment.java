@@ -32,7 +32,8 @@ public class MoreAppsFragment extends  Fragment
 	public final ArrayList items=new ArrayList();
 	public boolean online=false;
 	/**
-	 * online starts false here and is only set for real in v, each time the view is built.
+	 * online starts false here and is only set for real in onCreateView, each time the view is
+	 * built.
 	 */
 	public MoreAppsFragment()
 	{
@@ -82,8 +83,8 @@ public class MoreAppsFragment extends  Fragment
 		        Button btunits=(Button) rootView.findViewById(R.id.btn_units);
 		        btunits.setOnClickListener(new ActionClickListener(this,0));
 		        
-		        Button btdoc=(Button) rootView.findViewById(R.id.btn_chemdata);
-		        btdoc.setOnClickListener(new ActionClickListener(this,0));
+		        Button btchemdata=(Button) rootView.findViewById(R.id.btn_chemdata);
+		        btchemdata.setOnClickListener(new ActionClickListener(this,0));
 		        
 		        Button bteng=(Button) rootView.findViewById(R.id.btn_eng);
 		        bteng.setOnClickListener(new ActionClickListener(this,0));
@@ -91,11 +92,11 @@ public class MoreAppsFragment extends  Fragment
 		       Button btmaths=(Button) rootView.findViewById(R.id.btn_maths);
 		        btmaths.setOnClickListener(new ActionClickListener(this,0));
 		        
-		        Button btcal=(Button) rootView.findViewById(R.id.btn_nutri);
-		        btcal.setOnClickListener(new ActionClickListener(this,0));
+		        Button btnutri=(Button) rootView.findViewById(R.id.btn_nutri);
+		        btnutri.setOnClickListener(new ActionClickListener(this,0));
 		        
-		        Button btdotto=(Button) rootView.findViewById(R.id.btn_health);
-		        btdotto.setOnClickListener(new ActionClickListener(this,0));
+		        Button bthealth=(Button) rootView.findViewById(R.id.btn_health);
+		        bthealth.setOnClickListener(new ActionClickListener(this,0));
 		        
 		        Button btlotto=(Button) rootView.findViewById(R.id.btn_lotto);
 		        btlotto.setOnClickListener(new ActionClickListener(this,0));
@@ -118,8 +119,8 @@ public class MoreAppsFragment extends  Fragment
 		        Button bttennis=(Button) rootView.findViewById(R.id.btn_tennis);
 		        bttennis.setOnClickListener(new ActionClickListener(this,0));
 		        
-		        Button btsmart=(Button) rootView.findViewById(R.id.btn_sq);
-		        btsmart.setOnClickListener(new ActionClickListener(this,0));
+		        Button btsq=(Button) rootView.findViewById(R.id.btn_sq);
+		        btsq.setOnClickListener(new ActionClickListener(this,0));
 		        
 		      Button btbadminton=(Button) rootView.findViewById(R.id.btn_bad);
 		        btbadminton.setOnClickListener(new ActionClickListener(this,0));
