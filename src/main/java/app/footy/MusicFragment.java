@@ -951,12 +951,12 @@ public class MusicFragment extends androidx.fragment.app.Fragment implements See
         super.onDetach();
     }
     /**
-     * Attaching to a host that is not a FragmentInteractionListener3 throws.
+     * Attaching to a host that is not a MusicFragmentListener throws.
      */
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        if (!(context instanceof FragmentInteractionListener3)) {
+        if (!(context instanceof MusicFragmentListener)) {
             throw new RuntimeException(context.toString()+ " must implement OnFragmentInteractionListener");
         }
     }

@@ -33,7 +33,7 @@ import app.footy.DismissClickListener;
 import app.footy.FragmentHostListener;
 import app.footy.FragmentInteractionListener;
 import app.footy.FragmentInteractionListener2;
-import app.footy.FragmentInteractionListener3;
+import app.footy.MusicFragmentListener;
 import app.footy.FragmentListener;
 import app.footy.GameActivity;
 import app.footy.LottoNumbersFragment;
@@ -60,7 +60,7 @@ public class MainActivity extends AppCompatActivity implements
         FragmentInteractionListener,
         FragmentListener,
         FragmentInteractionListener2,
-        FragmentInteractionListener3,
+        MusicFragmentListener,
         FragmentHostListener {
 
     // DB
