@@ -54,7 +54,7 @@ public class MusicFragment extends androidx.fragment.app.Fragment implements See
     public FragmentActivity context;
     public Resources resources;
     public RecyclerView stationList;
-    public GameListAdapter stationAdapter;
+    public StationListAdapter stationAdapter;
     public DatabaseHelper dbHelper;
     public View rootView;
     public Button playButton, nowPlayingButton;
@@ -227,7 +227,7 @@ public class MusicFragment extends androidx.fragment.app.Fragment implements See
             }
             stationList.setLayoutManager(new GridLayoutManager(context, 1));
             // create an adapter
-            GameListAdapter adapter = new GameListAdapter(context);
+            StationListAdapter adapter = new StationListAdapter(context);
             adapter.setData(temp);
             stationAdapter = adapter;
             // set click handler

@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Each item is a '|'-separated string; only its first field is shown in the row.
  */
-public final class GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public ArrayList items;
     public LayoutInflater inflater;
     public MusicFragment callback;
 
-    public GameListAdapter(Context context) {
+    public StationListAdapter(Context context) {
         inflater = LayoutInflater.from(context);
     }
 
@@ -37,16 +37,15 @@ public final class GameListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.list_row, parent, false);
-        NumberViewHolder holder = new NumberViewHolder(this, view);
-        return holder;
+        return new StationViewHolder(this, view);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        NumberViewHolder myHolder = (NumberViewHolder) holder;
+        StationViewHolder stationHolder = (StationViewHolder) holder;
         // An item without '|' shows its whole string.
-        final String[] aentry = items.get(position).toString().split("\\|");
-        myHolder.titleView.setText(aentry[0]);
+        final String[] fields = items.get(position).toString().split("\\|");
+        stationHolder.titleView.setText(fields[0]);
     }
 
     @Override

@@ -8,16 +8,16 @@ import com.telmerex.www.footyprefree.R;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class NumberViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+public final class StationViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final TextView titleView;
-    public final GameListAdapter adapter;
-    public NumberViewHolder(GameListAdapter adapter, View itemView) {
+    public final StationListAdapter adapter;
+    public StationViewHolder(StationListAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        ImageView mTVTimes = itemView.findViewById(R.id.list_image);
-        ImageView mTVTimes1 = itemView.findViewById(R.id.list_image1);
+        ImageView listImage = itemView.findViewById(R.id.list_image);
+        ImageView listImage1 = itemView.findViewById(R.id.list_image1);
         titleView = itemView.findViewById(R.id.title);
-        TextView tid = itemView.findViewById(R.id.titleid);
+        TextView titleIdView = itemView.findViewById(R.id.titleid);
         itemView.setOnClickListener(this);
     }
     @Override
