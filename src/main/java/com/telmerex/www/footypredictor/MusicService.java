@@ -70,7 +70,7 @@ public class MusicService extends Service implements
     public final String[] selectionArgs = new String[1];
     public String m3uResult ="";
     public DatabaseHelper database;
-    public final MusicBinder musicBnder = new MusicBinder(this);
+    public final MusicBinder musicBinder = new MusicBinder(this);
     public String currentTitle ="";
     public  int  stationId=0;
     public  String favorite="";
@@ -145,7 +145,7 @@ public class MusicService extends Service implements
     }
     @Override
     public IBinder onBind(Intent intent) {
-        return musicBnder;
+        return musicBinder;
     }
     @Override
     public void onPrepared(MediaPlayer player) {
@@ -155,11 +155,11 @@ public class MusicService extends Service implements
             //start playback
             player.start();
             //look for a video track
-                 MediaPlayer.TrackInfo[] mp = player.getTrackInfo();
+                 MediaPlayer.TrackInfo[] tracks = player.getTrackInfo();
                  int haveVideoTrack = -1;
                  // Stops at the first video track; hasVideo ends true only if one was found.
-                 for (int i = 0; i < mp.length; ++i) {
-                     if (mp[i].getTrackType() == MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_VIDEO) {
+                 for (int i = 0; i < tracks.length; ++i) {
+                     if (tracks[i].getTrackType() == MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_VIDEO) {
                          haveVideoTrack = MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_VIDEO;
                          break;
                      }
@@ -192,9 +192,9 @@ public class MusicService extends Service implements
                 // the title update reports success.
                 selectionArgs[0] = "rcur_title";
                 settingValues.put("valuetxt", currentTitle);
-                boolean val = database.updateRows("tbl_settings", settingValues, selection, selectionArgs);
+                boolean titleSaved = database.updateRows("tbl_settings", settingValues, selection, selectionArgs);
                 //save current url
-                if (val == true) {
+                if (titleSaved == true) {
                     // Cleared so the title value is not carried into the url update.
                     settingValues.clear();
                     settingValues.put("valuetxt", currentUrl);
@@ -336,12 +336,12 @@ public class MusicService extends Service implements
             }
         }catch (Exception ex){}
     }
-    public void changeVolume(Boolean volUpDown) {
+    public void changeVolume(Boolean volumeUp) {
 
         try {
             if (mediaPlayer != null) {
 
-                if (volUpDown == true) {
+                if (volumeUp == true) {
                     // With maxVolume 15, going from 12 to 13 passes 12 (max-3) and jumps to 15, so
                     // the top steps snap to maximum. Going down floors at 0.
                     ++volume; if (volume > maxVolume-3) {volume = maxVolume;}
@@ -390,7 +390,7 @@ public class MusicService extends Service implements
             }
             //get the audio focus
             if (focusGranted == false) {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     //use focus listener api 26+
                     initFocusApi();
                     AudioAttributes audioAttr = new AudioAttributes.Builder()
@@ -502,10 +502,9 @@ public class MusicService extends Service implements
             } else if(urlLink.toLowerCase(Locale.US).startsWith("footy")) {
 
                 //local raw resource
-                int src = getResources().getIdentifier(urlLink, "raw", getPackageName());
-                urlLink = "android.resource://" + getPackageName()+ "/" + src;
-                final Uri sourcepath = Uri.parse(urlLink);
-                mediaPlayer.setDataSource(getApplicationContext(), sourcepath);
+                int rawId = getResources().getIdentifier(urlLink, "raw", getPackageName());
+                urlLink = "android.resource://" + getPackageName()+ "/" + rawId;
+                mediaPlayer.setDataSource(getApplicationContext(), Uri.parse(urlLink));
 
             }else
             {
@@ -818,7 +817,7 @@ public class MusicService extends Service implements
         }
     }
 
-    public  void seekTo(int i) {
+    public  void seekTo(int position) {
 
         try {
             if (mediaPlayer != null) {
@@ -827,7 +826,7 @@ public class MusicService extends Service implements
                     // Seeking needs a positive duration and state 1 or 2; otherwise the call is
                     // ignored.
                     if  (getDuration() >0 && ((playerState == 1) || (playerState == 2))) {
-                        mediaPlayer.seekTo(i);
+                        mediaPlayer.seekTo(position);
                     }
             }
         }catch (Exception ex){}
@@ -892,7 +891,7 @@ public class MusicService extends Service implements
             PendingIntent pendingSwipe;
 
             // API 31 and later require an explicit mutability flag on every PendingIntent.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 pendingContent = PendingIntent.getActivity(this, notifyRequest, activityIntent, PendingIntent.FLAG_IMMUTABLE);
                 pendingSwipe = PendingIntent.getBroadcast(this, notifyRequest, intentPauseReceiver,  PendingIntent.FLAG_IMMUTABLE);
             } else {
@@ -950,8 +949,7 @@ public class MusicService extends Service implements
                         .addAction(R.drawable.pause1, "Pause", pendingSwipe)
                         .setContentText(notificationText);
 
-                Notification notification = notificationBuilder.build();
-                startForeground(1, notification);
+                startForeground(1, notificationBuilder.build());
                 notificationText = currentTitle;
 
                 }
