@@ -19,8 +19,8 @@ import com.telmerex.www.footypredictor.MusicService;
          *
          * @param service The instance of MusicService to interact with.
          */
-        public MusicAudioFocusListener(MusicService service,int flag) {
-	this.mode=flag;
+        public MusicAudioFocusListener(MusicService service,int mode) {
+	this.mode=mode;
             this.service = service;
         }
 

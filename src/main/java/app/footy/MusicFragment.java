@@ -107,7 +107,7 @@ public class MusicFragment extends androidx.fragment.app.Fragment implements See
      * the table and where clause of the favourite update. */
     public Button imgButton;
     public boolean nowPlaying = true;
-    public String dbVersion = "", tempClause = "";
+    public String favoriteTable = "", favoriteClause = "";
     public Boolean surfaceReady = Boolean.FALSE;
     public boolean pendingSeek = false;
     /**
@@ -126,12 +126,12 @@ public class MusicFragment extends androidx.fragment.app.Fragment implements See
     /**
      * Any exception is swallowed; only a false result from the scan shows the toast.
      */
-    public static void  scanMediaOnStart(MusicFragment f)
+    public static void  scanMediaOnStart(MusicFragment fragment)
     {
         try
         {
-            if (!f.scanMediaLibrary())
-                Toast.makeText(f.context,"Error! Searching files!", Toast.LENGTH_SHORT).show();
+            if (!fragment.scanMediaLibrary())
+                Toast.makeText(fragment.context,"Error! Searching files!", Toast.LENGTH_SHORT).show();
 
         } catch (Exception ex) {}
     }
@@ -165,28 +165,28 @@ public class MusicFragment extends androidx.fragment.app.Fragment implements See
      * drops that filter, and "favorites" reads vw_station_fav and ignores the country. An empty
      * result shows "<No Data>" and returns before the playlist or adapter is touched.
      */
-    public final void loadStations(String cat, String Country)
+    public final void loadStations(String category, String country)
     {
-        Boolean isALL =  false ;
+        Boolean allCategories =  false ;
         String qry ="" ;
-        ArrayList temp = new ArrayList();
+        ArrayList listEntries = new ArrayList();
         try {
             // escape quotes before the names go into the query text
-            String safeCat = cat.replace("'", "''");
-            String safeCountry = Country.replace("'", "''");
+            String safeCat = category.replace("'", "''");
+            String safeCountry = country.replace("'", "''");
             qry =  " where country = (Select iautoid from tbl_country where country = '" + safeCountry + "') "  + "and category = (Select iautoid from tbl_categories where category = '" + safeCat + "') order by location asc ";
-            if (cat.toLowerCase(Locale.US).equals("all"))
+            if (category.toLowerCase(Locale.US).equals("all"))
             {
                 qry = " where country = (Select iautoid from tbl_country where country = '" + safeCountry + "') order by location asc ";
-                isALL = true;
+                allCategories = true;
             }
-            if (Country.toLowerCase(Locale.US).equals("all") && isALL) qry = " order by location asc ";
-            if (Country.toLowerCase(Locale.US).equals("all") && !isALL)
+            if (country.toLowerCase(Locale.US).equals("all") && allCategories) qry = " order by location asc ";
+            if (country.toLowerCase(Locale.US).equals("all") && !allCategories)
             {
                 qry =" where category = (Select iautoid from tbl_categories where category = '" + safeCat + "') order by location asc ";
             }
-            if (Country.toLowerCase(Locale.US).equals("favorites")) {
-                if (!isALL) qry = " where category = (Select iautoid from tbl_categories where category = '" + safeCat + "') order by location asc ";
+            if (country.toLowerCase(Locale.US).equals("favorites")) {
+                if (!allCategories) qry = " where category = (Select iautoid from tbl_categories where category = '" + safeCat + "') order by location asc ";
                 else qry = " order by location asc ";
                 stationNames = dbHelper.queryRecords(16 , qry," vw_station_fav " , 0 );
             } else {
@@ -209,13 +209,13 @@ public class MusicFragment extends androidx.fragment.app.Fragment implements See
                 // Keeps fields 0 and 4: a row "Name|b|c|d|u" gives "Name|u" for the list and "u"
                 // for the playlist. Both lists stay index-aligned, and playStationEntry relies on
                 // that.
-                temp.add(stationEntries[0].trim() + "|" + stationEntries[4].trim());
+                listEntries.add(stationEntries[0].trim() + "|" + stationEntries[4].trim());
                 playlist.add(stationEntries[4].trim());
             }
             // From here on, stationEntries holds the "name|field4" strings that the click and
             // search code split or match.
-            stationEntries = new String[temp.size()];
-            for (int i = 0; i < temp.size(); i++) {  stationEntries[i] = (String)temp.get(i);  }
+            stationEntries = new String[listEntries.size()];
+            for (int i = 0; i < listEntries.size(); i++) {  stationEntries[i] = (String)listEntries.get(i);  }
 
 
             // The old adapter is detached before the new one is built, so stale item views are not
@@ -228,7 +228,7 @@ public class MusicFragment extends androidx.fragment.app.Fragment implements See
             stationList.setLayoutManager(new GridLayoutManager(context, 1));
             // create an adapter
             StationListAdapter adapter = new StationListAdapter(context);
-            adapter.setData(temp);
+            adapter.setData(listEntries);
             stationAdapter = adapter;
             // set click handler
             stationAdapter.setClickHandler(this);
@@ -249,15 +249,15 @@ public class MusicFragment extends androidx.fragment.app.Fragment implements See
         Cursor cursor ;
         Uri placeUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
         ContentResolver contentResolver;
-        String[] kolms = {"phone","5"};
-        int ix ,ic,ih,idur,ialb,iartist,loc,count = 0 ;
+        String[] phoneRowArgs = {"phone","5"};
+        int titleColumn ,idColumn,yearColumn,durationColumn,albumColumn,artistColumn,dataColumn,count = 0 ;
         Boolean success = false;
         try
         {
             contentResolver = context.getContentResolver(); // get the content resolver
-            for (int z = 0 ; z < 2 ; z++) // run twice: audio first, then video
+            for (int pass = 0 ; pass < 2 ; pass++) // run twice: audio first, then video
             {
-                if(z > 0)
+                if(pass > 0)
                 {
                     placeUri =   MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                 }
@@ -275,51 +275,51 @@ public class MusicFragment extends androidx.fragment.app.Fragment implements See
                     else
                     {
 
-                        if (z == 0)
+                        if (pass == 0)
                         {
-                            ix = cursor.getColumnIndex(MediaStore.Audio.Media.TITLE);
-                            ic = cursor.getColumnIndex(MediaStore.Audio.Media._ID);
-                            ih = cursor.getColumnIndex(MediaStore.Audio.Media.YEAR);
-                            idur = cursor.getColumnIndex(MediaStore.Audio.Media.DURATION);
-                            ialb = cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM);
-                            iartist = cursor.getColumnIndex(MediaStore.Audio.Media.ARTIST);
-                            loc = cursor.getColumnIndex(MediaStore.Audio.AudioColumns.DATA);
+                            titleColumn = cursor.getColumnIndex(MediaStore.Audio.Media.TITLE);
+                            idColumn = cursor.getColumnIndex(MediaStore.Audio.Media._ID);
+                            yearColumn = cursor.getColumnIndex(MediaStore.Audio.Media.YEAR);
+                            durationColumn = cursor.getColumnIndex(MediaStore.Audio.Media.DURATION);
+                            albumColumn = cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM);
+                            artistColumn = cursor.getColumnIndex(MediaStore.Audio.Media.ARTIST);
+                            dataColumn = cursor.getColumnIndex(MediaStore.Audio.AudioColumns.DATA);
                             // Runs only on the audio pass, before any insert. Earlier scan rows
                             // are removed so a rescan does not duplicate them, while video rows
                             // added later in the same scan survive. The two values match the
                             // device and country written below.
-                            dbHelper.deleteRows("tbl_radio","device = ? and country = ?" , kolms); //delete all phone video songs from db for at every search
+                            dbHelper.deleteRows("tbl_radio","device = ? and country = ?" , phoneRowArgs); //delete all phone video songs from db for at every search
                         }
                         else
                         {
-                            ix = cursor.getColumnIndex(MediaStore.Video.Media.TITLE);
-                            ic = cursor.getColumnIndex(MediaStore.Video.Media._ID);
-                            ih = cursor.getColumnIndex(MediaStore.Video.Media.DATE_TAKEN);
-                            idur = cursor.getColumnIndex(MediaStore.Video.Media.DURATION);
-                            ialb = cursor.getColumnIndex(MediaStore.Video.Media.ALBUM);
-                            iartist = cursor.getColumnIndex(MediaStore.Video.Media.ARTIST);
-                            loc = cursor.getColumnIndex(MediaStore.Video.VideoColumns.DATA);
+                            titleColumn = cursor.getColumnIndex(MediaStore.Video.Media.TITLE);
+                            idColumn = cursor.getColumnIndex(MediaStore.Video.Media._ID);
+                            yearColumn = cursor.getColumnIndex(MediaStore.Video.Media.DATE_TAKEN);
+                            durationColumn = cursor.getColumnIndex(MediaStore.Video.Media.DURATION);
+                            albumColumn = cursor.getColumnIndex(MediaStore.Video.Media.ALBUM);
+                            artistColumn = cursor.getColumnIndex(MediaStore.Video.Media.ARTIST);
+                            dataColumn = cursor.getColumnIndex(MediaStore.Video.VideoColumns.DATA);
                         }
                         do
                         {
-                            String thisId = String.valueOf(cursor.getLong(ic));
-                            String thisTitle = cursor.getString(ix);
-                            String thisYear = cursor.getString(ih);
-                            String thisSdur = cursor.getString(idur);
-                            String thisAlbum = cursor.getString(ialb);
-                            String thisArtist = cursor.getString(iartist);
-                            String thisLoc = cursor.getString(loc);
+                            String thisId = String.valueOf(cursor.getLong(idColumn));
+                            String thisTitle = cursor.getString(titleColumn);
+                            String thisYear = cursor.getString(yearColumn);
+                            String thisDuration = cursor.getString(durationColumn);
+                            String thisAlbum = cursor.getString(albumColumn);
+                            String thisArtist = cursor.getString(artistColumn);
+                            String thisLoc = cursor.getString(dataColumn);
                             // MediaStore can report "<unknown>"; nulls and that marker are both
                             // replaced with fixed defaults before storing.
                             thisYear =  thisYear == null? "1900": thisYear.replace("<unknown>","1900") ;
                             thisTitle =  thisTitle == null? "Unknown Title": thisTitle.replace("<unknown>","Unknown Title") ;
-                            if (thisSdur == null){
-                                thisSdur = "Unknown Duration";
+                            if (thisDuration == null){
+                                thisDuration = "Unknown Duration";
                             }
                             else
                             {
-                                thisSdur = thisSdur.replace("<unknown>","Unknown Duration");
-                                try { progressInterval = Long.parseLong(thisSdur);}catch (Exception ex){  progressInterval = 1000; }
+                                thisDuration = thisDuration.replace("<unknown>","Unknown Duration");
+                                try { progressInterval = Long.parseLong(thisDuration);}catch (Exception ex){  progressInterval = 1000; }
                             }
                             thisAlbum =  thisAlbum == null? "Unknown Album": thisAlbum.replace("<unknown>","Unknown Album") ;
                             thisArtist =  thisArtist == null? "Unknown Artist": thisArtist.replace("<unknown>","Unknown Artist") ;
@@ -331,7 +331,7 @@ public class MusicFragment extends androidx.fragment.app.Fragment implements See
                             stationValues.put("location", thisTitle);
                             stationValues.put("station", thisLoc);
                             stationValues.put("year",thisYear) ;
-                            stationValues.put("duration", thisSdur) ;
+                            stationValues.put("duration", thisDuration) ;
                             stationValues.put("album", thisAlbum) ;
                             stationValues.put("artist", thisArtist) ;
 
@@ -367,7 +367,7 @@ public class MusicFragment extends androidx.fragment.app.Fragment implements See
         try
         {
             if (musicService.isPlaying()) {
-                showPlayIcon();
+                stopPlayer();
                 return;
             }
             playStationEntry(index,stationEntries[index]);
@@ -383,26 +383,26 @@ public class MusicFragment extends androidx.fragment.app.Fragment implements See
      * Modes 5, 2 and 4 each show the same edit_station layout with a different part made visible;
      * any other mode does nothing.
      */
-    public final void showEditDialog(int mode,String station_name)
+    public final void showEditDialog(int mode,String title)
     {
         try
         {
             if (mode == 5)  //edit favourite name
             {
 
-                AlertDialog.Builder ar = new AlertDialog.Builder(context );
-                ar.setTitle(station_name);
+                AlertDialog.Builder builder = new AlertDialog.Builder(context );
+                builder.setTitle(title);
                 LayoutInflater inflater = context.getLayoutInflater();
                 View dialogLayout = inflater.inflate(R.layout.edit_station,null);
-                ar.setView(dialogLayout).setPositiveButton("ok", new ExportClickListener2(1,this)).setNegativeButton("Cancel", new DismissClickListener(12));
-                ar.create();
-                ar.show();
+                builder.setView(dialogLayout).setPositiveButton("ok", new ExportClickListener2(1,this)).setNegativeButton("Cancel", new DismissClickListener(12));
+                builder.create();
+                builder.show();
             }
             else if (mode == 2)  //add station
             {
 
-                AlertDialog.Builder ar = new AlertDialog.Builder(context );
-                ar.setTitle(station_name);
+                AlertDialog.Builder builder = new AlertDialog.Builder(context );
+                builder.setTitle(title);
                 LayoutInflater inflater = context.getLayoutInflater();
                 View dialogLayout = inflater.inflate(R.layout.edit_station,null);
                 TableLayout tbl_add_station = dialogLayout.findViewById(R.id.tbl_add_name);
@@ -411,47 +411,47 @@ public class MusicFragment extends androidx.fragment.app.Fragment implements See
                 et_add_station.setText("Station1");
                 TextView txt_sname  = dialogLayout.findViewById(R.id.txt_s_name);
                 txt_sname.setText("Saved in :"+defaultCountry+","+defaultCategory);
-                ar.setView(dialogLayout).setPositiveButton("ok", new DialogClickListener( this, dialogLayout, 3)).setNegativeButton("Cancel", new DismissClickListener(13));
-                ar.create();
-                ar.show();
+                builder.setView(dialogLayout).setPositiveButton("ok", new DialogClickListener( this, dialogLayout, 3)).setNegativeButton("Cancel", new DismissClickListener(13));
+                builder.create();
+                builder.show();
             }
             else if (mode == 4) //del station
             {
-                AlertDialog.Builder ar = new AlertDialog.Builder(context );
-                ar.setTitle(station_name);
+                AlertDialog.Builder builder = new AlertDialog.Builder(context );
+                builder.setTitle(title);
                 LayoutInflater inflater = context.getLayoutInflater();
                 View dialogLayout = inflater.inflate(R.layout.edit_station,null);
                 TableLayout tblExit  = dialogLayout.findViewById(R.id.tbl_exit);
                 tblExit.setVisibility(View.VISIBLE);
-                ar.setView(dialogLayout).setPositiveButton("ok", new DismissClickListener(14)).setNegativeButton("Cancel", new DismissClickListener(15));
-                ar.create();
-                ar.show();
+                builder.setView(dialogLayout).setPositiveButton("ok", new DismissClickListener(14)).setNegativeButton("Cancel", new DismissClickListener(15));
+                builder.create();
+                builder.show();
             }
         }
         catch (Exception ex) {}
 
     }
     /**
-     * A non-empty csong plays it under cname and moves selectedIndex to the last entry containing
-     * csong, because there is no break. An empty csong loads cname as a station. It returns false
+     * A non-empty title plays station under it and moves selectedIndex to the last entry containing
+     * title, because there is no break. An empty title hands station to loadStation. It returns false
      * only when an exception is thrown.
      */
-    public final Boolean playStationByName(final String cname , final String csong)
+    public final Boolean playStationByName(final String station , final String title)
     {
         try
         {
-            if (csong.length() > 0)
+            if (title.length() > 0)
             {
-                musicService.playUrl(cname, csong);
+                musicService.playUrl(station, title);
                 for (int i = 0; i < stationEntries.length; i++) {
-                    if (stationEntries[i].contains(csong)) {
+                    if (stationEntries[i].contains(title)) {
                         selectedIndex = i;
                     }
                 }
             }
             else
             {
-                if (musicService.loadStation(cname))
+                if (musicService.loadStation(station))
                 {
                     idleTicks = 0L;
                 }
@@ -473,7 +473,7 @@ public class MusicFragment extends androidx.fragment.app.Fragment implements See
         ArrayList <String> defaultData = dbHelper.queryRecords(20,"", "Select valuetxt from tbl_settings where settingname in ('cdefault_club_song') order by settingname asc", 0);
         if (defaultData.isEmpty()) return;
         if (!defaultData.get(0).equals("-99"))  currentClub = defaultData.get(0); else currentClub = "footysaints";
-        showPlayIcon();
+        stopPlayer();
         showStatus(defaultClub + " to play ....");
         playStationByName(currentClub,defaultClub);
     }
@@ -484,7 +484,7 @@ public class MusicFragment extends androidx.fragment.app.Fragment implements See
      * loadConnectTimeout as well.
      */
     public final void loadPlaybackSettings() {
-        String selID = "1";
+        String value = "1";
         try {
             String query = "select valuetxt,settingname from tbl_settings where settingname in ('randomplay','contplay','player_status','current_display','rcur_title','rdcur_track') order by settingname ";
             ArrayList <String> defaultData = dbHelper.queryRecords(20,"", query, 0);
@@ -492,20 +492,20 @@ public class MusicFragment extends androidx.fragment.app.Fragment implements See
                 searchTerm = defaultData.get(5);
                 // The second assignment wins, so searchTerm ends up holding the index-4 value.
                 searchTerm = defaultData.get(4);
-                selID = defaultData.get(3);
-                if (selID.equals("1")) {
+                value = defaultData.get(3);
+                if (value.equals("1")) {
                     randomPlay = true;
                 } else {
                     randomPlay = false;
                 }
-                selID = defaultData.get(0);
-                if (selID.equals("1")) {
+                value = defaultData.get(0);
+                if (value.equals("1")) {
                     continuePlay = true;
                 } else {
                     continuePlay = false;
                 }
-                selID = defaultData.get(2);
-                switch (selID)
+                value = defaultData.get(2);
+                switch (value)
                 {
                     case "4" : break;
                     case "1" :break;
@@ -518,21 +518,21 @@ public class MusicFragment extends androidx.fragment.app.Fragment implements See
      * Acts only in player state 4. With continue-play on, it stops and moves to the next station;
      * otherwise it only reports the timeout.
      */
-    public static void  handleConnectTimeout (MusicFragment f)  //change to next station
+    public static void  handleConnectTimeout (MusicFragment fragment)  //change to next station
     {
         try
         {
-            if (f.musicService.playerState == 4)
+            if (fragment.musicService.playerState == 4)
             {
-                if (f.continuePlay)
+                if (fragment.continuePlay)
                 {
-                    f.showPlayIcon();
-                    f.updatePlaybackState(true);
-                    f.showStatus("Timeout!! connect failure..next station . connecting "+f.musicService.notificationText);
+                    fragment.stopPlayer();
+                    fragment.changeStation(true);
+                    fragment.showStatus("Timeout!! connect failure..next station . connecting "+fragment.musicService.notificationText);
                 }
                 else
                 {
-                    f.showStatus("Timeout!! connect failure.. select new station or increase connect time via settings, try again");
+                    fragment.showStatus("Timeout!! connect failure.. select new station or increase connect time via settings, try again");
                 }
             }
         }catch (Exception ex){}
@@ -542,12 +542,12 @@ public class MusicFragment extends androidx.fragment.app.Fragment implements See
      * Works only while bound. idleTicks is reset when the service cannot move, and progress
      * updates are rescheduled either way.
      */
-    public final void updatePlaybackState(Boolean fwd)  //change to next or previous station
+    public final void changeStation(Boolean forward)  //change to next or previous station
     {
         try
         {
             if (serviceBound) {
-                if (fwd) {
+                if (forward) {
                     if (!musicService.playNext()) idleTicks = 0L;
                 }
                 else
@@ -560,10 +560,10 @@ public class MusicFragment extends androidx.fragment.app.Fragment implements See
         }catch (Exception ex){}
     }
     /**
-     * Despite the name, this stops playback. The icon and the video surface change only when the
+     * Stops playback and shows the play icon. The icon and the video surface change only when the
      * service confirms the stop.
      */
-    public final void  showPlayIcon ()  //stop player
+    public final void  stopPlayer ()  //stop player
     {
         try
         {
@@ -584,8 +584,8 @@ public class MusicFragment extends androidx.fragment.app.Fragment implements See
      */
     public final void playStationEntry(int index, String selection) {
         if (selection.contains("|")) {
-            String digits[] = selection.split("\\|");
-            if (playStationByName(digits[1],"")) {
+            String[] fields = selection.split("\\|");
+            if (playStationByName(fields[1],"")) {
                 musicService.playlist = playlist;
                 musicService.playlistIndex = index;
                 musicService.randomPlay = randomPlay;
@@ -602,25 +602,25 @@ public class MusicFragment extends androidx.fragment.app.Fragment implements See
             scheduleProgressUpdate();
         }
     }
-    public static void autoSearchStation(MusicFragment f)
+    public static void autoSearchStation(MusicFragment fragment)
     {
-        String autsel = f.pendingAction;
-        if (f.serviceBound && f.musicService.playerState == 0 && f.stationList != null)
+        String action = fragment.pendingAction;
+        if (fragment.serviceBound && fragment.musicService.playerState == 0 && fragment.stationList != null)
         {
-            String sel = "";
-            if (f.stationEntries.length > 0 && autsel.equals("0")) {
-                for (int i = 0; i < f.stationEntries.length; i++) {   // if AUTO search go through the loaded stations in the footy radio station list
-                    if (f.stationEntries[i].toLowerCase(Locale.US).trim().contains(f.searchTerm.toLowerCase(Locale.US).trim())) {
-                        f.selectedIndex = i;
-                        sel = f.stationEntries[i];
+            String entry = "";
+            if (fragment.stationEntries.length > 0 && action.equals("0")) {
+                for (int i = 0; i < fragment.stationEntries.length; i++) {   // if AUTO search go through the loaded stations in the footy radio station list
+                    if (fragment.stationEntries[i].toLowerCase(Locale.US).trim().contains(fragment.searchTerm.toLowerCase(Locale.US).trim())) {
+                        fragment.selectedIndex = i;
+                        entry = fragment.stationEntries[i];
                         break;
                     }
                 }
-                f.playStationEntry(f.selectedIndex, sel);
+                fragment.playStationEntry(fragment.selectedIndex, entry);
             }
-            if (autsel.equals("1")) f.playClubSong();
+            if (action.equals("1")) fragment.playClubSong();
         }
-        f.scheduleProgressUpdate();
+        fragment.scheduleProgressUpdate();
 
     }
     /**
@@ -682,17 +682,17 @@ public class MusicFragment extends androidx.fragment.app.Fragment implements See
             bufferAnimation.start();
     }
     @Override
-    public final void surfaceChanged(SurfaceHolder arg0, int arg1, int arg2, int arg3) {
+    public final void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
     }
     @Override
-    public final void surfaceCreated(SurfaceHolder arg0) {
+    public final void surfaceCreated(SurfaceHolder holder) {
         // The display is attached only if a player already exists; surfaceReady records whether
         // the surface can currently be used.
         if (musicService != null) { if (musicService.mediaPlayer != null) musicService.mediaPlayer.setDisplay(surfaceHolder); }
         surfaceReady = true;
     }
     @Override
-    public final void surfaceDestroyed(SurfaceHolder arg0) {
+    public final void surfaceDestroyed(SurfaceHolder holder) {
         surfaceReady = false;
     }
     /**
@@ -734,11 +734,10 @@ public class MusicFragment extends androidx.fragment.app.Fragment implements See
      */
     public final void readServiceState() {
         try {
-            String raw = musicService.getStationDetails();
-            String[] d = raw.split("\\|");
-            if (d.length > 2) {
-                stationIndex = Integer.parseInt(d[0]);
-                stationName = d[1];
+            String[] fields = musicService.getStationDetails().split("\\|");
+            if (fields.length > 2) {
+                stationIndex = Integer.parseInt(fields[0]);
+                stationName = fields[1];
             }
         } catch (Exception ex) { }
     }
@@ -748,7 +747,7 @@ public class MusicFragment extends androidx.fragment.app.Fragment implements See
      */
     public final void requestStoragePermission() {
         try {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (ContextCompat.checkSelfPermission(context, DatabaseHelper.mediaPermissions[1])!= PackageManager.PERMISSION_GRANTED) {
                     storagePermissionLauncher.launch(DatabaseHelper.mediaPermissions);
                 }
@@ -775,7 +774,7 @@ public class MusicFragment extends androidx.fragment.app.Fragment implements See
                 context.bindService(serviceIntent,serviceConnection,Context.BIND_AUTO_CREATE);
                 // From API 26 on, Android restricts starting background services, hence the
                 // separate path.
-                if (Build.VERSION.SDK_INT >= 26) { ContextCompat.startForegroundService(context, serviceIntent);} else  { context.startService(serviceIntent); }
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { ContextCompat.startForegroundService(context, serviceIntent);} else  { context.startService(serviceIntent); }
             }
         }
         catch (Exception ex) {}
@@ -809,7 +808,7 @@ public class MusicFragment extends androidx.fragment.app.Fragment implements See
     public final void onDestroy() {
         super.onDestroy();
         try {
-            if (musicService.isPlaying()) { showPlayIcon(); } } catch (Exception ex) { }
+            if (musicService.isPlaying()) { stopPlayer(); } } catch (Exception ex) { }
         // The bind made once in onStart ends with the fragment.
         try { context.unbindService(serviceConnection); } catch (Exception ex) { }
     }
@@ -850,7 +849,7 @@ public class MusicFragment extends androidx.fragment.app.Fragment implements See
                 // nowPlayingButton holds whichever view was last assigned to it, either in onCreateView or in
                 // the state-4 branch.
                 nowPlayingButton.setBackgroundResource(getResources().getIdentifier("start_play", "drawable", context.getPackageName()));
-                showPlayIcon();
+                stopPlayer();
             }
 
         }
@@ -901,12 +900,12 @@ public class MusicFragment extends androidx.fragment.app.Fragment implements See
         stationList = rootView.findViewById(R.id.rvMusic);
         stationList.setAdapter(stationAdapter);
         progressInterval = 1000;
-        GestureDetectorCompat sap = new GestureDetectorCompat(context, new PlayerGestureListener(this));
+        GestureDetectorCompat gestureDetector = new GestureDetectorCompat(context, new PlayerGestureListener(this));
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams)stationList.getLayoutParams();
         surfaceView = rootView.findViewById(R.id.surfView);
         surfaceHolder = surfaceView.getHolder();
         surfaceHolder.addCallback(this);
-        surfaceView.setOnTouchListener(new TouchForwarder(0,sap));
+        surfaceView.setOnTouchListener(new TouchForwarder(0,gestureDetector));
         playButton = rootView.findViewById(R.id.btn_play_np);
         playButton.setOnClickListener(new PlayerButtonListener(this, 0 ));
         elapsedText = rootView.findViewById(R.id.txt_elasped);

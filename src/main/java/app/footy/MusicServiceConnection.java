@@ -17,10 +17,10 @@ public final class MusicServiceConnection implements ServiceConnection {
 
     public final int mode;
 
-    public MusicServiceConnection(int which, Object obj) {
+    public MusicServiceConnection(int mode, Object target) {
 
-        this.mode = which;
-        this.target = obj;
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class MusicServiceConnection implements ServiceConnection {
     }
 
     @Override
-    public final void onServiceDisconnected (ComponentName arg0) {
+    public final void onServiceDisconnected (ComponentName className) {
         switch (mode) {
             case 0: {
                 MusicFragment music =  (MusicFragment) target;

@@ -20,9 +20,9 @@ public final class PlayerButtonListener implements View.OnClickListener {
 
     public final int mode;
 
-    public PlayerButtonListener (MusicFragment fragment, int which) {
+    public PlayerButtonListener (MusicFragment fragment, int mode) {
 
-        this.mode = which;
+        this.mode = mode;
         this.target = fragment;
     }
 
@@ -30,11 +30,11 @@ public final class PlayerButtonListener implements View.OnClickListener {
     public final void onClick (View view) {
         switch (mode) {
             default:
-                target.updatePlaybackState(false);
+                target.changeStation(false);
                 break;
 
             case 2:
-                target.updatePlaybackState(true);
+                target.changeStation(true);
                 break;
 
             case 0:
@@ -75,21 +75,20 @@ public final class PlayerButtonListener implements View.OnClickListener {
                         ContentValues values = target.stationValues;
 
                         try {
-                            target.dbVersion = "";
+                            target.favoriteTable = "";
                             values.clear();
                             values.put("favorite", 1);
-                            target.dbVersion = "tbl_radio";
+                            target.favoriteTable = "tbl_radio";
                             // This marks the row whose iautoid equals stationIndex as a favourite,
                             // then reloads the favourites list. If the update throws, the failure
                             // is shown in a toast and the list is not reloaded.
-                            target.tempClause = "iautoid = ? ";
-                            String temp = String.valueOf(target.stationIndex);
-                            String[] tempArgs = {temp};
+                            target.favoriteClause = "iautoid = ? ";
+                            String[] whereArgs = {String.valueOf(target.stationIndex)};
 
-                            target.dbHelper.updateRows(target.dbVersion, values, target.tempClause, tempArgs);
+                            target.dbHelper.updateRows(target.favoriteTable, values, target.favoriteClause, whereArgs);
                             target.loadStations("All", "Favorites");
-                        } catch (Exception m) {
-                            Toast.makeText(target.context, "Error! " + m.getMessage(), Toast.LENGTH_SHORT).show();
+                        } catch (Exception e) {
+                            Toast.makeText(target.context, "Error! " + e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                         break;
                     case "btn_exit":
@@ -117,11 +116,11 @@ public final class PlayerButtonListener implements View.OnClickListener {
                         }
                         break;
                     case "btn_next":
-                        target.updatePlaybackState(true);
+                        target.changeStation(true);
                         break;
 
                     case "btn_previous":
-                        target.updatePlaybackState(false);
+                        target.changeStation(false);
                         break;
 
                     case "btn_add_c":
@@ -147,7 +146,7 @@ public final class PlayerButtonListener implements View.OnClickListener {
                             if (target.videoVisible) {
                                 target.videoVisible = false;
                                 target.imgButton.setBackgroundResource(R.drawable.vidon);
-                                target.showPlayIcon();
+                                target.stopPlayer();
                                 target.togglePlayPause();
                             } else {
                                 target.videoVisible = true;
@@ -162,7 +161,7 @@ public final class PlayerButtonListener implements View.OnClickListener {
                         break;
                     }
                     case "btn_stop":
-                        target.showPlayIcon();
+                        target.stopPlayer();
                         break;
                 }
         }

@@ -19,38 +19,37 @@ public final class ProgressUpdater implements Runnable {
 
     @Override
     public void run() {
-        MusicFragment f = fragment;
         try {
-            MusicService service = f.musicService;
-            if (f.serviceBound && service != null) {
-                f.lastPosition = service.getCurrentPosition();
-                f.lastDuration = service.getDuration();
-                f.elapsedText.setText(DatabaseHelper.formatDuration(f.lastPosition));
-                f.totalText.setText(DatabaseHelper.formatDuration(f.lastDuration));
-                f.seekBar.setProgress(f.lastDuration > 0 ? (int) (100 * f.lastPosition / f.lastDuration) : 0);
+            MusicService service = fragment.musicService;
+            if (fragment.serviceBound && service != null) {
+                fragment.lastPosition = service.getCurrentPosition();
+                fragment.lastDuration = service.getDuration();
+                fragment.elapsedText.setText(DatabaseHelper.formatDuration(fragment.lastPosition));
+                fragment.totalText.setText(DatabaseHelper.formatDuration(fragment.lastDuration));
+                fragment.seekBar.setProgress(fragment.lastDuration > 0 ? (int) (100 * fragment.lastPosition / fragment.lastDuration) : 0);
                 // The buttons follow the service only when its status changed since the last tick.
-                if (!service.notificationText.equals(f.pendingStatus)) {
-                    f.pendingStatus = service.notificationText;
-                    f.updatePlayerUi();
+                if (!service.notificationText.equals(fragment.pendingStatus)) {
+                    fragment.pendingStatus = service.notificationText;
+                    fragment.updatePlayerUi();
                 }
-                if (service.playerState == 4 && ++f.idleTicks * 1000 >= f.connectTimeout) {
-                    f.idleTicks = 0;
-                    MusicFragment.handleConnectTimeout(f);
+                if (service.playerState == 4 && ++fragment.idleTicks * 1000 >= fragment.connectTimeout) {
+                    fragment.idleTicks = 0;
+                    MusicFragment.handleConnectTimeout(fragment);
                 }
                 // Each stop makes a new player, so the surface is attached once per source.
                 if (service.hasVideo && service.isPlaying()) {
-                    f.videoVisible = true;
-                    f.surfaceView.setVisibility(View.VISIBLE);
-                    if (f.surfaceReady && !service.currentUrl.equals(f.lastTitle)) {
-                        f.lastTitle = service.currentUrl;
-                        service.mediaPlayer.setDisplay(f.surfaceHolder);
-                        f.resizeVideo();
+                    fragment.videoVisible = true;
+                    fragment.surfaceView.setVisibility(View.VISIBLE);
+                    if (fragment.surfaceReady && !service.currentUrl.equals(fragment.lastTitle)) {
+                        fragment.lastTitle = service.currentUrl;
+                        service.mediaPlayer.setDisplay(fragment.surfaceHolder);
+                        fragment.resizeVideo();
                     }
                 }
             }
         } catch (Exception ignored) {
             // a tick that fails still schedules the next one
         }
-        if (f.isAdded()) f.handler.postDelayed(this, 1000);
+        if (fragment.isAdded()) fragment.handler.postDelayed(this, 1000);
     }
 }

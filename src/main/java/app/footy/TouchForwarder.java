@@ -15,9 +15,9 @@ public final class TouchForwarder implements View.OnTouchListener {
     public final int mode;
     public final Object target;
 
-    public TouchForwarder(int which, Object obj) {
-        this.mode = which;
-        this.target = obj;
+    public TouchForwarder(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override
@@ -27,9 +27,9 @@ public final class TouchForwarder implements View.OnTouchListener {
                 return false; // allow click to complete
             }
             case 0: {
-                GestureDetectorCompat gest = (GestureDetectorCompat) target;
+                GestureDetectorCompat detector = (GestureDetectorCompat) target;
                 try {
-                    gest.onTouchEvent(event);
+                    detector.onTouchEvent(event);
                     // Returning true consumes the event, so the view's own click handling does not
                     // run. If the cast fails or the detector call throws, false lets the view
                     // handle the touch.
