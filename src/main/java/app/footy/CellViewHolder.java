@@ -18,65 +18,64 @@ public  final class CellViewHolder extends androidx.recyclerview.widget.Recycler
         public CellViewHolder(NumberGridAdapter adapter,View view) {
             super(view);
             this.adapter=adapter;
-            infoText=(TextView)view.findViewById(R.id.info_text);
+            infoText=view.findViewById(R.id.info_text);
             view.setOnClickListener(this);
         }
         // onclick call to do certain actions as per the focsed grid position
         @Override
         public void onClick(View view) {
             // Nothing happens when no GameActivity is attached to the adapter.
-            GameActivity mylistener=this.adapter.listener;
-            if(mylistener!=null)
+            GameActivity game=this.adapter.listener;
+            if(game!=null)
             {
-                ArrayList list;
-				 ArrayList expect;
-				 ArrayList answer;
+                ArrayList lockedCells;
+				 ArrayList solution;
+				 ArrayList answers;
                 int position=getAdapterPosition();
-				String[] tempGridItems = mylistener.cells;
-                int adapterPosition = position;
-				list=mylistener.lockedCells;
-				expect=mylistener.solution;
-				answer=mylistener.answers;
-				String gameval="";
-				boolean isPossible; int drawableid=0;
+				String[] cells = game.cells;
+				lockedCells=game.lockedCells;
+				solution=game.solution;
+				answers=game.answers;
+				String cellValue="";
+				boolean moved; int drawableid=0;
 				// Any earlier message is cleared before the click is handled.
-				mylistener.showMessage(gameval);
-				androidx.recyclerview.widget.RecyclerView.ViewHolder middleViewHolder;Integer pos;
-                middleViewHolder
-                        = mylistener.recyclerView.findViewHolderForAdapterPosition(position);
-                TextView btn = (TextView) middleViewHolder.itemView.findViewById(R.id.info_text);
-                // gameval starts as the cell's current text; the editing path logs it as the old
+				game.showMessage(cellValue);
+				androidx.recyclerview.widget.RecyclerView.ViewHolder cellHolder;Integer opponentCell;
+                cellHolder
+                        = game.recyclerView.findViewHolderForAdapterPosition(position);
+                TextView cellView = cellHolder.itemView.findViewById(R.id.info_text);
+                // cellValue starts as the cell's current text; the editing path logs it as the old
                 // value.
-                gameval = btn.getText().toString();
+                cellValue = cellView.getText().toString();
                 StringBuilder crosslist = new StringBuilder();
                 StringBuilder circlelist = new StringBuilder();
 /*
-mylistener.gameOver tells whether the game has ended
-mylistener.playerMark , mylistener.opponentMark are the marks of the two players
+game.gameOver tells whether the game has ended
+game.playerMark , game.opponentMark are the marks of the two players
 */
-                switch (mylistener.gameCode) {
+                switch (game.gameCode) {
                     case "1":
-                        if (!mylistener.gameOver) {
-                            isPossible = mylistener.tryMove(adapterPosition, mylistener.playerMark);
+                        if (!game.gameOver) {
+                            moved = game.tryMove(position, game.playerMark);
                             // findMove returning -2 paints only the player's mark. -1 paints
                             // nothing. Any other value is the opponent's cell, painted only if the
                             // player's move was accepted.
-                            pos = mylistener.findMove(mylistener.opponentMark);
-                            if (pos != -2) {
-                                if (pos != -1)
+                            opponentCell = game.findMove(game.opponentMark);
+                            if (opponentCell != -2) {
+                                if (opponentCell != -1)
                                 {
-                                    if (isPossible) {
-                                        drawableid = mylistener.getResources().getIdentifier(mylistener.playerMark, "drawable", mylistener.activity.getPackageName());
-                                        btn.setBackgroundResource(drawableid);
+                                    if (moved) {
+                                        drawableid = game.getResources().getIdentifier(game.playerMark, "drawable", game.activity.getPackageName());
+                                        cellView.setBackgroundResource(drawableid);
                                         // The opponent's mark goes straight into the cells array
-                                        // at pos.
-                                        tempGridItems[pos] = mylistener.opponentMark;
+                                        // at opponentCell.
+                                        cells[opponentCell] = game.opponentMark;
                                         // Index lists are comma-joined and then trimmed. With
                                         // cells x,o,"",x the results are "0,3" and "1".
-                                        for (int j = 0; j < tempGridItems.length; j++) {
-                                            if (tempGridItems[j].equals("x"))
+                                        for (int j = 0; j < cells.length; j++) {
+                                            if (cells[j].equals("x"))
                                                 crosslist.append(j + ",");
-                                            if (tempGridItems[j].equals("o"))
+                                            if (cells[j].equals("o"))
                                                 circlelist.append(j + ",");
                                         }
                                         String olist = circlelist.toString();
@@ -85,34 +84,34 @@ mylistener.playerMark , mylistener.opponentMark are the marks of the two players
                                             xlist = xlist.substring(0, xlist.length() - 1);
                                         if (olist.endsWith(","))
                                             olist = olist.substring(0, olist.length() - 1);
-                                        if (!mylistener.gameOver) {
-                                            TextView button = (TextView) mylistener.recyclerView
-                                                    .findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.info_text);
+                                        if (!game.gameOver) {
+                                            TextView opponentView = game.recyclerView
+                                                    .findViewHolderForAdapterPosition(opponentCell).itemView.findViewById(R.id.info_text);
 
                                             // The markers show whose turn is next. After x moves,
                                             // txt_2 gets the star and O is to play.
-                                            if (mylistener.opponentMark.equals("x")) {
-                                                button.setBackgroundResource(mylistener.getResources().getIdentifier(mylistener.opponentMark, "drawable", mylistener.activity.getPackageName()));
+                                            if (game.opponentMark.equals("x")) {
+                                                opponentView.setBackgroundResource(game.getResources().getIdentifier(game.opponentMark, "drawable", game.activity.getPackageName()));
 
-                                                ((TextView) mylistener.rootView.findViewById(R.id.txt_1)).setText("");
-                                                ((TextView) mylistener.rootView.findViewById(R.id.txt_2)).setText("*");
-                                                ((TextView) mylistener.rootView.findViewById(R.id.txt_possiblevalues)).setText("Player O turn");
+                                                ((TextView) game.rootView.findViewById(R.id.txt_1)).setText("");
+                                                ((TextView) game.rootView.findViewById(R.id.txt_2)).setText("*");
+                                                ((TextView) game.rootView.findViewById(R.id.txt_possiblevalues)).setText("Player O turn");
                                             } else {
-                                                button.setBackgroundResource(mylistener.getResources().getIdentifier(mylistener.opponentMark, "drawable", mylistener.activity.getPackageName()));
+                                                opponentView.setBackgroundResource(game.getResources().getIdentifier(game.opponentMark, "drawable", game.activity.getPackageName()));
 
-                                                ((TextView) mylistener.rootView.findViewById(R.id.txt_1)).setText("*");
-                                                ((TextView) mylistener.rootView.findViewById(R.id.txt_2)).setText("");
+                                                ((TextView) game.rootView.findViewById(R.id.txt_1)).setText("*");
+                                                ((TextView) game.rootView.findViewById(R.id.txt_2)).setText("");
 
-                                                ((TextView) mylistener.rootView.findViewById(R.id.txt_possiblevalues)).setText("Player X turn");
+                                                ((TextView) game.rootView.findViewById(R.id.txt_possiblevalues)).setText("Player X turn");
                                             }
-                                            String res = mylistener.checkResult();
+                                            String res = game.checkResult();
                                             // A result containing "|" is a win and "99" is a draw.
                                             // Either one ends the click here.
                                             if (res.contains("|") || res.equals("99")) {
                                                 if (res.equals("99"))//drawn game
-                                                    ((TextView) mylistener.rootView.findViewById(R.id.txt_possiblevalues)).setText("Drawn Game!");
+                                                    ((TextView) game.rootView.findViewById(R.id.txt_possiblevalues)).setText("Drawn Game!");
                                                 else
-                                                    ((TextView) mylistener.rootView.findViewById(R.id.txt_possiblevalues)).setText(mylistener.opponentMark.toUpperCase() + " Player Wins Game !");
+                                                    ((TextView) game.rootView.findViewById(R.id.txt_possiblevalues)).setText(game.opponentMark.toUpperCase() + " Player Wins Game !");
                                                 return;
                                             }
                                         }
@@ -120,39 +119,39 @@ mylistener.playerMark , mylistener.opponentMark are the marks of the two players
 
                                 }
                             } else {
-                                btn.setBackgroundResource(mylistener.getResources().getIdentifier(mylistener.playerMark, "drawable", mylistener.activity.getPackageName()));
+                                cellView.setBackgroundResource(game.getResources().getIdentifier(game.playerMark, "drawable", game.activity.getPackageName()));
                             }
                         } else {
-                            ((TextView) mylistener.rootView.findViewById(R.id.txt_possiblevalues)).setText("Restart Game!");
+                            ((TextView) game.rootView.findViewById(R.id.txt_possiblevalues)).setText("Restart Game!");
                         }
                         return;
                     case "2":
-                        if (!mylistener.gameOver) {
+                        if (!game.gameOver) {
                             int countx = 0, counto = 0;
-                            for (int f = 0; f < tempGridItems.length; f++) {
-                                if (tempGridItems[f].equals("x")) {
+                            for (int i = 0; i < cells.length; i++) {
+                                if (cells[i].equals("x")) {
                                     countx++;
                                 }
-                                if (tempGridItems[f].equals("o")) {
+                                if (cells[i].equals("o")) {
                                     counto++;
                                 }
                             }
                             // The mark is taken from how many cells are filled: an even count
                             // means x moves. For example, 3 x plus 2 o is 5, so o plays.
                             if ((countx + counto) % 2 == 0)
-                                mylistener.playerMark = "x";
+                                game.playerMark = "x";
                             else
-                                mylistener.playerMark = "o";
-                            isPossible = mylistener.tryMove(adapterPosition, mylistener.playerMark);
-                            if (isPossible) {
+                                game.playerMark = "o";
+                            moved = game.tryMove(position, game.playerMark);
+                            if (moved) {
                                 int crosscount = 0;
-                                for (int l = 0; l < tempGridItems.length; l++) {
-                                    if (tempGridItems[l].equals("x")) {
-                                        crosslist.append(l + ",");
+                                for (int i = 0; i < cells.length; i++) {
+                                    if (cells[i].equals("x")) {
+                                        crosslist.append(i + ",");
                                         crosscount++;
                                     }
-                                    if (tempGridItems[l].equals("o"))
-                                        circlelist.append(l + ",");
+                                    if (cells[i].equals("o"))
+                                        circlelist.append(i + ",");
                                 }
                                 String olist = circlelist.toString();
                                 String xlist = crosslist.toString();if (xlist.endsWith(","))
@@ -162,40 +161,40 @@ mylistener.playerMark , mylistener.opponentMark are the marks of the two players
 
                                 // The result is checked only once x has more than one mark.
                                 if (crosscount > 1) {
-                                    String res = mylistener.checkResult();
+                                    String res = game.checkResult();
                                     if (res.contains("|"))
-                                        ((TextView) mylistener.rootView.findViewById(R.id.txt_possiblevalues)).setText(mylistener.playerMark.toUpperCase() + " Player Wins Game !");
+                                        ((TextView) game.rootView.findViewById(R.id.txt_possiblevalues)).setText(game.playerMark.toUpperCase() + " Player Wins Game !");
                                     if (res.equals("99")) {
-                                        ((TextView) mylistener.rootView.findViewById(R.id.txt_possiblevalues)).setText("Drawn Game!");
+                                        ((TextView) game.rootView.findViewById(R.id.txt_possiblevalues)).setText("Drawn Game!");
 
                                         // On a draw the cell is painted here, and again below if
                                         // gameOver is still false.
-                                        btn.setBackgroundResource(mylistener.getResources().getIdentifier(mylistener.playerMark, "drawable", mylistener.activity.getPackageName()));
+                                        cellView.setBackgroundResource(game.getResources().getIdentifier(game.playerMark, "drawable", game.activity.getPackageName()));
                                     }
 
                                 }
 
-                                if (!mylistener.gameOver) {
-                                    if (mylistener.playerMark.equals("x")) {
-                                        btn.setBackgroundResource(mylistener.getResources().getIdentifier(mylistener.playerMark, "drawable", mylistener.activity.getPackageName()));
+                                if (!game.gameOver) {
+                                    if (game.playerMark.equals("x")) {
+                                        cellView.setBackgroundResource(game.getResources().getIdentifier(game.playerMark, "drawable", game.activity.getPackageName()));
 
-                                        ((TextView) mylistener.rootView.findViewById(R.id.txt_1)).setText("");
-                                        ((TextView) mylistener.rootView.findViewById(R.id.txt_2)).setText("*");
+                                        ((TextView) game.rootView.findViewById(R.id.txt_1)).setText("");
+                                        ((TextView) game.rootView.findViewById(R.id.txt_2)).setText("*");
 
-                                        ((TextView) mylistener.rootView.findViewById(R.id.txt_possiblevalues)).setText("Player O turn");
+                                        ((TextView) game.rootView.findViewById(R.id.txt_possiblevalues)).setText("Player O turn");
                                     } else {
-                                        btn.setBackgroundResource(mylistener.getResources().getIdentifier(mylistener.playerMark, "drawable", mylistener.activity.getPackageName()));
+                                        cellView.setBackgroundResource(game.getResources().getIdentifier(game.playerMark, "drawable", game.activity.getPackageName()));
 
-                                        ((TextView) mylistener.rootView.findViewById(R.id.txt_1)).setText("*");
-                                        ((TextView) mylistener.rootView.findViewById(R.id.txt_2)).setText("");
-                                        ((TextView) mylistener.rootView.findViewById(R.id.txt_possiblevalues)).setText("Player X turn");
+                                        ((TextView) game.rootView.findViewById(R.id.txt_1)).setText("*");
+                                        ((TextView) game.rootView.findViewById(R.id.txt_2)).setText("");
+                                        ((TextView) game.rootView.findViewById(R.id.txt_possiblevalues)).setText("Player X turn");
                                     }
 
                                 }//end of not win matches
                             }//end of ispossible
                         }//end of not win matches outter
                         else {
-                            ((TextView) mylistener.rootView.findViewById(R.id.txt_possiblevalues)).setText("Restart Game!");
+                            ((TextView) game.rootView.findViewById(R.id.txt_possiblevalues)).setText("Restart Game!");
                             return;
                         }
                         return;
@@ -204,38 +203,38 @@ mylistener.playerMark , mylistener.opponentMark are the marks of the two players
 return;
                     default:
                     // Locked cells are stored as position strings, for example "7". A match sets
-                    // btn to null, which blocks the editing step.
-                    for (int i = 0; i < list.size(); i++) {
-                        if (((String) list.get(i)).equals(String.valueOf(adapterPosition))) {
-                            mylistener.showMessage("Solution value,can't alter!");
-                            btn = null;
+                    // cellView to null, which blocks the editing step.
+                    for (int i = 0; i < lockedCells.size(); i++) {
+                        if (((String) lockedCells.get(i)).equals(String.valueOf(position))) {
+                            game.showMessage("Solution value,can't alter!");
+                            cellView = null;
                             break;
                         }
                     }
                 }
 
-                if (mylistener.editable && btn!=null)
+                if (game.editable && cellView!=null)
                 {
                     // Only with more than one expected value is the cell edited. Otherwise the
                     // game is set up again.
-                    if(expect.size()>1)
+                    if(solution.size()>1)
                     {
                         // An empty cell is logged as "99", so moveLog gets for instance "12=99".
-                        if (gameval.length() < 1) gameval = "99";
-                        mylistener.moveLog.add(adapterPosition + "=" + gameval);
-                        // Without the picker, gameval keeps the cell's old text, and that text is
+                        if (cellValue.length() < 1) cellValue = "99";
+                        game.moveLog.add(position + "=" + cellValue);
+                        // Without the picker, cellValue keeps the cell's old text, and that text is
                         // written back unchanged.
-                        if (mylistener.pickerShown) {
-                            NumberPicker np = (NumberPicker) mylistener.rootView.findViewById(R.id.numpick);
-                            gameval = String.valueOf(np.getValue());
-                            switch (mylistener.theme) {
+                        if (game.pickerShown) {
+                            NumberPicker picker = game.rootView.findViewById(R.id.numpick);
+                            cellValue = String.valueOf(picker.getValue());
+                            switch (game.theme) {
                                 case "flags":
                                 case "fruits":
                                 case "animals":
-                                    String numval = "";
-                                    numval = mylistener.pictureName(gameval);
-                                    int picid = mylistener.getResources().getIdentifier(numval, "drawable", mylistener.activity.getPackageName());
-                                    btn.setBackgroundResource(picid);
+                                    String imageName = "";
+                                    imageName = game.pictureName(cellValue);
+                                    int imageId = game.getResources().getIdentifier(imageName, "drawable", game.activity.getPackageName());
+                                    cellView.setBackgroundResource(imageId);
                                     break;
                                 case "letters":
                                     // Picker values 1 to 9 become letters a to i, so 3 becomes
@@ -243,7 +242,7 @@ return;
                                     // as it is.
                                     int p = -1;
                                     //change to alphabets
-                                    switch (gameval) {
+                                    switch (cellValue) {
                                         case "1":
                                             p = 0;
                                             break;
@@ -274,52 +273,52 @@ return;
                                     }
                                     switch (p) {
                                         case 0:
-                                            gameval = "a";
+                                            cellValue = "a";
                                             break;
                                         case 1:
-                                            gameval = "b";
+                                            cellValue = "b";
                                             break;
                                         case 2:
-                                            gameval = "c";
+                                            cellValue = "c";
                                             break;
                                         case 3:
-                                            gameval = "d";
+                                            cellValue = "d";
                                             break;
                                         case 4:
-                                            gameval = "e";
+                                            cellValue = "e";
                                             break;
                                         case 5:
-                                            gameval = "f";
+                                            cellValue = "f";
                                             break;
                                         case 6:
-                                            gameval = "g";
+                                            cellValue = "g";
                                             break;
                                         case 7:
-                                            gameval = "h";
+                                            cellValue = "h";
                                             break;
                                         case 8:
-                                            gameval = "i";
+                                            cellValue = "i";
     break;
                                     }
-                                    btn.setText(gameval);
+                                    cellView.setText(cellValue);
                                     break;
                                 default:
-                                    btn.setText(gameval);
+                                    cellView.setText(cellValue);
                                     break;
                             }//gamemode select changes
                         }//number pick visible
                         // The answer is stored before onAnswerChanged runs, so listeners see the
                         // new value.
-                        answer.set(adapterPosition, gameval);
-                        mylistener.onAnswerChanged();
+                        answers.set(position, cellValue);
+                        game.onAnswerChanged();
 
                         boolean filled = true, correct = true;
                         // Any "y" counts as an empty cell. filled turns false only when no "y"
                         // exists. An empty answer list leaves it true, and then no check is made.
-                        for (int j = 0; j < answer.size(); j++)
+                        for (int j = 0; j < answers.size(); j++)
                         {
                             // look for a cell that is still empty
-                            if (((String) answer.get(j)).equals("y")) {
+                            if (((String) answers.get(j)).equals("y")) {
                                 filled = true;// grid still has an empty cell
                                 break;
                             }
@@ -327,11 +326,11 @@ return;
                         }
                         if(!filled&&correct)
                         {
-                            // The loop runs over the length of expect, so answer must be at least
+                            // The loop runs over the length of solution, so answers must be at least
                             // as long or get throws IndexOutOfBoundsException.
-                            for (int k = 0; k < expect.size(); k++) {
+                            for (int k = 0; k < solution.size(); k++) {
                                 // to check the accepted values are correct!
-                                if (!((String) answer.get(k)).equals(expect.get(k)))
+                                if (!((String) answers.get(k)).equals(solution.get(k)))
                                 {
                                     correct = false;
                                 }
@@ -340,17 +339,17 @@ return;
                             if(!correct){
                                 // A wrong grid raises the dialog only when askOnError is set.
                                 // Otherwise it passes silently.
-                                if(mylistener.askOnError)
+                                if(game.askOnError)
                                 {
-                                    mylistener.showDialog(1, "Incorrect values in Solution, Do you want to check values ?");
+                                    game.showDialog(1, "Incorrect values in Solution, Do you want to check values ?");
                                 }
 								}
                             else
-                            { mylistener.showMessage("Solution is CORRECT. Congratulations!");
+                            { game.showMessage("Solution is CORRECT. Congratulations!");
                                 // On a correct grid every cell's text turns green.
-                                for (int k = 0; k < answer.size(); k++)
+                                for (int k = 0; k < answers.size(); k++)
                                 {
-                                    ((TextView) mylistener.recyclerView.findViewHolderForAdapterPosition(k).
+                                    ((TextView) game.recyclerView.findViewHolderForAdapterPosition(k).
                                             itemView.findViewById(R.id.info_text)).
                                             setTextColor(Color.GREEN);
                                 }
@@ -360,7 +359,7 @@ return;
                     }//gameactivity editor mode
                     else
                     {
-                        mylistener.setUpGame();
+                        game.setUpGame();
                     }
                 }
 

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -40,14 +39,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     /**
      * Constructs a new DialogClickListener.
      *
-     * @param b Host fragment.
-     * @param f Payload object.
-     * @param m Mode identifier.
+     * @param owner Host fragment.
+     * @param payload Payload object.
+     * @param mode Mode identifier.
      */
-    public DialogClickListener(Fragment b, Object f, int m) {
-        mode = m;
-        owner = b;
-        payload = f;
+    public DialogClickListener(Fragment owner, Object payload, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.payload = payload;
     }
 
     @Override
@@ -58,21 +57,21 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (mode) {
             case 0: {
                 final GameActivity activity = (GameActivity) owner;
-                final Integer items = (Integer) payload;
-                final ArrayList values = activity.answers;
-                final ArrayList answers = activity.solution;
+                final Integer action = (Integer) payload;
+                final ArrayList answers = activity.answers;
+                final ArrayList solution = activity.solution;
 
                 try {
                     // The payload selects the action: 2 reveals all cells, 3 reveals the first
                     // open cell, 1 checks the answers and 0 clears the saved solution. Any other
                     // value does nothing. A null payload throws on unboxing and shows the error
                     // toast.
-                    switch (items) {
+                    switch (action) {
                         case 2:
                             // Reveal all cells
-                            for (int i = 0; i < answers.size(); i++) {
-                                activity.cell = (TextView) activity.recyclerView.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.info_text);
-                                values.set(i, (String) answers.get(i));
+                            for (int i = 0; i < solution.size(); i++) {
+                                activity.cell = activity.recyclerView.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.info_text);
+                                answers.set(i, solution.get(i));
                                 // The grid is updated once for each revealed cell, not once at the
                                 // end.
                                 activity.updateGrid();
@@ -82,31 +81,31 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                                     case "fruits":
                                     case "animals":
                                     case "flags":
-                                        activity.applyImage(activity.cell, (String) answers.get(i));
+                                        activity.applyImage(activity.cell, (String) solution.get(i));
                                         break;
 
                                     default:
                                         activity.resetCell(activity.cell);
                                         activity.cell.setTextColor(Color.BLUE);
                                         activity.cell.setBackground(ContextCompat.getDrawable(activity.context, R.drawable.box_rect4));
-                                        activity.cell.setText((CharSequence) answers.get(i));
+                                        activity.cell.setText((CharSequence) solution.get(i));
                                         break;
                                 }
                             }
                             break;
                         case 3:
                             // Reveal the first open cell
-                            for (int i = 0; i < values.size(); i++) {
+                            for (int i = 0; i < answers.size(); i++) {
                                 // A value of "y" marks a cell that is still open.
-                                if (((String) values.get(i)).equals("y")) {
-                                    activity.cell = (TextView) activity.recyclerView.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.info_text);
-                                    values.set(i, (String) answers.get(i));
+                                if (((String) answers.get(i)).equals("y")) {
+                                    activity.cell = activity.recyclerView.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.info_text);
+                                    answers.set(i, solution.get(i));
                                     activity.updateGrid();
                                     switch (activity.theme) {
                                         case "fruits":
                                         case "animals":
                                         case "flags":
-                                            activity.applyImage(activity.cell, (String) answers.get(i));
+                                            activity.applyImage(activity.cell, (String) solution.get(i));
                                             // Returning stops after the first open cell, so each
                                             // click reveals one cell. A full board changes
                                             // nothing.
@@ -115,7 +114,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                                         default:
                                             activity.cell.setTextColor(Color.BLUE);
                                             activity.cell.setBackground(ContextCompat.getDrawable(activity.context, R.drawable.box_rect4));
-                                            activity.cell.setText((CharSequence) answers.get(i));
+                                            activity.cell.setText((CharSequence) solution.get(i));
                                             return;
                                     }
                                 }
@@ -125,12 +124,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                             // check answers
                             int errors = 0;
 
-                            for (int j = 0; j < values.size(); ++j) {
+                            for (int j = 0; j < answers.size(); ++j) {
                                 // Open cells are skipped, so only filled cells are judged.
-                                if (!((String) values.get(j)).equals("y")) {
-                                    activity.cell = (TextView) activity.recyclerView.findViewHolderForAdapterPosition(j).itemView.findViewById(R.id.info_text);
+                                if (!((String) answers.get(j)).equals("y")) {
+                                    activity.cell = activity.recyclerView.findViewHolderForAdapterPosition(j).itemView.findViewById(R.id.info_text);
 
-                                    if (!((String) values.get(j)).equals(answers.get(j))) {
+                                    if (!((String) answers.get(j)).equals(solution.get(j))) {
                                         activity.cell.setTextColor(Color.RED);
                                         activity.cell.setBackground(ContextCompat.getDrawable(activity.context, R.drawable.box_rect3));
                                         // Used as a flag; it stays 1 however many cells are wrong.
@@ -171,36 +170,35 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 1: {
                 final GameActivity activity = (GameActivity) owner;
                 // The game name goes into both the subject and the body of the shared text.
-                final String gmname = (String) payload;
+                final String gameName = (String) payload;
 
-                final Intent logg = new Intent(Intent.ACTION_SEND);
-                logg.setType("text/plain");
-                logg.putExtra(Intent.EXTRA_SUBJECT, "Sudoku Game No. " + gmname + " . " + activity.getActivityContext().getString(R.string.app_name));
-                logg.putExtra(Intent.EXTRA_TEXT, "Please try Sudoku Game No. " + gmname);
+                final Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Sudoku Game No. " + gameName + " . " + activity.getActivityContext().getString(R.string.app_name));
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "Please try Sudoku Game No. " + gameName);
 
                 try {
-                    final Intent logg3 = Intent.createChooser(logg, "Please wait, Sending mail..");
-                    activity.launch(logg3);
+                    activity.launch(Intent.createChooser(shareIntent, "Please wait, Sending mail.."));
                 } catch (ActivityNotFoundException e) {
                     activity.showMessage("There are no email clients installed.");
                 }
                 break;
             }
             case 2: {
-                final LottoNumbersFragment activity = (LottoNumbersFragment) owner;
-                final String gmname = (String) payload;
+                final LottoNumbersFragment numbers = (LottoNumbersFragment) owner;
+                final String gameName = (String) payload;
 
-                final String[] where = {gmname};
+                final String[] where = {gameName};
 
                 // Bound as a parameter, so game names with quotes need no escaping. Both tables
                 // are cleared for that name.
-                activity.dbHelper.deleteRows("tbl_gamessaved", "gamename = ? ", where);
-                activity.dbHelper.deleteRows("tbl_stats", "gamename = ? ", where);
+                numbers.dbHelper.deleteRows("tbl_gamessaved", "gamename = ? ", where);
+                numbers.dbHelper.deleteRows("tbl_stats", "gamename = ? ", where);
 
-                Toast.makeText(activity.context, "Game Saved data deleted !", Toast.LENGTH_SHORT).show();
-                final ListView gameslist = activity.rootView.findViewById(android.R.id.list);
+                Toast.makeText(numbers.context, "Game Saved data deleted !", Toast.LENGTH_SHORT).show();
+                final ListView gameslist = numbers.rootView.findViewById(android.R.id.list);
 
-                final ArrayList results = activity.results;
+                final ArrayList results = numbers.results;
                 // The whole results list is emptied, not only the deleted game, and the list is
                 // refreshed only if it had entries.
                 if (results.size() > 0) {
@@ -221,13 +219,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 final EditText name = dialogView.findViewById(R.id.txt_new_stat_name);
                 final EditText url = dialogView.findViewById(R.id.txt_direct);
 
-                final String value = name.getText().toString();
-                final String credits = url.getText().toString();
+                final String stationName = name.getText().toString();
+                final String link = url.getText().toString();
 
                 // Both the name and the link are required; otherwise only the name toast is shown.
-                if (value.length() > 0 && credits.length() > 0) {
+                if (stationName.length() > 0 && link.length() > 0) {
                     final ContentValues data = fragment.stationValues;
-                    final String station = credits;
+                    final String station = link;
 
                     // Both branches below set true, so any link of at least three characters
                     // passes. A shorter link makes substring throw, and valid stays false.
@@ -258,20 +256,20 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                                     data.clear();
 
                                     // Quotes are doubled so names containing apostrophes stay valid SQL
-                                    final ArrayList countri = fragment.dbHelper.queryRecords(17, "where country = '" + country.replace("'", "''") + "'", " tbl_country ", 0);
+                                    final ArrayList countryRows = fragment.dbHelper.queryRecords(17, "where country = '" + country.replace("'", "''") + "'", " tbl_country ", 0);
                                     // The first matching row is used. If there is no match, get(0)
                                     // throws, and its error toast comes before the name toast.
-                                    data.put("country", (String) countri.get(0));
-                                    countri.clear();
+                                    data.put("country", (String) countryRows.get(0));
+                                    countryRows.clear();
 
                                     data.put("category", (String) fragment.dbHelper.queryRecords(17, "where category = '" + category.replace("'", "''") + "'", " tbl_categories ", 0).get(0));
 
                                     data.put("station", station);
-                                    data.put("location", value);
+                                    data.put("location", stationName);
 
-                                    Boolean retval = fragment.dbHelper.insertRow("tbl_radio", data);
+                                    Boolean inserted = fragment.dbHelper.insertRow("tbl_radio", data);
 
-                                    if (retval) {
+                                    if (inserted) {
                                         Toast.makeText(fragment.context, "Successfully Saved!", Toast.LENGTH_SHORT).show();
                                     } else {
                                         Toast.makeText(fragment.context, "Error! Check data,try again!", Toast.LENGTH_SHORT).show();

@@ -195,16 +195,16 @@ public class GameActivity extends Fragment {
     }
 
     /**
-     * Starts game code from the setup's texts: decs is the level ("Easy", "Medium", "Hard") or the
-     * word length, size the sudoku's side and style its look (numbers, letters, animals, fruits,
-     * flags). With restore a sudoku left in tbl_suokudosln is taken up again.
+     * Starts game code from the setup's texts: levelText is the level ("Easy", "Medium", "Hard")
+     * or the word length, size the sudoku's side and style its look (numbers, letters, animals,
+     * fruits, flags). With restore a sudoku left in tbl_suokudosln is taken up again.
      */
-    public void newGame(String decs, String size, String style, String code, boolean restore) {
+    public void newGame(String levelText, String size, String style, String code, boolean restore) {
         gameType = code;
         gameCode = code;
         this.size = size;
         theme = style;
-        level = decs.matches("\\d+") ? Integer.parseInt(decs) : decs.startsWith("H") ? 3 : decs.startsWith("M") ? 2 : 1;
+        level = levelText.matches("\\d+") ? Integer.parseInt(levelText) : levelText.startsWith("H") ? 3 : levelText.startsWith("M") ? 2 : 1;
         if (!(restore && code.equals("0")
                 && setSudoku(db.queryRecords(19, "", "select * from tbl_suokudosln order by rownumber", 0), true)))
             startGame(level);
@@ -274,15 +274,15 @@ public class GameActivity extends Fragment {
     /** Words and numbers: scores the guess in txt_guess as a new row of the grid. */
     public void guess() {
         EditText input = rootView.findViewById(R.id.txt_guess);
-        String g = input.getText().toString().trim().toUpperCase(Locale.US);
-        if (gameOver || g.length() != word.length()) {
+        String guessText = input.getText().toString().trim().toUpperCase(Locale.US);
+        if (gameOver || guessText.length() != word.length()) {
             showMessage(gameOver ? "Restart Game!" : "Enter " + word.length() + " characters.");
             return;
         }
         input.setText("");
-        moveLog.add(g);
+        moveLog.add(guessText);
         showGuesses();
-        if (g.equals(word)) {
+        if (guessText.equals(word)) {
             gameOver = true;
             showMessage("Solved in " + moveLog.size() + " guesses!");
         }
@@ -295,17 +295,17 @@ public class GameActivity extends Fragment {
         cells = new String[Math.max(1, moveLog.size()) * (n + 2)];
         Arrays.fill(cells, "*");
         for (int r = 0; r < moveLog.size(); r++) {
-            String g = moveLog.get(r).toString();
+            String guessText = moveLog.get(r).toString();
             StringBuilder rest = new StringBuilder();
             int hits = 0, near = 0;
             for (int i = 0; i < n; i++) {
-                cells[r * (n + 2) + i] = String.valueOf(g.charAt(i));
-                if (g.charAt(i) == word.charAt(i)) hits++;
+                cells[r * (n + 2) + i] = String.valueOf(guessText.charAt(i));
+                if (guessText.charAt(i) == word.charAt(i)) hits++;
                 else rest.append(word.charAt(i));
             }
             for (int i = 0; i < n; i++) {
-                int k = rest.indexOf(String.valueOf(g.charAt(i)));
-                if (g.charAt(i) != word.charAt(i) && k >= 0) {
+                int k = rest.indexOf(String.valueOf(guessText.charAt(i)));
+                if (guessText.charAt(i) != word.charAt(i) && k >= 0) {
                     near++;
                     rest.deleteCharAt(k);
                 }
@@ -381,14 +381,14 @@ public class GameActivity extends Fragment {
      * a full board (the game ends), "" while play goes on. */
     public String checkResult() {
         for (int[] line : LINES) {
-            String m = cells[line[0]];
-            if (!m.isEmpty() && m.equals(cells[line[1]]) && m.equals(cells[line[2]])) {
+            String mark = cells[line[0]];
+            if (!mark.isEmpty() && mark.equals(cells[line[1]]) && mark.equals(cells[line[2]])) {
                 gameOver = true;
                 for (int p : line) {
                     RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(p);
                     if (holder != null)
                         holder.itemView.findViewById(R.id.info_text).setBackgroundResource(
-                                getResources().getIdentifier(m, "drawable", activity.getPackageName()));
+                                getResources().getIdentifier(mark, "drawable", activity.getPackageName()));
                 }
                 return line[0] + "|" + line[1] + "|" + line[2];
             }
@@ -421,10 +421,10 @@ public class GameActivity extends Fragment {
         gameType = gameCode = "0";
         int n = rows.size();
         for (int r = 0; r < n; r++) {
-            String[] f = rows.get(r).toString().split("\\|");
-            String[] given = f[0].split(","), sln = f[2].split(",");
-            String[] now = saved && f.length > 6 && !f[6].isEmpty() ? f[6].split(",") : given;
-            gameId = f[5];
+            String[] fields = rows.get(r).toString().split("\\|");
+            String[] given = fields[0].split(","), sln = fields[2].split(",");
+            String[] now = saved && fields.length > 6 && !fields[6].isEmpty() ? fields[6].split(",") : given;
+            gameId = fields[5];
             for (int c = 0; c < n; c++) {
                 if (!given[c].equals("y")) lockedCells.add(String.valueOf(r * n + c));
                 solution.add(show(sln[c]));
@@ -591,15 +591,15 @@ public class GameActivity extends Fragment {
     }
 
     /** WorkerTask stage 1 is done: its message is shown and the next task uploads again. */
-    public static void refresh(GameActivity g) {
-        g.stage = 0;
-        g.showMessage(g.result);
-        if (g.detailPanel.isShown()) g.refreshDetailPanel();
+    public static void refresh(GameActivity game) {
+        game.stage = 0;
+        game.showMessage(game.result);
+        if (game.detailPanel.isShown()) game.refreshDetailPanel();
     }
 
     /** An upload's answer: "0-…" accepted, anything else refused. */
-    public static void showResult(GameActivity g, String s) {
-        g.showMessage((s.startsWith("0-") ? "Uploaded: " : "Upload refused: ") + s.substring(s.indexOf('-') + 1));
+    public static void showResult(GameActivity game, String answer) {
+        game.showMessage((answer.startsWith("0-") ? "Uploaded: " : "Upload refused: ") + answer.substring(answer.indexOf('-') + 1));
     }
 
     /** The details panel: game, number, level, moves and open cells. */

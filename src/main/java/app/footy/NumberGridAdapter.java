@@ -35,11 +35,11 @@ public final class NumberGridAdapter extends RecyclerView.Adapter<RecyclerView.V
      * maxValue must parse as an int, or Integer.parseInt throws NumberFormatException here. For
      * the image and highlight paths, labels needs an entry for every position in numbers.
      */
-    public NumberGridAdapter(FragmentActivity capitalsQuizActivity, String[] numbers, String[] highlighted, final String gameType, final String maxValue, final ArrayList labels, int screenwidth, Boolean includespc) {
-        this.inflater = LayoutInflater.from(capitalsQuizActivity);
+    public NumberGridAdapter(FragmentActivity activity, String[] numbers, String[] highlighted, final String gameType, final String maxValue, final ArrayList labels, int screenWidth, Boolean includespc) {
+        this.inflater = LayoutInflater.from(activity);
         this.numbers = numbers;
         this.highlighted = highlighted;
-        this.context = capitalsQuizActivity;
+        this.context = activity;
         this.gameType = gameType;
         this.maxValue = maxValue;
         this.labels = labels;
@@ -64,10 +64,10 @@ public final class NumberGridAdapter extends RecyclerView.Adapter<RecyclerView.V
                         break;
                 }
         }
-        // The division is integer division, done before the 1.05 scale. Example: screenwidth 1080
+        // The division is integer division, done before the 1.05 scale. Example: screenWidth 1080
         // and rowSize 9 give 1080 / 10 = 108, then 108 * 1.05 = 113.4, so cellWidth is 113 and
         // cellHeight is (int) 103.96 = 103.
-        cellWidth = (int) Math.round(screenwidth / (rowSize + 1) * 1.05);
+        cellWidth = (int) Math.round(screenWidth / (rowSize + 1) * 1.05);
         cellHeight = (int) (cellWidth * 0.92);
         // With includespc the cells are flatter. A width of 113 gives a height of (int) 79.1 = 79.
         if (includespc)
@@ -322,11 +322,11 @@ public final class NumberGridAdapter extends RecyclerView.Adapter<RecyclerView.V
      * Maps "1" to "9" onto drawable resource names for each picture game. Any other value or game
      * type returns "". The names must match the drawable files exactly as spelled.
      */
-    public final String getResourceName(String filename) {
+    public final String getResourceName(String value) {
         String s = "";
         switch (gameType) {
             case "animals":
-                switch (filename) {
+                switch (value) {
                     case "1":
                         s = "cheetah";
                         break;
@@ -357,7 +357,7 @@ public final class NumberGridAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
                 break;
             case "fruits":
-                switch (filename) {
+                switch (value) {
                     case "1":
                         s = "watermelon";
                         break;
@@ -388,7 +388,7 @@ public final class NumberGridAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
                 break;
             case "flags":
-                switch (filename) {
+                switch (value) {
                     case "1":
                         s = "australia";
                         break;

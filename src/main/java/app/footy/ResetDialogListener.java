@@ -20,12 +20,12 @@ public final class ResetDialogListener implements DialogInterface.OnClickListene
     /**
      * Constructs a new ResetDialogListener.
      *
-     * @param b The host GameActivity.
-     * @param a Mode identifier.
+     * @param screen The host GameActivity.
+     * @param mode Mode identifier.
      */
-    public ResetDialogListener(GameActivity b, int a) {
-        mode = a;
-        screen = b;
+    public ResetDialogListener(GameActivity screen, int mode) {
+        this.mode = mode;
+        this.screen = screen;
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.telmerex.www.footyprefree.R;
@@ -24,16 +23,16 @@ public final class UploadClickListener implements DialogInterface.OnClickListene
         GameActivity act = host;
         switch (kind) {
             default:
-                final CheckBox chk = (CheckBox) v.findViewById(R.id.chk_upload);
-                final String tLoad;
-                act.spinner = (Spinner) v.findViewById(R.id.spinload);
+                final CheckBox uploadBox = v.findViewById(R.id.chk_upload);
+                final String selected;
+                act.spinner = v.findViewById(R.id.spinload);
                 // The item text is expected as "id - label", and the trimmed text before the first
                 // dash becomes the id, e.g. "12 - Easy" gives "12". Text without a dash sets
                 // "-99", which skips loading.
-                tLoad = act.spinner.getSelectedItem().toString();
-                if (tLoad.contains("-")) {
-                    String[] sToks = tLoad.split("\\-");
-                    act.savedId = sToks[0].trim();
+                selected = act.spinner.getSelectedItem().toString();
+                if (selected.contains("-")) {
+                    String[] parts = selected.split("\\-");
+                    act.savedId = parts[0].trim();
                 } else {
                     act.savedId = "-99";
                 }
@@ -54,72 +53,72 @@ public final class UploadClickListener implements DialogInterface.OnClickListene
                     }
                 }
                 // Upload is decided independently of whether a game was loaded above.
-                if (chk.isChecked()) {
-                    AsyncTask tasker = new WorkerTask(act, 0);
-                    String screate = "0";
-                    String attrib = "";
-                    int gRnd = -1;
-                    boolean bCan = false;
+                if (uploadBox.isChecked()) {
+                    AsyncTask task = new WorkerTask(act, 0);
+                    String numberText = "0";
+                    String wordText = "";
+                    int uploadKind = -1;
+                    boolean canUpload = false;
                     // The list is cleared before refilling, so a failed or skipped upload leaves
                     // it empty or holding only the current attempt.
                     act.selections.clear();
-                    // A game type other than "0", "3" or "4" leaves gRnd at -1, so nothing is
+                    // A game type other than "0", "3" or "4" leaves uploadKind at -1, so nothing is
                     // uploaded and no message is shown.
                     switch (act.gameType) {
                         case "3":
-                            attrib = ((TextView) v.findViewById(R.id.txtword)).getText().toString();
-                            gRnd = 1;
+                            wordText = ((TextView) v.findViewById(R.id.txtword)).getText().toString();
+                            uploadKind = 1;
                             break;
                         case "4":
-                            screate = ((TextView) v.findViewById(R.id.txtnum)).getText().toString();
-                            gRnd = 2;
+                            numberText = ((TextView) v.findViewById(R.id.txtnum)).getText().toString();
+                            uploadKind = 2;
                             break;
                         case "0":
-                            gRnd = 0;
+                            uploadKind = 0;
                             break;
                     }
-                    switch (gRnd) {
+                    switch (uploadKind) {
                         case 0:
                             act.selections = act.db.queryRecords(27, "", "Select snumbers,rownumber,slnnumbers,gametype,compnumids,isolution from tbl_suokudosln order by rownumber", 0);
                             if (!(act.selections.isEmpty())) {
                                 // The tag^info entry is appended after the game rows and only when
                                 // rows exist.
                                 act.selections.add(act.uploadTag + "^" + act.uploadInfo);
-                                bCan = true;
+                                canUpload = true;
                                 act.uploadIndex = 0;
                             } else {
                                 act.showMessage("No current game to upload!");
                             }
                             break;
                         case 1:
-                            bCan = true;
+                            canUpload = true;
                             act.uploadIndex = 0;
                             // Word and number text must be at least five characters. Shorter text
                             // cancels the upload without a message.
-                            if ((attrib != null) && (attrib.length() > 4)) {
-                                act.selections.add(attrib);
+                            if ((wordText != null) && (wordText.length() > 4)) {
+                                act.selections.add(wordText);
                             } else {
-                                bCan = false;
+                                canUpload = false;
                             }
                             break;
                         case 2:
-                            bCan = true;
+                            canUpload = true;
                             act.uploadIndex = 0;
-                            if ((screate != null) && (screate.length() > 4)) {
-                                act.selections.add(screate);
+                            if ((numberText != null) && (numberText.length() > 4)) {
+                                act.selections.add(numberText);
                             } else {
-                                bCan = false;
+                                canUpload = false;
                             }
                             break;
                     }
-                    if (bCan) {
+                    if (canUpload) {
                         // The task starts only when a network is connected or connecting. A new
                         // WorkerTask is built per click, since an AsyncTask can be executed only
                         // once.
                         if (act.connectivityManager != null) {
                             NetworkInfo activeNetwork = act.connectivityManager.getActiveNetworkInfo();
                             if ((activeNetwork != null) && activeNetwork.isConnectedOrConnecting()) {
-                                tasker.execute(new String[0]);
+                                task.execute(new String[0]);
                             } else {
                                 act.showMessage("No Network found.");
                             }
@@ -130,17 +129,17 @@ public final class UploadClickListener implements DialogInterface.OnClickListene
                 }
                 break;
             case 0:
-                act.spinner = (Spinner) v.findViewById(R.id.spingame);
+                act.spinner = v.findViewById(R.id.spingame);
                 // gameType is the spinner position as text, so the spinner order must match the
                 // codes "0", "3" and "4" used by the load and upload branches.
                 act.gameType = String.valueOf(act.spinner.getSelectedItemPosition());
-                act.spinner = (Spinner) v.findViewById(R.id.spindecs);
-                String decs = act.spinner.getSelectedItem().toString();
-                act.spinner = (Spinner) v.findViewById(R.id.spinsize);
+                act.spinner = v.findViewById(R.id.spindecs);
+                String levelText = act.spinner.getSelectedItem().toString();
+                act.spinner = v.findViewById(R.id.spinsize);
                 String size = act.spinner.getSelectedItem().toString();
-                act.spinner = (Spinner) v.findViewById(R.id.spinstyle);
+                act.spinner = v.findViewById(R.id.spinstyle);
                 String style = act.spinner.getSelectedItem().toString();
-                act.newGame(decs, size, style, act.gameType, false);
+                act.newGame(levelText, size, style, act.gameType, false);
                 break;
         }
     }
