@@ -286,7 +286,7 @@ public class MainActivity extends AppCompatActivity implements
                 // With a null parent, the root layout params are ignored, which suits a dialog
                 // view.
                 final View dialogView = this.getLayoutInflater().inflate(R.layout.view_info, null);
-                TextView instText1 = (TextView) dialogView.findViewById(R.id.txt_inst_details1);
+                TextView instText1 = dialogView.findViewById(R.id.txt_inst_details1);
                 // Any item without its own text, including the footy screen and the initial 0,
                 // shows the radio instructions.
                 if (currentNavItemId == R.id.nav_home) {
@@ -340,38 +340,32 @@ public class MainActivity extends AppCompatActivity implements
             fragmentManager = getSupportFragmentManager();  // Obtain the fragment manager.
 
             if (selectedItemId == R.id.nav_home) {
-                LottoNumbersFragment homeFragment = new LottoNumbersFragment();
-                currentFragment = homeFragment;
+                currentFragment = new LottoNumbersFragment();
                 currentTag = "rndnum";
                 
             } else if (selectedItemId == R.id.nav_mus) {
                 // Music
-                MusicFragment musFragment = new MusicFragment();
-                currentFragment = musFragment;
+                currentFragment = new MusicFragment();
                 currentTag = "music";
                 
             } else if (selectedItemId == R.id.update) {
                 // Add Stats
-                FootyMatchScreen statsFragment = new FootyMatchScreen();
-                currentFragment = statsFragment;
+                currentFragment = new FootyMatchScreen();
                 currentTag = "update";
                 
             } else if (selectedItemId == R.id.nav_sud) {
                 // Games
-                GameActivity gameFragment = new GameActivity();
-                currentFragment = gameFragment;
+                currentFragment = new GameActivity();
                 currentTag = "games";
                 
             } else if (selectedItemId == R.id.nav_gallery) {
                 // Footy
-                FootyFragment footyFragment = new FootyFragment();
-                currentFragment = footyFragment;
+                currentFragment = new FootyFragment();
                 currentTag = "footy";
                 
             } else if (selectedItemId == R.id.nav_manage) {
                 // More apps
-                MoreAppsFragment moreAppsFragment = new MoreAppsFragment();
-                currentFragment = moreAppsFragment;
+                currentFragment = new MoreAppsFragment();
                 currentTag = "moreapps";
                 
             } else if (selectedItemId == R.id.web_site) {
@@ -440,16 +434,16 @@ public class MainActivity extends AppCompatActivity implements
 
             // Before onCreate assigns contentFrame this throws and is ignored, leaving only
             // screenWidth updated.
-            ViewGroup.LayoutParams main = contentFrame.getLayoutParams();
+            ViewGroup.LayoutParams frameParams = contentFrame.getLayoutParams();
             if (isLandscape == 1) {
                 // The result is truncated to an int. For example, a landscape height of 1080 gives
                 // (int)(1036.8) = 1036; portrait uses the full height.
-                main.height = (int) (screenHeight * 0.96);  // slightly shorter in landscape
+                frameParams.height = (int) (screenHeight * 0.96);  // slightly shorter in landscape
             } else {
-                main.height = screenHeight;
+                frameParams.height = screenHeight;
             }
-            main.width = screenWidth;
-            contentFrame.setLayoutParams(main);
+            frameParams.width = screenWidth;
+            contentFrame.setLayoutParams(frameParams);
 
         } catch (Exception ignored) {
         }
