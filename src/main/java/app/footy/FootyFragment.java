@@ -320,7 +320,7 @@ public class FootyFragment extends Fragment {
             refreshLayout.setOnRefreshListener(new ScrollableChecker(this));
             scrollView = rootView.findViewById(R.id.scrollview1);
             refreshLayout.setOnChildScrollUpCallback(new ScrollableChecker(this));
-            recyclerView.addOnScrollListener(new NoOpIntHandler());
+            recyclerView.addOnScrollListener(new NoOpScrollListener());
             // Case 0 ignores the index and rebuilds the section named by options[optionIndex], now
             // that every spinner and array is in place.
             saveSetting(0, optionIndex);

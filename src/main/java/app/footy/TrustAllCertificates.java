@@ -29,11 +29,11 @@ public final class TrustAllCertificates implements X509TrustManager {
     public static TrustManager[] trustManagers;
 
     @Override
-    public void checkClientTrusted(X509Certificate[] xcs, String string) {
+    public void checkClientTrusted(X509Certificate[] chain, String authType) {
     }
 
     @Override
-    public void checkServerTrusted(X509Certificate[] xcs, String string) {
+    public void checkServerTrusted(X509Certificate[] chain, String authType) {
     }
 
     @Override
@@ -48,10 +48,10 @@ public final class TrustAllCertificates implements X509TrustManager {
      * <p>Once installed, every HttpsURLConnection in this process validates
      * server certificates against the platform's trusted authorities.</p>
      */
-    public static void installTrustAll() {
+    public static void installPlatformTrust() {
         // Set before the TLS context is built, so the verifier is installed even if a step below
         // throws.
-        HttpsURLConnection.setDefaultHostnameVerifier(new AcceptAllHostnameVerifier());
+        HttpsURLConnection.setDefaultHostnameVerifier(new PlatformHostnameVerifier());
 
         SSLContext sc = null;
         try {

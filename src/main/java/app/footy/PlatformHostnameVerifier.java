@@ -7,7 +7,7 @@ import javax.net.ssl.SSLSession;
 /**
  * HostnameVerifier that checks host names with the platform's default verifier.
  */
-public final class AcceptAllHostnameVerifier implements HostnameVerifier {
+public final class PlatformHostnameVerifier implements HostnameVerifier {
 
     /**
      * Captured once at class load, so a later setDefaultHostnameVerifier call does not change this
@@ -16,7 +16,7 @@ public final class AcceptAllHostnameVerifier implements HostnameVerifier {
     private static final HostnameVerifier PLATFORM_VERIFIER = HttpsURLConnection.getDefaultHostnameVerifier();
 
     @Override
-    public boolean verify(String snl, SSLSession ssls) {
-        return PLATFORM_VERIFIER.verify(snl, ssls);
+    public boolean verify(String hostname, SSLSession session) {
+        return PLATFORM_VERIFIER.verify(hostname, session);
     }
 }

@@ -1,6 +1,6 @@
 package app.footy;
 
-public final class NoOpIntHandler extends androidx.recyclerview.widget.RecyclerView.OnScrollListener {
+public final class NoOpScrollListener extends androidx.recyclerview.widget.RecyclerView.OnScrollListener {
     /**
      * Empty body: every state value passed in is ignored.
      */
