@@ -2802,14 +2802,14 @@ public class FootyFragment extends Fragment {
     }
 
     /**
-     * Asks before exporting. A yes answer goes to ExportClickListener2 with this fragment.
+     * Asks before exporting. A yes answer goes to FootyExportClickListener with this fragment.
      */
     public final void showCopyDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.host);
 
         builder.setMessage("Copy/Save/Share tips/stats ?");
 
-        builder.setPositiveButton("yes", new ExportClickListener2(0, this));
+        builder.setPositiveButton("yes", new FootyExportClickListener(0, this));
 
         builder.setNegativeButton("No", new DismissClickListener(5));
         builder.create().show();

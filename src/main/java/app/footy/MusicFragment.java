@@ -394,7 +394,7 @@ public class MusicFragment extends androidx.fragment.app.Fragment implements See
                 builder.setTitle(title);
                 LayoutInflater inflater = context.getLayoutInflater();
                 View dialogLayout = inflater.inflate(R.layout.edit_station,null);
-                builder.setView(dialogLayout).setPositiveButton("ok", new ExportClickListener2(1,this)).setNegativeButton("Cancel", new DismissClickListener(12));
+                builder.setView(dialogLayout).setPositiveButton("ok", new FootyExportClickListener(1,this)).setNegativeButton("Cancel", new DismissClickListener(12));
                 builder.create();
                 builder.show();
             }
