@@ -75,18 +75,18 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Spaces are added after the text up to length. For example, padLeft(5, "ab") gives "ab   ".
-     * Text already at or past length gets one trailing space, so padLeft(2, "abc") gives "abc ".
+     * Spaces are added after the text up to length. For example, padRight(5, "ab") gives "ab   ".
+     * Text already at or past length gets one trailing space, so padRight(2, "abc") gives "abc ".
      */
-    public static String padLeft(Integer length, String charsToPad) {
+    public static String padRight(Integer length, String text) {
         StringBuilder stringBuilder = new StringBuilder();
         Integer strlen = 0;
         Integer str1len;
         try {
-            if (charsToPad == null) {
+            if (text == null) {
                 str1len = strlen;
             } else {
-                str1len = charsToPad.length();
+                str1len = text.length();
             }
             int chars2add = length - str1len;
             if (chars2add > 0)
@@ -96,8 +96,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             else {
                 stringBuilder = new StringBuilder(" ");
             }
-            // A null charsToPad is inserted as the four characters "null".
-            stringBuilder.insert(0, charsToPad);
+            // A null text is inserted as the four characters "null".
+            stringBuilder.insert(0, text);
             return stringBuilder.toString();
         } catch (Exception e) {
             // A null length fails on unboxing and lands here, returning an empty string.
@@ -163,7 +163,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
      * returns false. Matching zero rows still counts as success.
      */
     public boolean updateRows(String tbl, ContentValues object, String whereClause,
-                              String[] yWhereArgs) {
+                              String[] whereArgs) {
         SQLiteDatabase db = this.getWritableDatabase();
         db.beginTransaction();
         try {
@@ -174,7 +174,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
                 if (result == -1) return false;
                 else db.setTransactionSuccessful();
             } else {
-                result = db.updateWithOnConflict(tbl, object, whereClause, yWhereArgs,
+                result = db.updateWithOnConflict(tbl, object, whereClause, whereArgs,
                         SQLiteDatabase.CONFLICT_IGNORE);
                 if (result == -1) return false;
                 else db.setTransactionSuccessful();
@@ -246,16 +246,16 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * iwhere picks both the statement and how each row is flattened into one string. Only cases 4,
+     * queryId picks both the statement and how each row is flattened into one string. Only cases 4,
      * 5, 7 and 8 bind srcTxt as an argument. Every other case pastes srcTxt and params into the
      * SQL text as they are, so callers must pass ready-made SQL fragments.
      */
-    public synchronized ArrayList queryRecords(Integer iwhere, String srcTxt, String params, Integer incridx) {
+    public synchronized ArrayList queryRecords(Integer queryId, String srcTxt, String params, Integer columnIndex) {
         ArrayList retviewList = new ArrayList();
         StringBuilder desc = new StringBuilder();
         String stmstr = "";
         String[] selectionArgs = null;
-        switch (iwhere) {
+        switch (queryId) {
             case 0:
                 stmstr = "select * from tbl_unitgroups";
                 break;
@@ -357,7 +357,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             cursor = database.rawQuery(stmstr, selectionArgs);
             if (cursor.moveToFirst()) {
                 do {
-                    switch (iwhere) {
+                    switch (queryId) {
                         case 0:
                             desc = new StringBuilder(cursor.getString(0) + "|" + cursor.getString(1) +
                                     "|" + cursor.getString(2));
@@ -440,9 +440,9 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
                         case 20:
                         case 26:
                         case 31:
-                            // These cases return only the column at position incridx, so incridx
-                            // must be below the query's column count.
-                            desc = new StringBuilder(cursor.getString(incridx));
+                            // These cases return only the column at position columnIndex, so
+                            // columnIndex must be below the query's column count.
+                            desc = new StringBuilder(cursor.getString(columnIndex));
                             break;
                         case 18:
                             desc = new StringBuilder(cursor.getString(0));
@@ -509,9 +509,9 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         Resources res;
         InputStream sqliteInputStream = null;
         Context context = this.context;
-        String SQLITE_DB_PATH = context.getDatabasePath("cesdfooty").getAbsolutePath();
+        String dbPath = context.getDatabasePath("cesdfooty").getAbsolutePath();
 
-        File file = new File(SQLITE_DB_PATH);
+        File file = new File(dbPath);
         if (!file.exists()) {
             // Opening the helper first makes the databases directory exist, so the
             // FileOutputStream in copyDatabase can create the file. It is closed again before
@@ -750,10 +750,10 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Schema is a raw resource name resolved in this app's package, with each line run as one
+     * scriptName is a raw resource name resolved in this app's package, with each line run as one
      * statement. This returns false on an I/O or SQL error, but lines already run stay applied.
      */
-    public boolean executeScript(String Schema) {
+    public boolean executeScript(String scriptName) {
         Resources res;
         InputStream sqliteInputStream = null;
         Context context = this.context;
@@ -762,7 +762,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             BufferedReader br;
 
             res = context.getResources();
-            sqliteInputStream = res.openRawResource(res.getIdentifier(Schema, "raw", context.getPackageName()));
+            sqliteInputStream = res.openRawResource(res.getIdentifier(scriptName, "raw", context.getPackageName()));
             br = new BufferedReader(new InputStreamReader(sqliteInputStream));
 
             String line;

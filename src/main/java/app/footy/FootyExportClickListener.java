@@ -34,7 +34,7 @@ public final class FootyExportClickListener implements DialogInterface.OnClickLi
                 ArrayList<String> matches;
                 String ladderDate = "";
                 String cEmail = "";
-                // Column widths for padLeft. Each header cell and its data cell use the same width
+                // Column widths for padRight. Each header cell and its data cell use the same width
                 // so the columns line up, e.g. 30/75/35/35/16 for the round table.
                 Integer int_19 = 19;
                 Integer int_18 = 18;
@@ -116,11 +116,11 @@ public final class FootyExportClickListener implements DialogInterface.OnClickLi
                                 footy.db.readCurrentTime();
                                 // Header widths match the data cells appended per row: 30, 75, 35,
                                 // 35, 16.
-                                String header = footy.db.padLeft(int_30, "Round " + roundStr) +
-                                        footy.db.padLeft(int_75, "Match") +
-                                        footy.db.padLeft(int_35, "Winner") +
-                                        footy.db.padLeft(int_35, "Tipped") +
-                                        footy.db.padLeft(int_16, "Correct") +
+                                String header = footy.db.padRight(int_30, "Round " + roundStr) +
+                                        footy.db.padRight(int_75, "Match") +
+                                        footy.db.padRight(int_35, "Winner") +
+                                        footy.db.padRight(int_35, "Tipped") +
+                                        footy.db.padRight(int_16, "Correct") +
                                         "\r\n";
                                 StringBuilder tipsBody = new StringBuilder(header);
                                 if (!matches.isEmpty()) {
@@ -198,11 +198,11 @@ public final class FootyExportClickListener implements DialogInterface.OnClickLi
                                                     correct = "Yes";
                                                 }
                                             }
-                                            tipsBody.append(footy.db.padLeft(int_30, p_mdate));
-                                            tipsBody.append(footy.db.padLeft(int_75, match));
-                                            tipsBody.append(footy.db.padLeft(int_35, winner));
-                                            tipsBody.append(footy.db.padLeft(int_35, tipped));
-                                            tipsBody.append(footy.db.padLeft(int_16, correct));
+                                            tipsBody.append(footy.db.padRight(int_30, p_mdate));
+                                            tipsBody.append(footy.db.padRight(int_75, match));
+                                            tipsBody.append(footy.db.padRight(int_35, winner));
+                                            tipsBody.append(footy.db.padRight(int_35, tipped));
+                                            tipsBody.append(footy.db.padRight(int_16, correct));
                                             tipsBody.append("\r\n");
                                         }
                                     }
@@ -245,10 +245,10 @@ public final class FootyExportClickListener implements DialogInterface.OnClickLi
                                             String p_mmatch = fields.length > 1 ? fields[1] : "";
                                             String p_mvenue = fields.length > 2 ? fields[2] : "";
                                             String p_mtime = fields.length > 3 ? fields[3] : "";
-                                            fixtureBody.append(footy.db.padLeft(int_30, p_mdate));
-                                            fixtureBody.append(footy.db.padLeft(int_75, p_mmatch));
-                                            fixtureBody.append(footy.db.padLeft(int_35, p_mvenue));
-                                            fixtureBody.append(footy.db.padLeft(int_35, p_mtime));
+                                            fixtureBody.append(footy.db.padRight(int_30, p_mdate));
+                                            fixtureBody.append(footy.db.padRight(int_75, p_mmatch));
+                                            fixtureBody.append(footy.db.padRight(int_35, p_mvenue));
+                                            fixtureBody.append(footy.db.padRight(int_35, p_mtime));
                                             fixtureBody.append("\r\n");
                                         }
                                     }
@@ -284,9 +284,9 @@ public final class FootyExportClickListener implements DialogInterface.OnClickLi
                                             String p_mdate = fields[0];
                                             String p_mmatch = fields.length > 1 ? fields[1] : "";
                                             String p_mscore = fields.length > 2 ? fields[2] : "";
-                                            resultsBody.append(footy.db.padLeft(int_30, p_mdate));
-                                            resultsBody.append(footy.db.padLeft(int_75, p_mmatch));
-                                            resultsBody.append(footy.db.padLeft(int_35, p_mscore));
+                                            resultsBody.append(footy.db.padRight(int_30, p_mdate));
+                                            resultsBody.append(footy.db.padRight(int_75, p_mmatch));
+                                            resultsBody.append(footy.db.padRight(int_35, p_mscore));
                                             resultsBody.append("\r\n");
                                         }
                                     }
@@ -316,15 +316,15 @@ public final class FootyExportClickListener implements DialogInterface.OnClickLi
                                 // computed here.
                                 StringBuilder ladderBody = new StringBuilder("Ladder Date : " + ladderDate + "\r\n");
                                 ladderBody.append(ladderSeason[0]).append(" ").append(ladderSeason[1]).append("\r\n");
-                                ladderBody.append(footy.db.padLeft(int_35, "Team"));
-                                ladderBody.append(footy.db.padLeft(int_18, "Played"));
-                                ladderBody.append(footy.db.padLeft(int_18, "Points"));
-                                ladderBody.append(footy.db.padLeft(int_18, "%"));
-                                ladderBody.append(footy.db.padLeft(int_18, "F %"));
-                                ladderBody.append(footy.db.padLeft(int_18, "A %"));
-                                ladderBody.append(footy.db.padLeft(int_18, "Won"));
-                                ladderBody.append(footy.db.padLeft(int_18, "Lost"));
-                                ladderBody.append(footy.db.padLeft(int_18, "Draw"));
+                                ladderBody.append(footy.db.padRight(int_35, "Team"));
+                                ladderBody.append(footy.db.padRight(int_18, "Played"));
+                                ladderBody.append(footy.db.padRight(int_18, "Points"));
+                                ladderBody.append(footy.db.padRight(int_18, "%"));
+                                ladderBody.append(footy.db.padRight(int_18, "F %"));
+                                ladderBody.append(footy.db.padRight(int_18, "A %"));
+                                ladderBody.append(footy.db.padRight(int_18, "Won"));
+                                ladderBody.append(footy.db.padRight(int_18, "Lost"));
+                                ladderBody.append(footy.db.padRight(int_18, "Draw"));
                                 ladderBody.append("\r\n");
                                 if (!matches.isEmpty()) {
                                     for (int i = 0; i < matches.size(); i++) {
@@ -335,15 +335,15 @@ public final class FootyExportClickListener implements DialogInterface.OnClickLi
                                             // Points, %, F %, A %, Won, Lost, Draw. A row with
                                             // fewer than 11 columns throws and drops the whole
                                             // export.
-                                            ladderBody.append(footy.db.padLeft(int_35, fields[1]));
-                                            ladderBody.append(footy.db.padLeft(int_18, fields[7]));
-                                            ladderBody.append(footy.db.padLeft(int_18, fields[6]));
-                                            ladderBody.append(footy.db.padLeft(int_18, fields[3]));
-                                            ladderBody.append(footy.db.padLeft(int_18, fields[4]));
-                                            ladderBody.append(footy.db.padLeft(int_18, fields[5]));
-                                            ladderBody.append(footy.db.padLeft(int_18, fields[8]));
-                                            ladderBody.append(footy.db.padLeft(int_18, fields[9]));
-                                            ladderBody.append(footy.db.padLeft(int_18, fields[10]));
+                                            ladderBody.append(footy.db.padRight(int_35, fields[1]));
+                                            ladderBody.append(footy.db.padRight(int_18, fields[7]));
+                                            ladderBody.append(footy.db.padRight(int_18, fields[6]));
+                                            ladderBody.append(footy.db.padRight(int_18, fields[3]));
+                                            ladderBody.append(footy.db.padRight(int_18, fields[4]));
+                                            ladderBody.append(footy.db.padRight(int_18, fields[5]));
+                                            ladderBody.append(footy.db.padRight(int_18, fields[8]));
+                                            ladderBody.append(footy.db.padRight(int_18, fields[9]));
+                                            ladderBody.append(footy.db.padRight(int_18, fields[10]));
                                             ladderBody.append("\r\n");
                                         }
                                     }

@@ -1099,9 +1099,9 @@ public class FootyFragment extends Fragment {
                                 row = new TableRow(this.host);
                                 row.setBackground(ContextCompat.getDrawable(host, R.drawable.box_rect_sc_gn));
                                 txtClub = new TextView(this.host);
-                                // padLeft widths keep the monospace columns aligned, and the
+                                // padRight widths keep the monospace columns aligned, and the
                                 // header uses the same widths as the data rows.
-                                txtClub.setText(db.padLeft(25, "Team"));
+                                txtClub.setText(db.padRight(25, "Team"));
                                 txtClub.setTextSize(textSize);
                                 txtClub.setTag((new StringBuilder()).append("game_").append(i).toString());
                                 txtClub.setGravity(Gravity.START);
@@ -1109,7 +1109,7 @@ public class FootyFragment extends Fragment {
                                 txtClub.setTextColor(Color.BLUE);
                                 row.addView(txtClub, new TableRow.LayoutParams(0, TableRow.LayoutParams.WRAP_CONTENT, 1.00f));
                                 txtClub = new TextView(this.host);
-                                txtClub.setText(db.padLeft(12, "Points"));
+                                txtClub.setText(db.padRight(12, "Points"));
                                 txtClub.setTag((new StringBuilder()).append("game_").append(i).toString());
                                 txtClub.setGravity(Gravity.START);
                                 txtClub.setTypeface(Typeface.MONOSPACE, Typeface.BOLD);
@@ -1118,7 +1118,7 @@ public class FootyFragment extends Fragment {
                                 row.addView(txtClub, new TableRow.LayoutParams(0, TableRow.LayoutParams.WRAP_CONTENT, 0.30f));
 
                                 txtClub = new TextView(this.host);
-                                txtClub.setText(db.padLeft(12, "Played "));
+                                txtClub.setText(db.padRight(12, "Played "));
                                 txtClub.setTag((new StringBuilder()).append("game_").append(i).toString());
                                 txtClub.setGravity(Gravity.START);
                                 txtClub.setTypeface(Typeface.MONOSPACE, Typeface.BOLD);
@@ -1146,7 +1146,7 @@ public class FootyFragment extends Fragment {
                             row.setOnClickListener(new OptionClickListener(this, 12));
 
                             txtClub = new TextView(this.host);
-                            txtClub.setText(db.padLeft(25, selected[0]));
+                            txtClub.setText(db.padRight(25, selected[0]));
                             txtClub.setTag((new StringBuilder()).append("game_").append(i).append("_").append(selected[0].toLowerCase(Locale.US)).toString());
                             txtClub.setGravity(Gravity.START);
                             txtClub.setTypeface(Typeface.MONOSPACE, Typeface.BOLD);
@@ -1164,7 +1164,7 @@ public class FootyFragment extends Fragment {
                             row.addView(txtClub, new TableRow.LayoutParams(0, TableRow.LayoutParams.WRAP_CONTENT, 1.00f));
 
                             txtClub = new TextView(this.host);
-                            txtClub.setText(db.padLeft(12, selected[1]));
+                            txtClub.setText(db.padRight(12, selected[1]));
                             txtClub.setTag((new StringBuilder()).append("game_").append(i).toString());
                             txtClub.setGravity(Gravity.START);
                             txtClub.setTypeface(Typeface.MONOSPACE, Typeface.BOLD);
@@ -1172,7 +1172,7 @@ public class FootyFragment extends Fragment {
                             row.addView(txtClub, new TableRow.LayoutParams(0, TableRow.LayoutParams.WRAP_CONTENT, 0.30f));
 
                             txtClub = new TextView(this.host);
-                            txtClub.setText(db.padLeft(12, selected[2]));
+                            txtClub.setText(db.padRight(12, selected[2]));
                             txtClub.setTag((new StringBuilder()).append("game_").append(i).toString());
                             txtClub.setGravity(Gravity.START);
                             txtClub.setTypeface(Typeface.MONOSPACE, Typeface.BOLD);
@@ -1805,7 +1805,7 @@ public class FootyFragment extends Fragment {
                     if (awayAvgText.toLowerCase(Locale.US).contains("n")) {
                         awayAvgText = "0";
                     }
-                    list.add(db.padLeft(6, homeAvgText) + db.padLeft(18, stats[i]) + awayAvgText + "\r\n");
+                    list.add(db.padRight(6, homeAvgText) + db.padRight(18, stats[i]) + awayAvgText + "\r\n");
                 }
             }
 
@@ -2892,7 +2892,7 @@ public class FootyFragment extends Fragment {
                         "t.percentage  from tbl_footy f,tbl_teamsalf t where t.i_aut_id in (f.team0,f.team1) and t.m_year = '" + year + "' and t.male_female = '" + male_female + "' and f.team_win_real <> -1 order by t.teamname asc";
 
                 records = db.queryRecords(19, "", selectClause, 0);
-                statsLines.add(db.padLeft(18, "Team ") + "P H(W%) A(W%)");
+                statsLines.add(db.padRight(18, "Team ") + "P H(W%) A(W%)");
                 if (!records.isEmpty()) {
                     int draws = 0;
                     int played = 0;
@@ -2948,7 +2948,7 @@ public class FootyFragment extends Fragment {
                                 perc2 = "0";
                             }
 
-                            statsLines.add(db.padLeft(18, phma) + played + " " + homeGames + "(" + perc1 + ") " +
+                            statsLines.add(db.padRight(18, phma) + played + " " + homeGames + "(" + perc1 + ") " +
                                     awayGames + "(" + perc2 + ")");
 
                             totalHomeGames += homeGames;
@@ -2979,7 +2979,7 @@ public class FootyFragment extends Fragment {
                         perc2 = "0";
                     }
 
-                    statsLines.add(db.padLeft(18, phma) + played + " " + homeGames + "(" + perc1 + ") " +
+                    statsLines.add(db.padRight(18, phma) + played + " " + homeGames + "(" + perc1 + ") " +
                             awayGames + "(" + perc2 + ")");
 
                     int seasonHomeGames = totalHomeGames + homeGames;
@@ -3000,10 +3000,10 @@ public class FootyFragment extends Fragment {
                         avg2 = "0";
                     }
                     // The four season lines are inserted above the header line added earlier.
-                    statsLines.add(0, db.padLeft(17, "Season Home Wins%") + avg1);
-                    statsLines.add(1, db.padLeft(17, "Season Away Wins%") + avg2);
-                    statsLines.add(2, db.padLeft(17, "Season Games") + seasonGames);
-                    statsLines.add(3, db.padLeft(12, "Season Draws ") + seasonDraws);
+                    statsLines.add(0, db.padRight(17, "Season Home Wins%") + avg1);
+                    statsLines.add(1, db.padRight(17, "Season Away Wins%") + avg2);
+                    statsLines.add(2, db.padRight(17, "Season Games") + seasonGames);
+                    statsLines.add(3, db.padRight(12, "Season Draws ") + seasonDraws);
                 } else {
                     statsLines.add("No Data, check filters and try again.");
                 }
@@ -3092,7 +3092,7 @@ public class FootyFragment extends Fragment {
                                 break;
                         }
 
-                        statsLines.add(db.padLeft(8, result1) + db.padLeft(4, result) + str);
+                        statsLines.add(db.padRight(8, result1) + db.padRight(4, result) + str);
                         tw = tw + 1;
 
                         // Columns 2 to 14 pair with stats labels 0 to 12. The half for the side
@@ -3104,7 +3104,7 @@ public class FootyFragment extends Fragment {
                             } else {
                                 str = s[1];
                             }
-                            statsLines.add(db.padLeft(16, stats[r - 2]) + str);
+                            statsLines.add(db.padRight(16, stats[r - 2]) + str);
                             stat[r - 2] = stat[r - 2] + Integer.parseInt(str);
                         }
 
@@ -3117,15 +3117,15 @@ public class FootyFragment extends Fragment {
                     // averages, the games.
                     for (int i = 0; i < 13; i++) {
                         double avg = (double) stat[i] / tw;
-                        statsLines.add(i, db.padLeft(15, stats[i]) + String.format(Locale.US, "%.0f", avg) + "(" + stat[i] + ")");
+                        statsLines.add(i, db.padRight(15, stats[i]) + String.format(Locale.US, "%.0f", avg) + "(" + stat[i] + ")");
                     }
 
                     statsLines.add(0, inputTeam.toUpperCase() + " Team Stats");
 
-                    statsLines.add(1, db.padLeft(12, "Played") + tw);
-                    statsLines.add(2, db.padLeft(12, "Wins Total") + (hw + totalw));
-                    statsLines.add(3, db.padLeft(12, "Home Wins") + totalw);
-                    statsLines.add(4, db.padLeft(12, "Draws") + d);
+                    statsLines.add(1, db.padRight(12, "Played") + tw);
+                    statsLines.add(2, db.padRight(12, "Wins Total") + (hw + totalw));
+                    statsLines.add(3, db.padRight(12, "Home Wins") + totalw);
+                    statsLines.add(4, db.padRight(12, "Draws") + d);
 
                     // A team with no games on one side divides by zero. "NaN" and "Infinity" both
                     // contain "n" and become "0".
@@ -3143,10 +3143,10 @@ public class FootyFragment extends Fragment {
                         perc3 = "0";
                     }
 
-                    statsLines.add(5, db.padLeft(16, "Overall Win %") + perc1);
-                    statsLines.add(6, db.padLeft(16, "Home Win %") + perc2);
-                    statsLines.add(7, db.padLeft(16, "Away Win %") + perc3);
-                    statsLines.add(8, db.padLeft(7, "Form") + form.toString());
+                    statsLines.add(5, db.padRight(16, "Overall Win %") + perc1);
+                    statsLines.add(6, db.padRight(16, "Home Win %") + perc2);
+                    statsLines.add(7, db.padRight(16, "Away Win %") + perc3);
+                    statsLines.add(8, db.padRight(7, "Form") + form.toString());
                     statsLines.add(9, "Average per game (Totals):");
                 }
             }
