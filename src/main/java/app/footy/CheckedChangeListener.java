@@ -27,12 +27,12 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     /**
      * Constructs a new CheckedChangeListener.
      *
-     * @param mode Mode identifier.
-     * @param t    The target screen (FootyFragment).
+     * @param mode   Mode identifier.
+     * @param target The target screen (FootyFragment).
      */
-    public CheckedChangeListener(int mode, Object t) {
+    public CheckedChangeListener(int mode, Object target) {
         this.mode = mode;
-        target = t;
+        this.target = target;
     }
 
     @Override
@@ -48,12 +48,12 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 if (isChecked) {
                     // The lock is stored as "1" or "0" together with the current round number and
                     // round flag.
-                    fragment.saveRoundEnabled("1", fragment.roundNumber, fragment.roundEnabled);
+                    fragment.saveRoundLock("1", fragment.roundNumber, fragment.isWomen);
                     recalcButton.setEnabled(false);
                     randomButton.setEnabled(false);
                     clearButton.setEnabled(false);
                 } else {
-                    fragment.saveRoundEnabled("0", fragment.roundNumber, fragment.roundEnabled);
+                    fragment.saveRoundLock("0", fragment.roundNumber, fragment.isWomen);
                     recalcButton.setEnabled(true);
                     randomButton.setEnabled(true);
                     clearButton.setEnabled(true);

@@ -98,13 +98,13 @@ public class FootyFragment extends Fragment {
     public FragmentActivity host;
     public Button button;
     public CheckBox checkBox;
-    public String title = "";
+    public String fetchResult = "";
     /**
      * A lowercase team name, or "season" for the whole season.
      */
     public String selectedTeam = "season";
     /**
-     * Created with the fragment and run from v only when checking data on open is set.
+     * Created with the fragment and run from onCreateView only when checking data on open is set.
      * refreshGames builds a fresh WorkerTask before each later run instead of reusing this one.
      */
     public WorkerTask refreshTask = new WorkerTask(this, 3);
@@ -151,7 +151,7 @@ public class FootyFragment extends Fragment {
     /**
      * Each tips build sets this: true for women's seasons, false for men's.
      */
-    public Boolean roundEnabled = false;
+    public Boolean isWomen = false;
     /**
      * Rows of the current tips round, in the same order as the table rows built from them. Index i
      * here therefore matches the btnhometeam_i and btnawayteam_i tags that updatePredictions looks
@@ -165,7 +165,7 @@ public class FootyFragment extends Fragment {
     public int optionIndex = 0;
     /**
      * Index into teams used by the statistics screen and by section rebuilds. The team spinner
-     * setup in v does not move it.
+     * setup in onCreateView does not move it.
      */
     public int teamIndex = 0;
     public int seasonIndex = 0;
@@ -400,8 +400,8 @@ public class FootyFragment extends Fragment {
             Button recalcButton = rootView.findViewById(R.id.btn_recalc);
             Button randomButton = rootView.findViewById(R.id.btn_random);
             Button clearButton = rootView.findViewById(R.id.btn_clear);
-            String contTips;
-            int awayGames;
+            String randomTips;
+            int locked;
 
             if (sectionLower.contains("tips") || sectionLower.contains("round") || sectionLower.contains("final")) {
                 games.clear();
@@ -415,29 +415,29 @@ public class FootyFragment extends Fragment {
                 // N", and N becomes the code: "Round 7" gives "7". A name without a space throws
                 // here.
                 String roundInfo = roundName.toLowerCase(Locale.US);
-                String locationInfo;
+                String roundLabel;
 
                 switch (roundInfo) {
                     case "semi-finals":
                         roundNumber = "51";
-                        locationInfo = "Semi-finals";
+                        roundLabel = "Semi-finals";
                         break;
                     case "preliminary finals":
                         roundNumber = "52";
-                        locationInfo = "Prelim finals";
+                        roundLabel = "Prelim finals";
                         break;
                     case "finals week 1":
                         roundNumber = "50";
-                        locationInfo = "Finals wk 1";
+                        roundLabel = "Finals wk 1";
                         break;
                     case "grand final":
                         roundNumber = "53";
-                        locationInfo = "Grand Final";
+                        roundLabel = "Grand Final";
                         break;
                     default:
                         roundInfo = roundInfo.split(" ")[1];
                         roundNumber = roundInfo;
-                        locationInfo = "Round " + roundInfo;
+                        roundLabel = "Round " + roundInfo;
                         break;
                 }
                 whereClause += "'" + roundNumber + "' and m_year = '" + year + "' and male_female = '" + gender + "'";
@@ -446,15 +446,14 @@ public class FootyFragment extends Fragment {
                 games = records;
                 mode = 0;
 
-                new ArrayList<>();
                 ArrayList enabled;
                 // The round's lock state comes from the male or the female column of
                 // tbl_roundsenable for this round code.
                 if (gender.equals("0")) {
-                    roundEnabled = false;
+                    isWomen = false;
                     enabled = db.queryRecords(28, " where mround = '" + roundNumber + "'", " select male from tbl_roundsenable ", 0);
                 } else {
-                    roundEnabled = true;
+                    isWomen = true;
                     enabled = db.queryRecords(28, " where mround = '" + roundNumber + "'", " select female from tbl_roundsenable ", 0);
                 }
                 recalcButton.setVisibility(View.VISIBLE);
@@ -464,23 +463,23 @@ public class FootyFragment extends Fragment {
                 lockSwitch.setEnabled(true);
 
                 // Only season positions 0 and 1 get an active lock switch and buttons. From here
-                // on awayGames carries the lock: 1 locked, 0 open.
+                // on locked carries the lock: 1 locked, 0 open.
                 if ((seasonIndex == 0) || (seasonIndex == 1)) {
                     // A round with no tbl_roundsenable row counts as locked, as does any stored
                     // value other than "0".
                     if (!enabled.isEmpty()) {
                         if (((String) enabled.get(0)).equals("0")) {
                             lockSwitch.setChecked(false);
-                            awayGames = 0;
+                            locked = 0;
                         } else {
                             lockSwitch.setChecked(true);
-                            awayGames = 1;
+                            locked = 1;
                         }
                     } else {
                         lockSwitch.setChecked(true);
-                        awayGames = 1;
+                        locked = 1;
                     }
-                    if (awayGames == 1) {
+                    if (locked == 1) {
                         recalcButton.setEnabled(false);
                         randomButton.setEnabled(false);
                         clearButton.setEnabled(false);
@@ -491,18 +490,18 @@ public class FootyFragment extends Fragment {
                         clearButton.setEnabled(true);
                     }
                 } else {
-                    // Other seasons leave awayGames at 0, so rows without a result still get an
+                    // Other seasons leave locked at 0, so rows without a result still get an
                     // automatic prediction below, although the round buttons stay off.
                     lockSwitch.setEnabled(false);
                     recalcButton.setEnabled(false);
                     randomButton.setEnabled(false);
                     clearButton.setEnabled(false);
-                    awayGames = 0;
+                    locked = 0;
                 }
                 // After the rows are built, "  Tips:x/y" is appended to this round label.
-                totalText.setText(locationInfo);
+                totalText.setText(roundLabel);
                 totalText.setTextSize(textSize);
-                contTips = "0";
+                randomTips = "0";
             } else {
                 recalcButton.setVisibility(View.GONE);
                 randomButton.setVisibility(View.GONE);
@@ -510,7 +509,6 @@ public class FootyFragment extends Fragment {
 
                 teamSpinner.setVisibility(View.GONE);
                 roundSpinner.setVisibility(View.GONE);
-                new ArrayList<>();
 
                 // The women's team table stores this club under another name, so the lowercase
                 // name is swapped before the id lookup.
@@ -543,10 +541,10 @@ public class FootyFragment extends Fragment {
                         settings.get(2);
                         // Index 4 of loadSettings is read as the random-tips flag. It is "0" when
                         // there are no settings rows.
-                        contTips = (String) settings.get(4);
+                        randomTips = (String) settings.get(4);
                         settings.get(5);
                     } else {
-                        contTips = "0";
+                        randomTips = "0";
                     }
                     settings.clear();
                     records = db.queryRecords(20, "", "select valuetxt,settingname from tbl_settings where settingname in ('randomplay','contplay','conect_duration') " +
@@ -563,7 +561,7 @@ public class FootyFragment extends Fragment {
                     records.add("settings|add");
                     mode = 5;
                 } else {
-                    contTips = "0";
+                    randomTips = "0";
                 }
                 if (sectionLower.contains("fixture")) {
                     selectTable = rootView.findViewById(R.id.tblselect1);
@@ -692,7 +690,7 @@ public class FootyFragment extends Fragment {
                     selectTable.setVisibility(View.GONE);
                 }
                 // Only the tips branch can lock rows.
-                awayGames = 0;
+                locked = 0;
             }
 
             // first round number shown in the fixture list
@@ -742,12 +740,12 @@ public class FootyFragment extends Fragment {
                 row.addView(txtClub, new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT));
                 gameTable.addView(row, new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT));
 
-                // wins counts finished games whose result matches selected[12], homeWins those
-                // matching selected[13] instead, and homeLosses the rest. The score is (wins +
-                // homeWins) / total, so counts of 3, 1 and 1 give "Tips:4/5".
-                int homeWins = 0;
-                int homeLosses = 0;
-                int wins = 0;
+                // predictedHits counts finished games whose result matches selected[12], userHits
+                // those matching selected[13] instead, and misses the rest. The score is
+                // (predictedHits + userHits) / total, so counts of 3, 1 and 1 give "Tips:4/5".
+                int userHits = 0;
+                int misses = 0;
+                int predictedHits = 0;
                 for (int i = 0; i < records.size(); i++) {
                     // Records are '|'-joined rows. String.split drops trailing empty fields, so a
                     // row that ends in empty columns yields a shorter array; mode 1 checks lengths
@@ -858,7 +856,7 @@ public class FootyFragment extends Fragment {
                                 // When a game has no result and no user pick and the round is
                                 // open, the prediction is recomputed on every build. It is saved
                                 // as the predicted pick, which also resets user_selected to "-1".
-                                if (selected[7].equals("-1") && selected[13].equals("-1") && awayGames == 0) {
+                                if (selected[7].equals("-1") && selected[13].equals("-1") && locked == 0) {
 
                                     if (predictWinner(selected[9], selected[10])) {
                                         checkBox.setChecked(true);
@@ -909,20 +907,20 @@ public class FootyFragment extends Fragment {
                                         if (selected[7].equals(selected[12])) {
                                             matchText.setTextColor(ContextCompat.getColor(host, R.color.colorscore));
                                             predictionMark.setBackgroundResource(getResources().getIdentifier("circletpg", "drawable", host.getPackageName()));
-                                            wins++;
+                                            predictedHits++;
                                         } else if (selected[7].equals(selected[13])) {
                                             matchText.setTextColor(ContextCompat.getColor(host, R.color.colorgscore));
                                             predictionMark.setBackgroundResource(getResources().getIdentifier("circletpb", "drawable", host.getPackageName()));
-                                            homeWins++;
+                                            userHits++;
                                         } else {
                                             matchText.setTextColor(ContextCompat.getColor(host, R.color.colorGreen));
                                             predictionMark.setBackgroundResource(getResources().getIdentifier("circletp", "drawable", host.getPackageName()));
-                                            homeLosses++;
+                                            misses++;
                                         }
                                     }
                                 }
                                 // A locked round keeps its ticks but blocks changes.
-                                if (awayGames == 1) {
+                                if (locked == 1) {
                                     checkBox.setEnabled(false);
                                     awayCheckBox.setEnabled(false);
                                 }
@@ -1465,8 +1463,8 @@ public class FootyFragment extends Fragment {
                             checkBox.setTypeface(Typeface.MONOSPACE, Typeface.BOLD);
                             checkBox.setHeight(Math.round(getResources().getDimension(R.dimen.img_height_bx)));
                             checkBox.setOnClickListener(new OptionClickListener(this, 2));
-                            // The box is ticked unless contTips is "0".
-                            if (contTips.equals("0")) {
+                            // The box is ticked unless randomTips is "0".
+                            if (randomTips.equals("0")) {
                                 checkBox.setChecked(false);
                             } else {
                                 checkBox.setChecked(true);
@@ -1498,12 +1496,12 @@ public class FootyFragment extends Fragment {
                 // Only the tips screen gets a score row. With the label "Round 7", totalText
                 // becomes "Round 7  Tips:4/5".
                 if (mode == 0) {
-                    int total = homeLosses + wins + homeWins;
+                    int total = misses + predictedHits + userHits;
                     String tips;
 
                     row = new TableRow(this.host);
                     txtClub = new TextView(this.host);
-                    tips = (wins + homeWins) + "/" + total;
+                    tips = (predictedHits + userHits) + "/" + total;
                     txtClub.setText((new StringBuilder()).append("Tips:").append(tips).toString());
                     txtClub.setTag((new StringBuilder()).append("tips_").append(records.size()).toString());
                     txtClub.setGravity(Gravity.START);
@@ -1531,7 +1529,6 @@ public class FootyFragment extends Fragment {
      */
     public final String getRoundNumber(String year, String male_female) {
         try {
-            new ArrayList<>();
             selectClause = " Select sum(played) from tbl_teamsalf ";
             whereClause = "where m_year = '" + year + "' and male_female = '" + male_female + "'";
             ArrayList list = db.queryRecords(20, whereClause, selectClause, 0);
@@ -1557,7 +1554,6 @@ public class FootyFragment extends Fragment {
      * including an unknown id, ends silently without a dialog.
      */
     public final void showMatchStats(String match, String home, String away, String status, String round) {
-        new ArrayList<>();
         ArrayList list = new ArrayList<>();
         try {
             String[] stats = resources.getStringArray(R.array.footy_stats);
@@ -1596,14 +1592,14 @@ public class FootyFragment extends Fragment {
 
             selectClause += " order by item,f.id_match asc";
             records = db.queryRecords(19, "", selectClause, 0);
-            Integer[] ahstats = new Integer[14];
-            StringBuilder form1 = new StringBuilder();
-            Integer[] astats = new Integer[14];
-            StringBuilder form2 = new StringBuilder();
+            Integer[] homeStats = new Integer[14];
+            StringBuilder homeForm = new StringBuilder();
+            Integer[] awayStats = new Integer[14];
+            StringBuilder awayForm = new StringBuilder();
 
             for (int i = 0; i < 14; i++) {
-                ahstats[i] = 0;
-                astats[i] = 0;
+                homeStats[i] = 0;
+                awayStats[i] = 0;
             }
 
             int awayGames = 0;
@@ -1631,12 +1627,12 @@ public class FootyFragment extends Fragment {
                             } else {
                                 awayAwayWins++;
                             }
-                            form2.append("W");
+                            awayForm.append("W");
                         } else if (rec[15].equals("99")) {
-                            form2.append("D");
+                            awayForm.append("D");
                             awayDraws++;
                         } else {
-                            form2.append("L");
+                            awayForm.append("L");
                         }
 
                         String venue;
@@ -1652,9 +1648,9 @@ public class FootyFragment extends Fragment {
                             // Each stat cell holds "home^away". Every '-' becomes '1' first, so
                             // "-^5" reads as 1 at home and 5 away. The side the team played on
                             // picks which half is used.
-                            String[] sps = rec[sp].replace("-", "1").split("\\^");
-                            String tsh = venue.toLowerCase(Locale.US).contains("ome") ? sps[0] : sps[1];
-                            astats[sp - 2] = astats[sp - 2] + Integer.parseInt(tsh);
+                            String[] pair = rec[sp].replace("-", "1").split("\\^");
+                            String sideValue = venue.toLowerCase(Locale.US).contains("ome") ? pair[0] : pair[1];
+                            awayStats[sp - 2] = awayStats[sp - 2] + Integer.parseInt(sideValue);
                         }
                         break;
                     }
@@ -1666,12 +1662,12 @@ public class FootyFragment extends Fragment {
                             } else {
                                 homeAwayWins++;
                             }
-                            form1.append("W");
+                            homeForm.append("W");
                         } else if (rec[15].equals("99")) {
-                            form1.append("D");
+                            homeForm.append("D");
                             homeDraws++;
                         } else {
-                            form1.append("L");
+                            homeForm.append("L");
                         }
 
                         String venue;
@@ -1684,9 +1680,9 @@ public class FootyFragment extends Fragment {
 
                         homeGames++;
                         for (int sp = 2; sp < 15; sp++) {
-                            String[] sps = rec[sp].replace("-", "1").split("\\^");
-                            String tsh = venue.toLowerCase(Locale.US).contains("ome") ? sps[0] : sps[1];
-                            ahstats[sp - 2] = ahstats[sp - 2] + Integer.parseInt(tsh);
+                            String[] pair = rec[sp].replace("-", "1").split("\\^");
+                            String sideValue = venue.toLowerCase(Locale.US).contains("ome") ? pair[0] : pair[1];
+                            homeStats[sp - 2] = homeStats[sp - 2] + Integer.parseInt(sideValue);
                         }
                         break;
                     }
@@ -1708,45 +1704,45 @@ public class FootyFragment extends Fragment {
             if (records.isEmpty()) {
                 list.add("No match stats exist!");
             } else {
-                String havs = String.format(Locale.US, "%.0f", homeOverall);
-                if (havs.toLowerCase(Locale.US).contains("n")) {
-                    havs = "0";
+                String homeOverallText = String.format(Locale.US, "%.0f", homeOverall);
+                if (homeOverallText.toLowerCase(Locale.US).contains("n")) {
+                    homeOverallText = "0";
                 }
-                String avs = String.format(Locale.US, "%.0f", awayOverall);
-                if (avs.toLowerCase(Locale.US).contains("n")) {
-                    avs = "0";
+                String awayOverallText = String.format(Locale.US, "%.0f", awayOverall);
+                if (awayOverallText.toLowerCase(Locale.US).contains("n")) {
+                    awayOverallText = "0";
                 }
-                String aahv = String.format(Locale.US, "%.0f", homeAtHome);
-                if (aahv.toLowerCase(Locale.US).contains("n")) {
-                    aahv = "0";
+                String homeAtHomeText = String.format(Locale.US, "%.0f", homeAtHome);
+                if (homeAtHomeText.toLowerCase(Locale.US).contains("n")) {
+                    homeAtHomeText = "0";
                 }
-                String hhv = String.format(Locale.US, "%.0f", awayAtHome);
-                if (hhv.toLowerCase(Locale.US).contains("n")) {
-                    hhv = "0";
+                String awayAtHomeText = String.format(Locale.US, "%.0f", awayAtHome);
+                if (awayAtHomeText.toLowerCase(Locale.US).contains("n")) {
+                    awayAtHomeText = "0";
                 }
-                String hv = String.format(Locale.US, "%.0f", homeAway);
-                if (hv.toLowerCase(Locale.US).contains("n")) {
-                    hv = "0";
+                String homeAwayText = String.format(Locale.US, "%.0f", homeAway);
+                if (homeAwayText.toLowerCase(Locale.US).contains("n")) {
+                    homeAwayText = "0";
                 }
-                String av = String.format(Locale.US, "%.0f", awayAway);
-                if (av.toLowerCase(Locale.US).contains("n")) {
-                    av = "0";
+                String awayAwayText = String.format(Locale.US, "%.0f", awayAway);
+                if (awayAwayText.toLowerCase(Locale.US).contains("n")) {
+                    awayAwayText = "0";
                 }
 
                 list.add("Start date 2017 season" + "\r\n");
-                list.add(havs + "   Overall Win %   " + avs + "\r\n");
-                list.add(aahv + "   Home Win %   " + hhv + "\r\n");
-                list.add(hv + "   Away Win %   " + av + "\r\n");
+                list.add(homeOverallText + "   Overall Win %   " + awayOverallText + "\r\n");
+                list.add(homeAtHomeText + "   Home Win %   " + awayAtHomeText + "\r\n");
+                list.add(homeAwayText + "   Away Win %   " + awayAwayText + "\r\n");
                 list.add(homeDraws + "   Draws   " + awayDraws + "\r\n");
 
-                String prv;
+                String prediction;
                 // predictWinner fills headToHead, so it must run before headToHead[3] and [4] are
                 // read. On the all-random path it leaves headToHead as it was.
                 if (predictWinner(home, away)) {
-                    prv = "Predict" + " (" + headToHead[3] + "%) " + hteam.toUpperCase(Locale.US)
+                    prediction = "Predict" + " (" + headToHead[3] + "%) " + hteam.toUpperCase(Locale.US)
                             + " to Win! ";
                 } else {
-                    prv = "Predict" + " (" + headToHead[4] + "%) " + ateam.toUpperCase(Locale.US)
+                    prediction = "Predict" + " (" + headToHead[4] + "%) " + ateam.toUpperCase(Locale.US)
                             + " to Win! ";
                 }
 
@@ -1754,15 +1750,15 @@ public class FootyFragment extends Fragment {
                     list.add(" ");
                     list.add(headToHead[0] + " Head To Head " + headToHead[1] + " Draw " + headToHead[2] + "\r\n");
                 }
-                list.add(prv + "\r\n");
+                list.add(prediction + "\r\n");
 
                 // Only the last six results are shown, so "WWLDWLW" becomes "WLDWLW".
-                StringBuilder builder = form1.length() > 6
-                        ? new StringBuilder(form1.substring(form1.length() - 6)) : form1;
-                StringBuilder builder1 = form2.length() > 6
-                        ? new StringBuilder(form2.substring(form2.length() - 6)) : form2;
+                StringBuilder homeRecentForm = homeForm.length() > 6
+                        ? new StringBuilder(homeForm.substring(homeForm.length() - 6)) : homeForm;
+                StringBuilder awayRecentForm = awayForm.length() > 6
+                        ? new StringBuilder(awayForm.substring(awayForm.length() - 6)) : awayForm;
 
-                list.add(builder.toString() + " recent Form " + builder1.toString() + "\r\n");
+                list.add(homeRecentForm.toString() + " recent Form " + awayRecentForm.toString() + "\r\n");
 
                 list.add("Last Time:");
 
@@ -1792,8 +1788,8 @@ public class FootyFragment extends Fragment {
                 // Labels 0 to 12 of the stats array pair with columns 2 to 14. Each average is the
                 // team's total divided by its games, with NaN shown as "0".
                 for (int i = 0; i < 13; i++) {
-                    double homeAvg = ahstats[i] / (double) homeGames;
-                    double awayAvg = astats[i] / (double) awayGames;
+                    double homeAvg = homeStats[i] / (double) homeGames;
+                    double awayAvg = awayStats[i] / (double) awayGames;
                     String homeAvgText = String.format(Locale.US, "%.0f", homeAvg);
 
                     if (homeAvgText.toLowerCase(Locale.US).contains("n")) {
@@ -1835,17 +1831,17 @@ public class FootyFragment extends Fragment {
     }
 
     /**
-     * Random tip between team ids a and b. randomInt(4) values 0 and 3 pick home, 1 and 2 pick
-     * away, and any other value picks home. Returns true for home. With saveIt and a name longer
-     * than one character, it also shows an animated dialog of the winner.
+     * Random tip between team ids homeId and awayId. randomInt(4) values 0 and 3 pick home, 1 and
+     * 2 pick away, and any other value picks home. Returns true for home. With showDialog and a
+     * name longer than one character, it also shows an animated dialog of the winner.
      */
-    public final Boolean pickWinner(String a, String b, Boolean saveIt) {
-        int gen = db.randomInt(4);
+    public final Boolean pickWinner(String homeId, String awayId, Boolean showDialog) {
+        int roll = db.randomInt(4);
 
         selectClause = " Select teamname from tbl_teamsalf ";
         boolean predicted = false;
 
-        ArrayList records = db.queryRecords(19, " where i_aut_id = '" + a + "'", selectClause, 0);
+        ArrayList records = db.queryRecords(19, " where i_aut_id = '" + homeId + "'", selectClause, 0);
         String homeName = "";
 
         if (records.size() > 0) {
@@ -1854,14 +1850,14 @@ public class FootyFragment extends Fragment {
             homeName = ((String) records.get(0)).replace("|", "");
         }
         records.clear();
-        records = db.queryRecords(19, " where i_aut_id = '" + b + "'", selectClause, 0);
+        records = db.queryRecords(19, " where i_aut_id = '" + awayId + "'", selectClause, 0);
         String awayName = "";
 
         if (records.size() > 0) {
             awayName = ((String) records.get(0)).replace("|", "");
         }
 
-        switch (gen) {
+        switch (roll) {
             case 0:
                 winnerName = homeName;
                 predicted = true;
@@ -1882,7 +1878,7 @@ public class FootyFragment extends Fragment {
                 break;
         }
 
-        if (saveIt && winnerName.length() > 1) {
+        if (showDialog && winnerName.length() > 1) {
             // Builds a drawable name: lowercase, one team name replaced, spaces removed and "1"
             // appended, so "Some Team" becomes "someteam1". That drawable must exist as an
             // animation list, because its background is cast to AnimationDrawable.
@@ -1955,14 +1951,14 @@ public class FootyFragment extends Fragment {
     }
 
     /**
-     * oper 0, 1 and 2 rebuild the current screen; 1 takes indx as the team position without
+     * oper 0, 1 and 2 rebuild the current screen; 1 takes index as the team position without
      * storing it in teamIndex. 20 rebuilds the tips screen for rounds[roundIndex]. 4 to 14 each
      * write one tbl_settings row chosen by its settingname. Unknown codes do nothing, and every
      * exception is swallowed.
      */
-    public final void saveSetting(int oper, int indx) {
+    public final void saveSetting(int oper, int index) {
         String setting;
-        String[] setLog = new String[1];
+        String[] whereArgs = new String[1];
 
         values.clear();
         try {
@@ -1987,7 +1983,7 @@ public class FootyFragment extends Fragment {
                     if (!setting.toLowerCase(Locale.US).equals("statistics")) {
                         isStats = false;
                     }
-                    selectedTeam = teams[indx].toLowerCase(Locale.US);
+                    selectedTeam = teams[index].toLowerCase(Locale.US);
                     if (isStats) {
                         showStats(selectedTeam, true);
                     } else {
@@ -2012,54 +2008,54 @@ public class FootyFragment extends Fragment {
                     break;
                 case 4:
                     // Cases 4 and 5 both take their value from homeAdvantages.
-                    values.put("valuetxt", homeAdvantages[indx]);
-                    setLog[0] = "ground_adv";
-                    db.updateRows("tbl_settings", values, "settingname = ? ", setLog);
+                    values.put("valuetxt", homeAdvantages[index]);
+                    whereArgs[0] = "ground_adv";
+                    db.updateRows("tbl_settings", values, "settingname = ? ", whereArgs);
                     break;
                 case 5:
-                    values.put("valuetxt", homeAdvantages[indx]);
-                    setLog[0] = "x_factor";
-                    db.updateRows("tbl_settings", values, "settingname = ? ", setLog);
+                    values.put("valuetxt", homeAdvantages[index]);
+                    whereArgs[0] = "x_factor";
+                    db.updateRows("tbl_settings", values, "settingname = ? ", whereArgs);
                     break;
                 case 6:
-                    values.put("valuetxt", indx);
-                    setLog[0] = "allgames";
-                    db.updateRows("tbl_settings", values, "settingname = ? ", setLog);
+                    values.put("valuetxt", index);
+                    whereArgs[0] = "allgames";
+                    db.updateRows("tbl_settings", values, "settingname = ? ", whereArgs);
                     break;
                 case 7:
-                    values.put("valuetxt", indx);
-                    setLog[0] = "randomplay";
-                    db.updateRows("tbl_settings", values, "settingname = ? ", setLog);
+                    values.put("valuetxt", index);
+                    whereArgs[0] = "randomplay";
+                    db.updateRows("tbl_settings", values, "settingname = ? ", whereArgs);
                     break;
                 case 8:
-                    values.put("valuetxt", indx);
-                    setLog[0] = "contplay";
-                    db.updateRows("tbl_settings", values, "settingname = ? ", setLog);
+                    values.put("valuetxt", index);
+                    whereArgs[0] = "contplay";
+                    db.updateRows("tbl_settings", values, "settingname = ? ", whereArgs);
                     break;
                 case 9:
-                    values.put("valuetxt", connectDurations[indx]);
-                    setLog[0] = "conect_duration";
-                    db.updateRows("tbl_settings", values, "settingname = ? ", setLog);
+                    values.put("valuetxt", connectDurations[index]);
+                    whereArgs[0] = "conect_duration";
+                    db.updateRows("tbl_settings", values, "settingname = ? ", whereArgs);
                     break;
                 case 10:
-                    values.put("valuetxt", indx);
-                    setLog[0] = "edefault_chk_open";
-                    db.updateRows("tbl_settings", values, "settingname = ? ", setLog);
+                    values.put("valuetxt", index);
+                    whereArgs[0] = "edefault_chk_open";
+                    db.updateRows("tbl_settings", values, "settingname = ? ", whereArgs);
                     break;
                 case 11:
-                    values.put("valuetxt", screens[indx]);
-                    setLog[0] = "ddefault_screen";
-                    db.updateRows("tbl_settings", values, "settingname = ? ", setLog);
+                    values.put("valuetxt", screens[index]);
+                    whereArgs[0] = "ddefault_screen";
+                    db.updateRows("tbl_settings", values, "settingname = ? ", whereArgs);
                     break;
                 case 12:
-                    values.put("valuetxt", clubs[indx]);
-                    setLog[0] = "adefault_club";
-                    db.updateRows("tbl_settings", values, "settingname = ? ", setLog);
+                    values.put("valuetxt", clubs[index]);
+                    whereArgs[0] = "adefault_club";
+                    db.updateRows("tbl_settings", values, "settingname = ? ", whereArgs);
 
                     // Cleared so that the song update does not also send the club value.
                     values.clear();
                     // club song that goes with the default club
-                    switch (clubs[indx]) {
+                    switch (clubs[index]) {
                         case "Carlton":
                             values.put("valuetxt", "footycarltonblues");
                             break;
@@ -2117,18 +2113,18 @@ public class FootyFragment extends Fragment {
                         default:
                             break;
                     }
-                    setLog[0] = "cdefault_club_song";
-                    db.updateRows("tbl_settings", values, "settingname = ? ", setLog);
+                    whereArgs[0] = "cdefault_club_song";
+                    db.updateRows("tbl_settings", values, "settingname = ? ", whereArgs);
                     break;
                 case 13:
-                    values.put("valuetxt", seasons[indx]);
-                    setLog[0] = "hdefault_set";
-                    db.updateRows("tbl_settings", values, "settingname = ? ", setLog);
+                    values.put("valuetxt", seasons[index]);
+                    whereArgs[0] = "hdefault_set";
+                    db.updateRows("tbl_settings", values, "settingname = ? ", whereArgs);
                     break;
                 case 14:
-                    values.put("valuetxt", indx);
-                    setLog[0] = "bplay_club";
-                    db.updateRows("tbl_settings", values, "settingname = ? ", setLog);
+                    values.put("valuetxt", index);
+                    whereArgs[0] = "bplay_club";
+                    db.updateRows("tbl_settings", values, "settingname = ? ", whereArgs);
                     break;
                 default:
                     break;
@@ -2232,11 +2228,9 @@ public class FootyFragment extends Fragment {
                     fragment.results.clear();
                     fragment.results = fragment.db.queryRecords(19, "order by iautoid desc", " select * from tbl_news ", 0);
                     if (fragment.results.isEmpty()) {
-                        new ContentValues().clear();
+                        String[] whereArgs = {""};
 
-                        String[] log = {""};
-
-                        if (!fragment.db.deleteRows("tbl_news", "", log)) {
+                        if (!fragment.db.deleteRows("tbl_news", "", whereArgs)) {
                             fragment.db.executeScript("sqltblnews");
                         }
 
@@ -2256,11 +2250,9 @@ public class FootyFragment extends Fragment {
                     fragment.results.clear();
                     fragment.results = fragment.db.queryRecords(19, "order by iautoid desc", " select * from tbl_footy_live ", 0);
                     if (fragment.results.isEmpty()) {
-                        new ContentValues().clear();
+                        String[] whereArgs = {""};
 
-                        String[] log = {""};
-
-                        if (!fragment.db.deleteRows("tbl_footy_live", "", log)) {
+                        if (!fragment.db.deleteRows("tbl_footy_live", "", whereArgs)) {
                             fragment.db.executeScript("sqlsports");
                         }
 
@@ -2345,8 +2337,8 @@ public class FootyFragment extends Fragment {
                             }
 
                             // record[9] and record[10] are the home and away team ids.
-                            String tag = record[9];
-                            String downloadPath = record[10];
+                            String homeId = record[9];
+                            String awayId = record[10];
 
                             chkhome.setChecked(false);
                             chkaway = historyTable.findViewWithTag((new StringBuilder()).append("btnawayteam_").append(i).toString());
@@ -2354,7 +2346,7 @@ public class FootyFragment extends Fragment {
                             // checked.
                             chkaway.setChecked(false);
 
-                            if (predictWinner(tag, downloadPath)) {
+                            if (predictWinner(homeId, awayId)) {
                                 chkhome.setChecked(true);
                             } else {
                                 chkaway.setChecked(true);
@@ -2391,8 +2383,8 @@ public class FootyFragment extends Fragment {
                                 continue;
                             }
 
-                            String tag = record[9];
-                            String downloadPath = record[10];
+                            String homeId = record[9];
+                            String awayId = record[10];
 
                             chkhome.setChecked(false);
                             chkaway = historyTable.findViewWithTag((new StringBuilder()).append("btnawayteam_").append(i).toString());
@@ -2400,7 +2392,7 @@ public class FootyFragment extends Fragment {
 
                             Boolean saveIt = false;
 
-                            if (pickWinner(tag, downloadPath, saveIt)) {
+                            if (pickWinner(homeId, awayId, saveIt)) {
                                 chkhome.setChecked(true);
                             } else {
                                 chkaway.setChecked(true);
@@ -2421,10 +2413,11 @@ public class FootyFragment extends Fragment {
     /**
      * Writes the pick for table row index row to tbl_footy, under the match id from that row's
      * hidden iautoid cell. A ticked home box saves "0" and anything else saves "1", so no tick at
-     * all saves "1". val true saves it as predicted and resets user_selected to "-1"; false does
-     * the reverse. Returns without writing when the table or the row's checkbox cannot be found.
+     * all saves "1". asPredicted true saves it as predicted and resets user_selected to "-1";
+     * false does the reverse. Returns without writing when the table or the row's checkbox cannot
+     * be found.
      */
-    public final void savePrediction(String row, Boolean val) {
+    public final void savePrediction(String row, Boolean asPredicted) {
         try {
             CheckBox chkhome;
             historyTable = rootView.findViewById(R.id.tblhistory);
@@ -2437,29 +2430,29 @@ public class FootyFragment extends Fragment {
             TextView rowid = historyTable.findViewWithTag((new StringBuilder()).append("iautoid_").append(row).toString());
 
             if (rowid != null) {
-                String[] log = {""};
-                String tag;
+                String[] whereArgs = {""};
+                String pick;
 
-                log[0] = rowid.getText().toString();
+                whereArgs[0] = rowid.getText().toString();
 
                 chkhome = historyTable.findViewWithTag((new StringBuilder()).append("btnhometeam_").append(row).toString());
 
                 if (chkhome.isChecked()) {
-                    tag = "0";
+                    pick = "0";
                 } else {
-                    tag = "1";
+                    pick = "1";
                 }
 
                 values.clear();
-                if (val) {
-                    values.put("predicted", tag);
+                if (asPredicted) {
+                    values.put("predicted", pick);
                     values.put("user_selected", "-1");
                 } else {
                     values.put("predicted", "-1");
-                    values.put("user_selected", tag);
+                    values.put("user_selected", pick);
                 }
 
-                db.updateRows("tbl_footy", values, "id_match = ? ", log);
+                db.updateRows("tbl_footy", values, "id_match = ? ", whereArgs);
             }
         } catch (RuntimeException runtimeException) {
             showStatus("Error! updating.try again later!");
@@ -2467,23 +2460,23 @@ public class FootyFragment extends Fragment {
     }
 
     /**
-     * Stores val as the lock value for round code row: in the male column when gen is false, in
-     * the female column when true. buildSection treats "0" as open and anything else as locked.
+     * Stores the lock value lock for round code round: in the male column when women is false,
+     * in the female column when true. buildSection treats "0" as open and anything else as locked.
      */
-    public final void saveRoundEnabled(String val, String row, Boolean gen) {
-        String[] log = {""};
+    public final void saveRoundLock(String lock, String round, Boolean women) {
+        String[] whereArgs = {""};
 
         try {
-            log[0] = row;
+            whereArgs[0] = round;
             values.clear();
 
-            if (!gen) {
-                values.put("male", val);
+            if (!women) {
+                values.put("male", lock);
             } else {
-                values.put("female", val);
+                values.put("female", lock);
             }
 
-            db.updateRows("tbl_roundsenable", values, "mround = ? ", log);
+            db.updateRows("tbl_roundsenable", values, "mround = ? ", whereArgs);
 
             values.clear();
         } catch (RuntimeException runtimeException) {
@@ -2509,9 +2502,9 @@ public class FootyFragment extends Fragment {
             TextView rowid = historyTable.findViewWithTag((new StringBuilder()).append("iautoid_").append(row).toString());
 
             if (rowid != null) {
-                String[] log = {""};
+                String[] whereArgs = {""};
 
-                log[0] = rowid.getText().toString();
+                whereArgs[0] = rowid.getText().toString();
 
                 chkhome = historyTable.findViewWithTag((new StringBuilder()).append("btnhometeam_").append(row).toString());
                 chkhome.isChecked();
@@ -2519,7 +2512,7 @@ public class FootyFragment extends Fragment {
                 values.clear();
                 values.put("predicted", "-1");
                 values.put("user_selected", "-1");
-                db.updateRows("tbl_footy", values, "id_match = ? ", log);
+                db.updateRows("tbl_footy", values, "id_match = ? ", whereArgs);
             }
         } catch (RuntimeException runtimeException) {
             showStatus("Error! updating.try again later!");
@@ -2527,13 +2520,13 @@ public class FootyFragment extends Fragment {
     }
 
     /**
-     * Returns true when home team a is tipped over b, with a tie going to home. Ladder data, home
-     * and away win rates and head-to-head results are blended into two percentages stored in
-     * headToHead[3] and [4]. With the all-random setting on, pickWinner decides instead and
-     * headToHead is left unchanged. The method overwrites selectClause and whereClause, and an
+     * Returns true when home team homeId is tipped over awayId, with a tie going to home. Ladder
+     * data, home and away win rates and head-to-head results are blended into two percentages
+     * stored in headToHead[3] and [4]. With the all-random setting on, pickWinner decides instead
+     * and headToHead is left unchanged. The method overwrites selectClause and whereClause, and an
      * unknown team id throws from get(0) to the caller.
      */
-    public final Boolean predictWinner(String a, String b) {
+    public final Boolean predictWinner(String homeId, String awayId) {
         boolean predicted;
         String year;
         String gender;
@@ -2547,10 +2540,10 @@ public class FootyFragment extends Fragment {
             gender = "0";
         }
 
-        ArrayList records = db.queryRecords(20, "", "select teamname from tbl_teamsalf where i_aut_id = '" + a + "'", 0);
+        ArrayList records = db.queryRecords(20, "", "select teamname from tbl_teamsalf where i_aut_id = '" + homeId + "'", 0);
         String hteam = ((String) records.get(0)).toLowerCase().trim();
         records.clear();
-        records = db.queryRecords(20, "", "select teamname from tbl_teamsalf where i_aut_id = '" + b + "'", 0);
+        records = db.queryRecords(20, "", "select teamname from tbl_teamsalf where i_aut_id = '" + awayId + "'", 0);
         String ateam = ((String) records.get(0)).toLowerCase().trim();
         records.clear();
 
@@ -2579,12 +2572,12 @@ public class FootyFragment extends Fragment {
                 // Ladder columns are 0 id, 3 percentage and 4 ladderpos. The position kept is the
                 // row's place in the sort, counted from 0. The starting points come from
                 // ladderpos, not from the points column.
-                if (ladder[0].equals(a)) {
+                if (ladder[0].equals(homeId)) {
                     homePos = String.valueOf(i);
                     homePct = ladder[3];
                     homePts = Double.parseDouble(ladder[4]);
                 }
-                if (ladder[0].equals(b)) {
+                if (ladder[0].equals(awayId)) {
                     awayPos = String.valueOf(i);
                     awayPct = ladder[3];
                     awayPts = Double.parseDouble(ladder[4]);
@@ -2602,8 +2595,8 @@ public class FootyFragment extends Fragment {
             all = (String) records.get(4);
         }
         if (all.equals("1")) {
-            // saveIt is false here, so pickWinner shows no dialog.
-            predicted = pickWinner(a, b, false);
+            // showDialog is false here, so pickWinner shows no dialog.
+            predicted = pickWinner(homeId, awayId, false);
         } else {
             // 2017 and 2018 use the predefined ladder
             switch (year) {
@@ -2619,13 +2612,13 @@ public class FootyFragment extends Fragment {
             // The same four-way union as in showMatchStats, but keyed on the ids, so only games
             // with these exact ids count.
             selectClause = "select distinct s.*,f.team_win_real,m_round,0,1 as item,t.teamname,f.id_match from tbl_footy_stats s,tbl_footy f,tbl_teamsalf t where " +
-                    "s.id_game = f.id_match and id_game in (select id_match from tbl_footy where team0 = '" + a + "') and t.i_aut_id = '" + a + "'";
+                    "s.id_game = f.id_match and id_game in (select id_match from tbl_footy where team0 = '" + homeId + "') and t.i_aut_id = '" + homeId + "'";
             selectClause += " union all select distinct s.*,f.team_win_real,m_round,1,1 as item,t.teamname,f.id_match from tbl_footy_stats s,tbl_footy f,tbl_teamsalf t  where " +
-                    "s.id_game = f.id_match and id_game in (select id_match from tbl_footy where team1 = '" + a + "') and t.i_aut_id = '" + a + "'";
+                    "s.id_game = f.id_match and id_game in (select id_match from tbl_footy where team1 = '" + homeId + "') and t.i_aut_id = '" + homeId + "'";
             selectClause += " union all select distinct s.*,f.team_win_real,m_round,0,2 as item,t.teamname,f.id_match from tbl_footy_stats s,tbl_footy f,tbl_teamsalf t  where " +
-                    "s.id_game = f.id_match and id_game in (select id_match from tbl_footy where team0 = '" + b + "') and t.i_aut_id = '" + b + "'";
+                    "s.id_game = f.id_match and id_game in (select id_match from tbl_footy where team0 = '" + awayId + "') and t.i_aut_id = '" + awayId + "'";
             selectClause += " union all select distinct s.*,f.team_win_real,m_round,1,2 as item,t.teamname,f.id_match from tbl_footy_stats s,tbl_footy f,tbl_teamsalf t  where " +
-                    "s.id_game = f.id_match and id_game in (select id_match from tbl_footy where team1 = '" + b + "') and t.i_aut_id = '" + b + "'";
+                    "s.id_game = f.id_match and id_game in (select id_match from tbl_footy where team1 = '" + awayId + "') and t.i_aut_id = '" + awayId + "'";
             selectClause += " order by item,f.id_match asc";
             records = db.queryRecords(19, "", selectClause, 0);
 
@@ -2708,37 +2701,37 @@ public class FootyFragment extends Fragment {
             // for a name shorter than 4. team_win_real "0" means team0 won, "1" means team1 won,
             // and "99" or "-99" means a draw.
             String prefix = hteam.substring(0, 4);
-            int hw = 0;
-            int aw = 0;
-            int d = 0;
+            int homeWins = 0;
+            int awayWins = 0;
+            int draws = 0;
 
             for (int i = 0; i < records.size(); i++) {
                 String[] record = ((String) records.get(i)).split("\\|");
                 switch (record[4]) {
                     case "0":
                         if (record[1].toLowerCase(Locale.US).startsWith(prefix)) {
-                            hw++;
+                            homeWins++;
                         } else {
-                            aw++;
+                            awayWins++;
                         }
                         break;
                     case "1":
                         if (record[1].toLowerCase(Locale.US).startsWith(prefix)) {
-                            aw++;
+                            awayWins++;
                         } else {
-                            hw++;
+                            homeWins++;
                         }
                         break;
                     case "99":
                     case "-99":
-                        d++;
+                        draws++;
                         break;
                 }
             }
 
             // headToHead becomes [home wins, away wins, draws, home %, away %]. The two
             // percentages start as "0" and are filled below.
-            headToHead = (hw + "^" + aw + "^" + d + "^0^0").split("\\^");
+            headToHead = (homeWins + "^" + awayWins + "^" + draws + "^0^0").split("\\^");
             // head to head wins weigh one and a half
             double homeHeadToHead = Double.parseDouble(headToHead[0]) * 1.5;
             double awayHeadToHead = Double.parseDouble(headToHead[1]) * 1.5;
@@ -2747,15 +2740,15 @@ public class FootyFragment extends Fragment {
             // with no draws. The total is 3 + 1.5 + 218 = 222.5, home is 128 / 222.5 = 58% and
             // away is 94.5 / 222.5 = 42%.
             double total = homeHeadToHead + awayHeadToHead + Integer.parseInt(headToHead[2]) + totalPoints;
-            double hpcl = (homePctValue + homePts + homeHeadToHead) / total * 100.0;
-            double apcl = (awayPctValue + awayPts + awayHeadToHead) / total * 100.0;
+            double homeShare = (homePctValue + homePts + homeHeadToHead) / total * 100.0;
+            double awayShare = (awayPctValue + awayPts + awayHeadToHead) / total * 100.0;
 
-            String perc1 = String.format(Locale.US, "%.0f", hpcl);
-            String perc2 = String.format(Locale.US, "%.0f", apcl);
+            String perc1 = String.format(Locale.US, "%.0f", homeShare);
+            String perc2 = String.format(Locale.US, "%.0f", awayShare);
 
             headToHead[3] = perc1;
             headToHead[4] = perc2;
-            double diff = hpcl - apcl;
+            double diff = homeShare - awayShare;
             predicted = diff > 0.0 || diff == 0.0;
         }
 
@@ -2763,12 +2756,12 @@ public class FootyFragment extends Fragment {
     }
 
     /**
-     * Returns a ladder value for sort position team, given as a number string. For the two listed
-     * years it is the footy_ladder entry at that index. Otherwise it is the ladderpos at that
-     * index among this season's rows ordered by i_aut_id. An out-of-range index or a non-numeric
-     * team gives "0".
+     * Returns a ladder value for the sort position in position, given as a number string. For the
+     * two listed years it is the footy_ladder entry at that index. Otherwise it is the ladderpos at
+     * that index among this season's rows ordered by i_aut_id. An out-of-range index or a
+     * non-numeric position gives "0".
      */
-    public final String getLadderPosition(String team, String year, String gender) {
+    public final String getLadderPosition(String position, String year, String gender) {
         String result = "0";
         ArrayList records;
 
@@ -2779,7 +2772,7 @@ public class FootyFragment extends Fragment {
                     String[] ladder = resources.getStringArray(R.array.footy_ladder);
 
                     for (int i = 0; i < ladder.length; i++) {
-                        if (Integer.parseInt(team) == i) {
+                        if (Integer.parseInt(position) == i) {
                             result = ladder[i];
                             break;
                         }
@@ -2791,7 +2784,7 @@ public class FootyFragment extends Fragment {
                     if (records.isEmpty()) {
                         result = "0";
                     } else {
-                        result = (String) records.get(Integer.parseInt(team));
+                        result = (String) records.get(Integer.parseInt(position));
                     }
             }
         } catch (Exception exception) {
@@ -2816,10 +2809,10 @@ public class FootyFragment extends Fragment {
     }
 
     /**
-     * Shares export through a chooser. footy_email prefixes the subject and forms the first line
-     * of the body.
+     * Shares export through a chooser. subject starts the mail's subject line and forms the first
+     * line of the body.
      */
-    public final void sendEmail(StringBuilder export, String email, String footy_email) {
+    public final void sendEmail(StringBuilder export, String email, String subject) {
         Intent emailIntent = new Intent(Intent.ACTION_SEND);
 
         emailIntent.setType("text/plain");
@@ -2838,9 +2831,9 @@ public class FootyFragment extends Fragment {
         }
 
         emailIntent
-                .putExtra(Intent.EXTRA_SUBJECT, footy_email + ". " + getResources().getString(R.string.app_name));
+                .putExtra(Intent.EXTRA_SUBJECT, subject + ". " + getResources().getString(R.string.app_name));
 
-        emailIntent.putExtra(Intent.EXTRA_TEXT, footy_email + "\r\n" + export);
+        emailIntent.putExtra(Intent.EXTRA_TEXT, subject + "\r\n" + export);
 
         // When no app can take the intent, the user gets a status message instead.
         try {
@@ -2854,15 +2847,14 @@ public class FootyFragment extends Fragment {
      * Two reports for the selected season. A name containing "season" gives one line per team,
      * with games played, home games and home win %, and away games and away win %, under four
      * season totals. Any other name gives one team's summary followed by every game with its
-     * stats. team true shows the list in the recycler; false shows it in a dialog.
+     * stats. inList true shows the list in the recycler; false shows it in a dialog.
      */
-    public final void showStats(String inputTeam, Boolean team) {
+    public final void showStats(String inputTeam, Boolean inList) {
         String[] season;
         String year;
         String male_female;
         ArrayList records;
         ArrayList statsLines = this.statsLines;
-        new ArrayList<>();
 
         try {
             statsLines.clear();
@@ -2879,7 +2871,7 @@ public class FootyFragment extends Fragment {
                 male_female = "0";
             }
 
-            String phma = "";
+            String teamName = "";
 
             if (inputTeam.contains("season")) {
                 selectClause = " select t.teamname,t.i_aut_id,case  when t.i_aut_id = f.team0 and f.team_win_real = '0'  then 1 else 0 end as hw,";
@@ -2920,7 +2912,7 @@ public class FootyFragment extends Fragment {
 
                         int curtid = Integer.parseInt(rec[1]);
 
-                        phma = rec[0];
+                        teamName = rec[0];
 
                         homeGames += Integer.parseInt(rec[5]);
                         // played comes from the ladder row rather than from counting rows, and
@@ -2934,7 +2926,7 @@ public class FootyFragment extends Fragment {
                             // Example: played 22, with 11 home games and 7 home wins, and 5 away
                             // wins, gives "22 11(64) 11(45)".
                             String awayGames = String.valueOf(played - homeGames);
-                            double hma = awayWins / Double.parseDouble(awayGames) * 100.0;
+                            double awayWinRate = awayWins / Double.parseDouble(awayGames) * 100.0;
 
                             String perc1 = String.format(Locale.US, "%.0f", (double) homeWins / homeGames * 100.0);
 
@@ -2942,13 +2934,13 @@ public class FootyFragment extends Fragment {
                                 perc1 = "0";
                             }
 
-                            String perc2 = String.format(Locale.US, "%.0f", hma);
+                            String perc2 = String.format(Locale.US, "%.0f", awayWinRate);
 
                             if (perc2.toLowerCase(Locale.US).contains("n")) {
                                 perc2 = "0";
                             }
 
-                            statsLines.add(db.padRight(18, phma) + played + " " + homeGames + "(" + perc1 + ") " +
+                            statsLines.add(db.padRight(18, teamName) + played + " " + homeGames + "(" + perc1 + ") " +
                                     awayGames + "(" + perc2 + ")");
 
                             totalHomeGames += homeGames;
@@ -2965,7 +2957,7 @@ public class FootyFragment extends Fragment {
                         }
                     }
                     String awayGames = String.valueOf(played - homeGames);
-                    double hma = awayWins / Double.parseDouble(awayGames) * 100.0;
+                    double awayWinRate = awayWins / Double.parseDouble(awayGames) * 100.0;
 
                     String perc1 = String.format(Locale.US, "%.0f", (double) homeWins / homeGames * 100.0);
 
@@ -2973,13 +2965,13 @@ public class FootyFragment extends Fragment {
                         perc1 = "0";
                     }
 
-                    String perc2 = String.format(Locale.US, "%.0f", hma);
+                    String perc2 = String.format(Locale.US, "%.0f", awayWinRate);
 
                     if (perc2.toLowerCase(Locale.US).contains("n")) {
                         perc2 = "0";
                     }
 
-                    statsLines.add(db.padRight(18, phma) + played + " " + homeGames + "(" + perc1 + ") " +
+                    statsLines.add(db.padRight(18, teamName) + played + " " + homeGames + "(" + perc1 + ") " +
                             awayGames + "(" + perc2 + ")");
 
                     int seasonHomeGames = totalHomeGames + homeGames;
@@ -3028,36 +3020,36 @@ public class FootyFragment extends Fragment {
                     StringBuilder form = new StringBuilder();
                     Integer[] stat = new Integer[14];
                     String str;
-                    String[] s;
+                    String[] pair;
 
                     for (int i = 0; i < 14; i++) stat[i] = 0;
 
-                    int totalw = 0;
-                    int hw = 0;
-                    int d = 0;
-                    int tp = 0;
-                    int tw = 0;
+                    int homeWins = 0;
+                    int awayWins = 0;
+                    int draws = 0;
+                    int homeGames = 0;
+                    int games = 0;
 
                     for (int i = 0; i < records.size(); i++) {
                         String[] rec = ((String) records.get(i)).split("\\|");
                         String venue = "Away";
                         String result = "Defeat";
 
-                        // totalw counts wins as team0 and hw counts wins as team1. tp counts games
-                        // as team0 and tw counts all games.
+                        // homeWins counts wins as team0 and awayWins wins as team1. homeGames
+                        // counts games as team0 and games counts all games.
                         if (rec[15].equals(rec[17])) {
                             result = "Win";
                             if (rec[17].equals("0")) {
-                                totalw++;
+                                homeWins++;
                             } else {
-                                hw++;
+                                awayWins++;
                             }
                             form.append("W");
                         } else {
                             if (rec[15].equals("99")) {
                                 result = "Draw";
                                 form.append("D");
-                                d++;
+                                draws++;
                             } else {
                                 form.append("L");
                             }
@@ -3065,44 +3057,44 @@ public class FootyFragment extends Fragment {
 
                         if (rec[17].equals("0")) {
                             venue = "Home";
-                            tp++;
+                            homeGames++;
                         }
 
                         // Removes the team's own name and " V " from the match text, so "A V B"
                         // for team A leaves "B".
                         str = rec[18].toUpperCase().replace(inputTeam.toUpperCase(), "").replace(" V ", "");
 
-                        String result1 = "Round " + rec[16];
+                        String roundLabel = "Round " + rec[16];
 
                         // Round codes 50 to 53 are the finals, as in buildSection.
                         switch (rec[16]) {
                             case "50":
-                                result1 = "Finals W1";
+                                roundLabel = "Finals W1";
                                 break;
                             case "51":
-                                result1 = "Semi Finals";
+                                roundLabel = "Semi Finals";
                                 break;
                             case "52":
-                                result1 = "Prelim Finals";
+                                roundLabel = "Prelim Finals";
                                 break;
                             case "53":
-                                result1 = "Grand Final";
+                                roundLabel = "Grand Final";
                                 break;
                             default:
                                 break;
                         }
 
-                        statsLines.add(db.padRight(8, result1) + db.padRight(4, result) + str);
-                        tw = tw + 1;
+                        statsLines.add(db.padRight(8, roundLabel) + db.padRight(4, result) + str);
+                        games = games + 1;
 
                         // Columns 2 to 14 pair with stats labels 0 to 12. The half for the side
                         // played is shown and added to the totals.
                         for (int r = 2; r < 15; r++) {//get each stat col
-                            s = rec[r].split("\\^");
+                            pair = rec[r].split("\\^");
                             if (venue.contains("ome")) {
-                                str = s[0];
+                                str = pair[0];
                             } else {
-                                str = s[1];
+                                str = pair[1];
                             }
                             statsLines.add(db.padRight(16, stats[r - 2]) + str);
                             stat[r - 2] = stat[r - 2] + Integer.parseInt(str);
@@ -3116,22 +3108,22 @@ public class FootyFragment extends Fragment {
                     // played, wins, home wins, draws, three win rates, form, the heading, the
                     // averages, the games.
                     for (int i = 0; i < 13; i++) {
-                        double avg = (double) stat[i] / tw;
+                        double avg = (double) stat[i] / games;
                         statsLines.add(i, db.padRight(15, stats[i]) + String.format(Locale.US, "%.0f", avg) + "(" + stat[i] + ")");
                     }
 
                     statsLines.add(0, inputTeam.toUpperCase() + " Team Stats");
 
-                    statsLines.add(1, db.padRight(12, "Played") + tw);
-                    statsLines.add(2, db.padRight(12, "Wins Total") + (hw + totalw));
-                    statsLines.add(3, db.padRight(12, "Home Wins") + totalw);
-                    statsLines.add(4, db.padRight(12, "Draws") + d);
+                    statsLines.add(1, db.padRight(12, "Played") + games);
+                    statsLines.add(2, db.padRight(12, "Wins Total") + (awayWins + homeWins));
+                    statsLines.add(3, db.padRight(12, "Home Wins") + homeWins);
+                    statsLines.add(4, db.padRight(12, "Draws") + draws);
 
                     // A team with no games on one side divides by zero. "NaN" and "Infinity" both
                     // contain "n" and become "0".
-                    String perc1 = String.format(Locale.US, "%.0f", ((double) totalw + hw) / tw * 100.0);
-                    String perc2 = String.format(Locale.US, "%.0f", (double) totalw / tp * 100.0);
-                    String perc3 = String.format(Locale.US, "%.0f", (double) hw / ((double) tw - tp) * 100.0);
+                    String perc1 = String.format(Locale.US, "%.0f", ((double) homeWins + awayWins) / games * 100.0);
+                    String perc2 = String.format(Locale.US, "%.0f", (double) homeWins / homeGames * 100.0);
+                    String perc3 = String.format(Locale.US, "%.0f", (double) awayWins / ((double) games - homeGames) * 100.0);
 
                     if (perc1.toLowerCase(Locale.US).contains("n")) {
                         perc1 = "0";
@@ -3152,7 +3144,7 @@ public class FootyFragment extends Fragment {
             }
 
             if (statsLines.size() > 0) {
-                if (team) {
+                if (inList) {
                     showList(statsLines, "stats");
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this.host);
@@ -3181,10 +3173,9 @@ public class FootyFragment extends Fragment {
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         try {
-            Configuration config = newConfig;
-            if (config.orientation == 2) {
+            if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 textSize = 21;
-            } else if (config.orientation == 1) {
+            } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 textSize = 16;
             }
             relayout();

@@ -24,11 +24,11 @@ public final class WorkerTask
 
     public final ComponentCallbacks callbacks;
 
-    public WorkerTask (ComponentCallbacks callback, int which) {
+    public WorkerTask (ComponentCallbacks callbacks, int mode) {
         super();
 
-        this.mode = which;
-        this.callbacks = callback;
+        this.mode = mode;
+        this.callbacks = callbacks;
     }
 
     @Override
@@ -91,22 +91,22 @@ public final class WorkerTask
                 try {
                     switch (footy.mode) {
                         case 8:
-                            footy.title = footy.helper.fetchFootyFlash(footy.host);
+                            footy.fetchResult = footy.helper.fetchFootyFlash(footy.host);
                             break;
                         case 7:
-                            footy.title = footy.helper.fetchFootyNews(footy.host);
+                            footy.fetchResult = footy.helper.fetchFootyNews(footy.host);
                             break;
                         default:
                             // The first row of query 18 is passed on as a string. An empty list
-                            // throws here, and the catch clears footy.title, so an earlier "true"
-                            // does not save the setting again.
+                            // throws here, and the catch clears footy.fetchResult, so an earlier
+                            // "true" does not save the setting again.
                             ArrayList<Object> results = footy.db.queryRecords(18, "", "", 0);
 
-                            footy.title = footy.helper.fetchFootyData(footy.host, results.get(0).toString());
+                            footy.fetchResult = footy.helper.fetchFootyData(footy.host, results.get(0).toString());
                             break;
                     }
                 } catch (Exception e1) {
-                    footy.title = "";
+                    footy.fetchResult = "";
                 }
                break;
             }
@@ -230,7 +230,7 @@ public final class WorkerTask
                             try {
                                 // The setting is saved only when the fetch returned the literal
                                 // string "true".
-                                if (footy.title.equals("true"))
+                                if (footy.fetchResult.equals("true"))
                                     footy.saveSetting(0, footy.optionIndex);
                             } catch (Exception e1) {
                             }

@@ -338,7 +338,7 @@ public class FootyScreenTest extends AppTest {
         footy();
         standIns.soap.stop();
         pull();
-        assertTrue(f.title, f.title.startsWith("Error!") && f.title.endsWith("Check internet connection."));
+        assertTrue(f.fetchResult, f.fetchResult.startsWith("Error!") && f.fetchResult.endsWith("Check internet connection."));
         assertEquals("13", value("select dbversion from tbl_dbversion"));
         ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
