@@ -19,10 +19,10 @@ public final class DisableOnTouchListener implements View.OnTouchListener {
      * Constructs a new DisableOnTouchListener.
      *
      * @param screen The host screen.
-     * @param m      Mode identifier.
+     * @param mode   Mode identifier.
      */
-    public DisableOnTouchListener(FootyFragment screen, int m) {
-        mode = m;
+    public DisableOnTouchListener(FootyFragment screen, int mode) {
+        this.mode = mode;
         this.screen = screen;
     }
 
@@ -32,7 +32,6 @@ public final class DisableOnTouchListener implements View.OnTouchListener {
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        boolean enabled;
         switch (mode) {
             case 0: {
                 final FootyFragment fragment = screen;
@@ -40,13 +39,11 @@ public final class DisableOnTouchListener implements View.OnTouchListener {
                     // ACTION_DOWN disables, and ACTION_UP or ACTION_CANCEL (a parent took the
                     // gesture) re-enables. Moves and other actions leave the refresh layout as it is.
                     case MotionEvent.ACTION_DOWN:
-                        enabled = false;
-                        fragment.refreshLayout.setEnabled(enabled);
+                        fragment.refreshLayout.setEnabled(false);
                         break;
                     case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
-                        enabled = true;
-                        fragment.refreshLayout.setEnabled(enabled);
+                        fragment.refreshLayout.setEnabled(true);
                         break;
                     default:
                         break;
@@ -60,13 +57,11 @@ public final class DisableOnTouchListener implements View.OnTouchListener {
                 final FootyFragment fragment = screen;
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        enabled = false;
-                        fragment.refreshLayout.setEnabled(enabled);
+                        fragment.refreshLayout.setEnabled(false);
                         break;
                     case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
-                        enabled = true;
-                        fragment.refreshLayout.setEnabled(enabled);
+                        fragment.refreshLayout.setEnabled(true);
                         break;
                     default:
                         break;
@@ -78,13 +73,11 @@ public final class DisableOnTouchListener implements View.OnTouchListener {
                 final FootyFragment fragment = screen;
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        enabled = false;
-                        fragment.refreshLayout.setEnabled(enabled);
+                        fragment.refreshLayout.setEnabled(false);
                         break;
                     case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
-                        enabled = true;
-                        fragment.refreshLayout.setEnabled(enabled);
+                        fragment.refreshLayout.setEnabled(true);
                         break;
                     default:
                         break;
@@ -94,7 +87,6 @@ public final class DisableOnTouchListener implements View.OnTouchListener {
             }
         }
         // Every touch is always reported as consumed, whatever the mode or action.
-        enabled = true;
-        return enabled;
+        return true;
     }
 }

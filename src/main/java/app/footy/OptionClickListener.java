@@ -19,10 +19,10 @@ public final class OptionClickListener implements View.OnClickListener {
      * Constructs a new OptionClickListener.
      *
      * @param screen The host screen.
-     * @param m      Mode identifier.
+     * @param mode   Mode identifier.
      */
-    public OptionClickListener(FootyFragment screen, int m) {
-        mode = m;
+    public OptionClickListener(FootyFragment screen, int mode) {
+        this.mode = mode;
         this.screen = screen;
     }
 
@@ -73,25 +73,25 @@ public final class OptionClickListener implements View.OnClickListener {
             case 3: {
                 // Show match stats, highlighting the row meanwhile
                 final String tag = v.getTag().toString();
-                // Tag fields are split on '_': index 1 is the match number, 2 and 3 are the teams,
-                // 4 is the date, 5 the time and 6 the address. An underscore inside a team name
-                // shifts every later field.
+                // Tag fields are split on '_': index 1 is the row number, 2 and 3 are the team ids,
+                // 4 is the match id, 5 the match text and 6 the venue. An underscore inside a team
+                // name shifts every later field.
                 final String[] arr = tag.split("_");
                 if (arr.length > 5) {
                     final String teama = arr[2];
                     final String teamb = arr[3];
-                    final String matchnumber = arr[1];
-                    final String date = arr[4];
-                    final String time = arr[5];
+                    final String rowNumber = arr[1];
+                    final String matchId = arr[4];
+                    final String matchText = arr[5];
                     // A tag whose last two fields are empty (no venue, no score) splits into six.
-                    final String address = arr.length > 6 ? arr[6] : "";
+                    final String venue = arr.length > 6 ? arr[6] : "";
                     // A tag with an empty team name does nothing.
                     if (teama.length() > 0 && teamb.length() > 0) {
                         v.setBackgroundResource(R.color.colorsilver);
                         if (arr.length > 7) {
-                            screen.showMatchStats(date, teama, teamb, time, address);
+                            screen.showMatchStats(matchId, teama, teamb, matchText, venue);
                         } else {
-                            screen.showMatchStats(date, teama, teamb, time, address);
+                            screen.showMatchStats(matchId, teama, teamb, matchText, venue);
                         }
                         // The white background is set back as soon as the stats call returns.
                         v.setBackgroundResource(R.color.colorwhite);
@@ -117,20 +117,20 @@ public final class OptionClickListener implements View.OnClickListener {
                 break;
             case 7: {
                 // Check the clicked box and clear the away box of the same row
-                final String home = v.getTag().toString();
+                final String tag = v.getTag().toString();
                 // The second tag field is the row number that links the pair btnhometeam_N and
                 // btnawayteam_N. This keeps home and away exclusive within one row.
-                final String teamnumber = home.split("_")[1];
+                final String rowNumber = tag.split("_")[1];
                 final TableLayout history = screen.rootView.findViewById(R.id.tblhistory);
 
-                final CheckBox awaycheck = history.findViewWithTag("btnawayteam_" + teamnumber);
+                final CheckBox awaycheck = history.findViewWithTag("btnawayteam_" + rowNumber);
                 awaycheck.setChecked(false);
 
                 // Checked explicitly so that a second click on the same box cannot leave the row
                 // with neither side picked.
                 final CheckBox c = (CheckBox) v;
                 c.setChecked(true);
-                screen.savePrediction(teamnumber, false);
+                screen.savePrediction(rowNumber, false);
                 break;
             }
             case 8:
@@ -138,16 +138,16 @@ public final class OptionClickListener implements View.OnClickListener {
                 break;
             case 9: {
                 // Check the clicked box and clear the home box of the same row
-                final String teamaw = v.getTag().toString();
-                final String teamnumber = teamaw.split("_")[1];
+                final String tag = v.getTag().toString();
+                final String rowNumber = tag.split("_")[1];
                 final TableLayout history = screen.rootView.findViewById(R.id.tblhistory);
 
-                final CheckBox homecheck = history.findViewWithTag("btnhometeam_" + teamnumber);
+                final CheckBox homecheck = history.findViewWithTag("btnhometeam_" + rowNumber);
                 homecheck.setChecked(false);
 
                 final CheckBox c = (CheckBox) v;
                 c.setChecked(true);
-                screen.savePrediction(teamnumber, false);
+                screen.savePrediction(rowNumber, false);
                 break;
             }
             case 10: {
@@ -159,12 +159,12 @@ public final class OptionClickListener implements View.OnClickListener {
                     if (arr.length > 3) {
                         final String home = arr[2];
                         final String away = arr[3];
-                        final String teamnumber = arr[1];
-                        fragment.historyTable = (TableLayout) fragment.rootView.findViewById(R.id.tblhistory);
-                        final CheckBox homecheck = fragment.historyTable.findViewWithTag("btnhometeam_" + teamnumber);
+                        final String rowNumber = arr[1];
+                        fragment.historyTable = fragment.rootView.findViewById(R.id.tblhistory);
+                        final CheckBox homecheck = fragment.historyTable.findViewWithTag("btnhometeam_" + rowNumber);
                         // Both boxes are cleared first, so exactly one side is checked afterwards.
                         homecheck.setChecked(false);
-                        final CheckBox awaycheck = fragment.historyTable.findViewWithTag("btnawayteam_" + teamnumber);
+                        final CheckBox awaycheck = fragment.historyTable.findViewWithTag("btnawayteam_" + rowNumber);
                         awaycheck.setChecked(false);
                         // A true result picks the home side; any other result picks the away side.
                         if (fragment.pickWinner(home, away, true)) {
@@ -172,7 +172,7 @@ public final class OptionClickListener implements View.OnClickListener {
                         } else {
                             awaycheck.setChecked(true);
                         }
-                        fragment.savePrediction(teamnumber, false);
+                        fragment.savePrediction(rowNumber, false);
                     }
                 }
                 break;
@@ -180,16 +180,17 @@ public final class OptionClickListener implements View.OnClickListener {
             case 11: {
                 final FootyFragment fragment = screen;
                 try {
-                    // Same tag layout as mode 3. A malformed tag throws, and the catch ignores it.
+                    // Same tag layout as mode 3, with the round in field 6. A malformed tag throws,
+                    // and the catch ignores it.
                     final String tag = v.getTag().toString();
                     final String[] arr = tag.split("_");
                     final String home = arr[2];
                     final String away = arr[3];
-                    final String arrangement = arr[1];
-                    final String date = arr[4];
-                    final String time = arr[5];
-                    final String address = arr[6];
-                    fragment.showMatchStats(date, home, away, time, address);
+                    final String rowNumber = arr[1];
+                    final String matchId = arr[4];
+                    final String matchText = arr[5];
+                    final String round = arr[6];
+                    fragment.showMatchStats(matchId, home, away, matchText, round);
                 } catch (Exception e) {
                     // Ignore
                 }
@@ -213,11 +214,11 @@ public final class OptionClickListener implements View.OnClickListener {
                     final String[] arr = tag.split("_");
                     final String home = arr[2];
                     final String away = arr[3];
-                    final String arrangement = arr[1];
-                    final String date = arr[4];
-                    final String time = arr[5];
-                    final String address = arr.length > 6 ? arr[6] : "";
-                    fragment.showMatchStats(date, home, away, time, address);
+                    final String rowNumber = arr[1];
+                    final String matchId = arr[4];
+                    final String matchText = arr[5];
+                    final String venue = arr.length > 6 ? arr[6] : "";
+                    fragment.showMatchStats(matchId, home, away, matchText, venue);
                 } catch (Exception e) {
                     // Ignore
                 }

@@ -17,10 +17,10 @@ public final class PickerScrollListener implements NumberPicker.OnScrollListener
      * Constructs a new PickerScrollListener.
      *
      * @param screen The host screen.
-     * @param m      Mode identifier.
+     * @param mode   Mode identifier.
      */
-    public PickerScrollListener(FootyFragment screen, int m) {
-        mode = m;
+    public PickerScrollListener(FootyFragment screen, int mode) {
+        this.mode = mode;
         this.screen = screen;
     }
 
@@ -35,9 +35,7 @@ public final class PickerScrollListener implements NumberPicker.OnScrollListener
                     case SCROLL_STATE_IDLE: {
                         // The current value is written back before it is read and saved.
                         view.setValue(view.getValue());
-                        final int v = view.getValue();
-                        final FootyFragment fragment = screen;
-                        fragment.saveSetting(11, v);
+                        screen.saveSetting(11, view.getValue());
                         break;
                     }
                 }
@@ -49,9 +47,7 @@ public final class PickerScrollListener implements NumberPicker.OnScrollListener
                         break;
                     case SCROLL_STATE_IDLE: {
                         view.setValue(view.getValue());
-                        final int v = view.getValue();
-                        final FootyFragment fragment = screen;
-                        fragment.saveSetting(12, v);
+                        screen.saveSetting(12, view.getValue());
                         break;
                     }
                 }
@@ -63,9 +59,7 @@ public final class PickerScrollListener implements NumberPicker.OnScrollListener
                         break;
                     case SCROLL_STATE_IDLE: {
                         view.setValue(view.getValue());
-                        final int v = view.getValue();
-                        final FootyFragment fragment = screen;
-                        fragment.saveSetting(13, v);
+                        screen.saveSetting(13, view.getValue());
                         break;
                     }
                 }

@@ -25,10 +25,10 @@ public final class ScrollableChecker implements SwipeRefreshLayout.OnChildScroll
     /**
      * Constructs a new ScrollableChecker.
      *
-     * @param f The host screen.
+     * @param screen The host screen.
      */
-    public ScrollableChecker(FootyFragment f) {
-        screen = f;
+    public ScrollableChecker(FootyFragment screen) {
+        this.screen = screen;
     }
 
     /**

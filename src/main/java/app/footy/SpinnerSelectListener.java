@@ -20,8 +20,7 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
                     footy.optionIndex = position;
                     // Option choices are saved to setting slot 0, and rounds to slot 20.
                     footy.saveSetting(0, position);
-                    String footmesg = parent.getSelectedItem().toString();
-                    footy.showStatus(footmesg);
+                    footy.showStatus(parent.getSelectedItem().toString());
                 } catch (Exception ignored) {
                 }
                 break;

@@ -1,6 +1,5 @@
 package app.footy;
 
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,8 +88,7 @@ public final class StatsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         textView.setPadding(0, 4, 0, 4);
                         // Only sports rows get this background. Other categories never clear it on
                         // a recycled holder.
-                        Drawable background = ContextCompat.getDrawable(activity, R.drawable.box_rect);
-                        textView.setBackground(background);
+                        textView.setBackground(ContextCompat.getDrawable(activity, R.drawable.box_rect));
                         break;
                     default:
                         break;

@@ -73,8 +73,7 @@ public final class StatsViewHolder extends RecyclerView.ViewHolder implements Vi
                     final Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setType("*/*");
                     intent.setData(Uri.parse(url));
-                    final Intent jump = Intent.createChooser(intent, "Open webpage with:");
-                    fragment.startActivity(new Intent(jump));
+                    fragment.startActivity(new Intent(Intent.createChooser(intent, "Open webpage with:")));
                 }
             }
         } catch (Exception e) {
