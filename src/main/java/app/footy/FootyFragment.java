@@ -70,7 +70,7 @@ public class FootyFragment extends Fragment {
     public RecyclerView recyclerView;
     public TableLayout selectTable;
     public SwipeRefreshLayout refreshLayout;
-    public Spinner animateSpinner;
+    public Spinner optionSpinner;
     public Spinner teamSpinner;
     public Spinner seasonSpinner;
     public Spinner roundSpinner;
@@ -219,13 +219,13 @@ public class FootyFragment extends Fragment {
             loadDefaults();
 
             options = resources.getStringArray(R.array.footy_options);
-            animateSpinner = rootView.findViewById(R.id.spn_animate);
+            optionSpinner = rootView.findViewById(R.id.spn_animate);
             ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<>(this.host,
                     android.R.layout.simple_spinner_item, options);
             spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-            animateSpinner.setAdapter(spinnerArrayAdapter);
-            animateSpinner.setOnItemSelectedListener(new SpinnerSelectListener(this, 0));
+            optionSpinner.setAdapter(spinnerArrayAdapter);
+            optionSpinner.setOnItemSelectedListener(new SpinnerSelectListener(this, 0));
             screens = resources.getStringArray(R.array.footy_screens);
             String screen = defaultScreen.toLowerCase(Locale.US);
             // Example: a default season of "<year> Women" splits into the year and "Women", which
@@ -246,7 +246,7 @@ public class FootyFragment extends Fragment {
             for (int i = 0; i < options.length; i++) {
                 if (screen.toLowerCase(Locale.US).trim().equals(options[i].toLowerCase(Locale.US).trim())) {
                     optionIndex = i;
-                    animateSpinner.setSelection(i);
+                    optionSpinner.setSelection(i);
                     break;
                 }
             }
@@ -1553,7 +1553,7 @@ public class FootyFragment extends Fragment {
      * matched across every season of this gender, not only the selected one. Any exception,
      * including an unknown id, ends silently without a dialog.
      */
-    public final void showMatchStats(String match, String home, String away, String status, String round) {
+    public final void showMatchStats(String matchId, String home, String away, String matchText, String venueOrRound) {
         ArrayList list = new ArrayList<>();
         try {
             String[] stats = resources.getStringArray(R.array.footy_stats);
@@ -2285,7 +2285,7 @@ public class FootyFragment extends Fragment {
      * list object itself, so later changes to statsLines appear after the next refresh of this
      * adapter.
      */
-    public final void showList(ArrayList wordList, String field) {
+    public final void showList(ArrayList wordList, String category) {
         if (gameAdapter != null) {
             // The old adapter is detached and its views dropped before the new one is set.
             recyclerView.removeAllViewsInLayout();
@@ -2301,7 +2301,7 @@ public class FootyFragment extends Fragment {
         adapter.inflater = LayoutInflater.from(host);
         adapter.items = wordList;
         adapter.context = host;
-        adapter.category = field;
+        adapter.category = category;
         adapter.itemWidth = width;
         gameAdapter = adapter;
         adapter.host = this;
