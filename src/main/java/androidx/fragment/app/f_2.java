@@ -45,9 +45,9 @@ public final class f_2 implements Runnable {
             }
             case 26: {
                 // In the background: reads the advertising id, then releases the waiters.
-                app.promo.AdvertisingIdClient2 client = (app.promo.AdvertisingIdClient2) target;
+                app.promo.AdvertisingIdLoader client = (app.promo.AdvertisingIdLoader) target;
                 try {
-                    client.service = app.promo.AdvertisingIdClient2.fetchAdvertisingInfo();
+                    client.info = app.promo.AdvertisingIdLoader.fetchAdvertisingInfo();
                 } catch (Exception e) {
                     app.ads2.AppContext.logInfo("No advertising id: " + e);
                 } finally {

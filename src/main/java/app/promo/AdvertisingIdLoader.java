@@ -18,7 +18,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 
-final public class AdvertisingIdClient2 {
+final public class AdvertisingIdLoader {
     
     /**
      * Holds a CopyOnWriteArraySet for kind 1 and a CountDownLatch with count 1 for any other kind;
@@ -26,10 +26,10 @@ final public class AdvertisingIdClient2 {
      */
     public final Object latch;
     
-    public volatile Object service;
+    public volatile Object info;
     
 
-    public AdvertisingIdClient2(int kind) {
+    public AdvertisingIdLoader(int kind) {
         switch (kind) {
             case 1:
                 latch = new CopyOnWriteArraySet<>();
@@ -60,8 +60,7 @@ final public class AdvertisingIdClient2 {
         Intent intent = new Intent("com.google.android.gms.ads.identifier.service.START");
         intent.setPackage("com.google.android.gms");
         ServiceConnection serviceConnection = new MusicServiceConnection(1, queue);
-        // Flag 1 is Context.BIND_AUTO_CREATE.
-        if (!ctx.bindService(intent, serviceConnection, 1)) {
+        if (!ctx.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)) {
             throw new IOException("Error connecting to Google Play Services");
         }
         try {
@@ -110,14 +109,14 @@ final public class AdvertisingIdClient2 {
     
     
     
-    public static AdvertisingIdClient2 instance;
+    public static AdvertisingIdLoader instance;
     /**
      * Synchronized so only one instance is built; the first call starts the kind-0 background
      * task.
      */
-    public static synchronized AdvertisingIdClient2 getInstance() {
+    public static synchronized AdvertisingIdLoader getInstance() {
         if (instance == null) {
-            instance = new AdvertisingIdClient2(0);
+            instance = new AdvertisingIdLoader(0);
         }
         return instance;
     }
