@@ -106,7 +106,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
             case 0: {
               AppBrainBanner banner = (AppBrainBanner) callback.target;
               banner.f = false;
-              AddStationListener controller = banner.b;
+              BannerController controller = banner.b;
               if (controller != null) {
                 controller.resume();
               }
@@ -146,7 +146,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
             case 0: {
               AppBrainBanner banner = (AppBrainBanner) callback.target;
               banner.f = true;
-              AddStationListener controller = banner.b;
+              BannerController controller = banner.b;
               if (controller != null) {
                 controller.pause();
               }

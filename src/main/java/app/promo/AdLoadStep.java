@@ -21,21 +21,20 @@ import r1.a_2;
  */
 public final class AdLoadStep implements ResultCallback {
     public final int kind;
-    public final AddStationListener state;
+    public final BannerController controller;
 
-    public AdLoadStep(AddStationListener state, int kind) {
+    public AdLoadStep(BannerController controller, int kind) {
         this.kind = kind;
-        this.state = state;
+        this.controller = controller;
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object result) {
         switch (this.kind) {
             case 0:
-                AddStationListener addStationListener = this.state;
-                BannerOwner owner = addStationListener.owner;
-                ViewState viewState = addStationListener.viewState;
-                if (((Boolean) obj).booleanValue()) {
+                BannerOwner owner = controller.owner;
+                ViewState viewState = controller.viewState;
+                if (((Boolean) result).booleanValue()) {
                     boolean sampled = false;
                     // In edit mode a load is never sampled, so PromoViewFactory is used. Otherwise
                     // about 5% of loads are sampled under the default "nbp" value of 0.05.
@@ -49,76 +48,75 @@ public final class AdLoadStep implements ResultCallback {
                     List list = AdDisplay.recentAds;
                     ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(context, android.R.style.Theme_DeviceDefault_Light);
                     if (sampled) {
-                        AdLoadStep callback = addStationListener.loadStep;
+                        AdLoadStep callback = controller.loadStep;
                         a_2 drawableHost = viewState.host;
-                        Integer num = null;
+                        Integer hostId = null;
                         if (drawableHost != null) {
-                            num = drawableHost.id;
+                            hostId = drawableHost.id;
                         }
                         // A single shared instance is created on first use with argument 8.
                         if (t_2.f == null) {
                             t_2.f = new t_2(8);
                         }
                         t_2 cache = t_2.f;
-                        String str = viewState.tag;
+                        String tag = viewState.tag;
                         BannerResponseHandler requestCallback = new BannerResponseHandler(callback, contextThemeWrapper, viewState);
-                        HashMap map = (HashMap) cache.c;
+                        HashMap waitersByKey = (HashMap) cache.c;
                         // Entries are keyed by host id, which is null without a host, together
                         // with the tag.
-                        PlacementKey placementKey = new PlacementKey(num, str);
-                        CacheEntry e = (CacheEntry) ((HashMap) cache.b).get(placementKey);
+                        PlacementKey placementKey = new PlacementKey(hostId, tag);
+                        CacheEntry entry = (CacheEntry) ((HashMap) cache.b).get(placementKey);
                         // For an unexpired entry the handler runs at once with the stored source,
                         // and no load is started.
-                        if (e != null && e.expiresAt > SystemClock.elapsedRealtime()) {
-                            requestCallback.accept(e.source);
+                        if (entry != null && entry.expiresAt > SystemClock.elapsedRealtime()) {
+                            requestCallback.accept(entry.source);
                         } else {
                             // containsKey must be read before the put below. Only the first waiter
                             // for a key starts a CacheLoadTask; later handlers just join that
                             // key's list.
-                            boolean containsKey = map.containsKey(placementKey);
-                            List list2 = (List) map.get(placementKey);
-                            if (list2 == null) {
-                                list2 = new ArrayList();
-                                map.put(placementKey, list2);
+                            boolean containsKey = waitersByKey.containsKey(placementKey);
+                            List waiters = (List) waitersByKey.get(placementKey);
+                            if (waiters == null) {
+                                waiters = new ArrayList();
+                                waitersByKey.put(placementKey, waiters);
                             }
-                            list2.add(requestCallback);
+                            waiters.add(requestCallback);
                             if (!containsKey) {
                                 SystemClock.elapsedRealtime();
                                 new CacheLoadTask(cache, placementKey).execute(new Void[0]);
                             }
                         }
                     } else {
-                        addStationListener.renderer = new PromoViewFactory(contextThemeWrapper, viewState);
-                        addStationListener.updateRenderer();
-                        addStationListener.updateLayout();
-                        viewState.onLoaded(addStationListener.renderer != null);
-                        addStationListener.loading = false;
+                        controller.renderer = new PromoViewFactory(contextThemeWrapper, viewState);
+                        controller.updateRenderer();
+                        controller.updateLayout();
+                        viewState.onLoaded(controller.renderer != null);
+                        controller.loading = false;
                     }
                 } else {
                     // False means no banner should load, so the renderer is null and onLoaded
                     // receives false.
-                    addStationListener.renderer = null;
-                    addStationListener.updateRenderer();
-                    addStationListener.updateLayout();
-                    viewState.onLoaded(addStationListener.renderer != null);
-                    addStationListener.loading = false;
+                    controller.renderer = null;
+                    controller.updateRenderer();
+                    controller.updateLayout();
+                    viewState.onLoaded(controller.renderer != null);
+                    controller.loading = false;
                 }
                 return;
             default:
-                AddStationListener adStationWrapper = this.state;
-                AdRenderer adRenderer = (AdRenderer) obj;
+                AdRenderer adRenderer = (AdRenderer) result;
                 // A null renderer falls back to PromoViewFactory, so this path always reports
                 // onLoaded(true).
                 if (adRenderer == null) {
-                    Context context = adStationWrapper.owner.view.getContext();
-                    ViewState currentState = adStationWrapper.viewState;
+                    Context context = controller.owner.view.getContext();
+                    ViewState currentState = controller.viewState;
                     adRenderer = new PromoViewFactory(context, currentState);
                 }
-                adStationWrapper.renderer = adRenderer;
-                adStationWrapper.updateRenderer();
-                adStationWrapper.updateLayout();
-                adStationWrapper.viewState.onLoaded(adStationWrapper.renderer != null);
-                adStationWrapper.loading = false;
+                controller.renderer = adRenderer;
+                controller.updateRenderer();
+                controller.updateLayout();
+                controller.viewState.onLoaded(controller.renderer != null);
+                controller.loading = false;
                 return;
         }
     }

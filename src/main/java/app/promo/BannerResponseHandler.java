@@ -38,13 +38,13 @@ public final class BannerResponseHandler implements ResultCallback {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object result) {
         AdResult formatted;
         AdRenderer renderer;
         ViewState request = this.request;
         a_2 drawableHost = request.host;
         // A null result means nothing was loaded, so the callback receives null.
-        formatted = (AdResult) obj;
+        formatted = (AdResult) result;
         if (formatted != null) {
             AdPayload payload = formatted.payload;
             if (payload.isHtml()) {

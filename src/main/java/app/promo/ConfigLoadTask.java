@@ -14,8 +14,8 @@ public final class ConfigLoadTask extends BackgroundTask2 {
     public final AppInfoRequest request;
 
     @Override
-    public final void onPostExecute(Object obj) {
-        AppInfoResponse response = (AppInfoResponse) obj;
+    public final void onPostExecute(Object result) {
+        AppInfoResponse response = (AppInfoResponse) result;
         // Settings are applied only when the response marks them present. A null message falls
         // back to the default instance.
         if (response != null && (response.fieldBits & 1) == 1) {

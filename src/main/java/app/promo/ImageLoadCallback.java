@@ -36,13 +36,13 @@ public final class ImageLoadCallback implements ResultCallback {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object result) {
         switch (mode) {
             case 0:
                 ((ImageView) this.target).setOnClickListener((AdClickListener) ((AdSlot) this.source).source.data);
                 return;
             default:
-                ByteResult byteResult = (ByteResult) obj;
+                ByteResult byteResult = (ByteResult) result;
                 Bitmap bitmap;
                 // Missing bytes, a decode failure and out-of-memory all become a null bitmap,
                 // which is handled as a failed load.

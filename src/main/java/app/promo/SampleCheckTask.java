@@ -8,9 +8,9 @@ import app.ads2.BackgroundTask2;
  */
 public final class SampleCheckTask extends BackgroundTask2 {
     public final AdLoadStep listener;
-    public final AddStationListener owner;
+    public final BannerController owner;
 
-    public SampleCheckTask(AddStationListener owner, AdLoadStep listener) {
+    public SampleCheckTask(BannerController owner, AdLoadStep listener) {
         super();
         this.owner = owner;
         this.listener = listener;
@@ -22,9 +22,9 @@ public final class SampleCheckTask extends BackgroundTask2 {
     }
 
     @Override
-    public final void onPostExecute(Object obj) {
+    public final void onPostExecute(Object result) {
         boolean connectivityAvailable;
-        int connectivityMask = ((Integer) obj).intValue();
+        int connectivityMask = ((Integer) result).intValue();
         connectivityAvailable = false;
         // A value below 5000 always reports false, without drawing a sample.
         if (connectivityMask >= 5000) {

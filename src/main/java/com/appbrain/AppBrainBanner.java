@@ -11,13 +11,13 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 import app.ads2.MainThread;
-import app.promo.AddStationListener;
+import app.promo.BannerController;
 import app.promo.ComponentInit;
 import callbacks.RegistryCallback;
 
 public class AppBrainBanner extends FrameLayout {
     /** The banner's controller. */
-    public AddStationListener b;
+    public BannerController b;
     /** True while the banner's activity is paused. */
     public boolean f;
     private boolean registered;
@@ -28,7 +28,7 @@ public class AppBrainBanner extends FrameLayout {
 
     public AppBrainBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
-        b = new AddStationListener(this);
+        b = new BannerController(this);
     }
 
     /** Loads the banner, and registers it once with its activity so that it pauses and resumes with it. */

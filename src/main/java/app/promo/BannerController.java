@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import app.ads.TaskHolder;
 import app.banner.BannerOwner;
 
-public final class AddStationListener {
+public final class BannerController {
     public final BannerOwner owner;
     public final ViewState viewState = new ViewState();
     /** Receives the renderer of a server banner (AdLoadStep kind 1). */
@@ -19,7 +19,7 @@ public final class AddStationListener {
     /** The view holder (TaskHolder kind 19) of the renderer now shown, or null. */
     public TaskHolder shown;
 
-    public AddStationListener(FrameLayout view) {
+    public BannerController(FrameLayout view) {
         this.owner = new BannerOwner(view);
     }
 
