@@ -234,7 +234,7 @@ public class TaskHolder {
     }
 
     public static void clearTimestampPref() {
-        AppSettings settings = AppServices.logger;
+        AppSettings settings = AppServices.settings;
         PrefsFile prefs = PrefsLoader.awaitStore(PrefsManager.instance.sdkPrefs);
         if (prefs.getLong("usrcmbtr_timestamp", 0L) != 0L) {
             CacheEditor edit = new CacheEditor(prefs);

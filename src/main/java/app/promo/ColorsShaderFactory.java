@@ -12,9 +12,9 @@ public final class ColorsShaderFactory extends ShapeDrawable.ShaderFactory {
     }
 
     @Override
-    public final Shader resize(int i, int i2) {
+    public final Shader resize(int width, int height) {
         // Vertical gradient over the full height. Null positions spread the colors evenly, and at
         // least two colors are required.
-        return new LinearGradient(0.0f, 0.0f, 0.0f, i2, this.colors, null, Shader.TileMode.CLAMP);
+        return new LinearGradient(0.0f, 0.0f, 0.0f, height, this.colors, null, Shader.TileMode.CLAMP);
     }
 }

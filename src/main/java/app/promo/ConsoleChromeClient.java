@@ -16,9 +16,9 @@ public final class ConsoleChromeClient extends WebChromeClient {
     }
 
     @Override
-    public final boolean onJsAlert(WebView webView, String str, String str2, JsResult jsResult) {
+    public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         // Alerts are confirmed at once, so no dialog appears and the script continues.
-        jsResult.confirm();
+        result.confirm();
         return true;
     }
 }

@@ -16,8 +16,8 @@ public final class FlushEventsTask extends BackgroundTask2 {
    public final long delayMillis;
    public final Runnable callback;
 
-   public FlushEventsTask(TaskHolder feedbackStorage, long delayMillis, Runnable callback) {
-      this.store = feedbackStorage;
+   public FlushEventsTask(TaskHolder store, long delayMillis, Runnable callback) {
+      this.store = store;
       this.delayMillis = delayMillis;
       this.callback = callback;
    }
@@ -31,9 +31,9 @@ public final class FlushEventsTask extends BackgroundTask2 {
          for (TransferRecord request : ((List<TransferRecord>) store.secondary).toArray(new TransferRecord[0])) {
             EventResponse parsedResponse;
             try {
-               RequestClient sl = SharedLoader.getInstance();
+               RequestClient client = SharedLoader.getInstance();
                Parser responseFactory = EventResponse.DEFAULT_INSTANCE.getParser();
-               byte[] response = sl.send(request, "ev");
+               byte[] response = client.send(request, "ev");
                parsedResponse = (EventResponse) (response == null ? null : responseFactory.parseFrom(response));
             } catch (Exception e) {
                // Any send or parse error stops the pass at once. The remaining records stay

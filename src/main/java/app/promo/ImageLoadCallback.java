@@ -54,7 +54,7 @@ public final class ImageLoadCallback implements ResultCallback {
                     } catch (OutOfMemoryError e) {
                         System.gc();
                         bitmap = null;
-                    } catch (Exception e2) {
+                    } catch (Exception e) {
                         bitmap = null;
                     }
                 }
@@ -113,11 +113,11 @@ public final class ImageLoadCallback implements ResultCallback {
                     }
                     list = (List) imageLoader.viewsByUrl.get(url);
                     if (list != null) {
-                        for (ImageView imageView2 : (List<ImageView>) list) {
-                            if (imageView2 != null && url.equals(imageLoader.urlByView.get(imageView2))) {
-                                imageLoader.urlByView.remove(imageView2);
-                                imageView2.setVisibility(0);
-                                imageView2.setImageBitmap(bitmap);
+                        for (ImageView imageView : (List<ImageView>) list) {
+                            if (imageView != null && url.equals(imageLoader.urlByView.get(imageView))) {
+                                imageLoader.urlByView.remove(imageView);
+                                imageView.setVisibility(0);
+                                imageView.setImageBitmap(bitmap);
                             }
                         }
                     }
@@ -126,8 +126,8 @@ public final class ImageLoadCallback implements ResultCallback {
                         for (ResultCallback callback : (List<ResultCallback>) callbacks) {
                             try {
                                 callback.accept(bitmap);
-                            } catch (Exception e3) {
-                                e3.printStackTrace();
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
                         }
                     }

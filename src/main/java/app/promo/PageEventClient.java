@@ -28,19 +28,19 @@ public final class PageEventClient extends WebViewClient {
     }
 
     @Override
-    public final void onPageFinished(final WebView webView, final String str) {
+    public final void onPageFinished(final WebView webView, final String url) {
         switch (this.kind) {
             case 0:
-                super.onPageFinished(webView, str);
+                super.onPageFinished(webView, url);
                 final WebViewHolder webViewHolder = (WebViewHolder) this.owner;
                 if (!((ScreenHost) webViewHolder.screen).isClosed()) {
-                    long j = AppServices.logger.getInt(10000, "rred_t");
+                    long timeoutMs = AppServices.settings.getInt(10000, "rred_t");
                     Handler handler = webViewHolder.handler;
-                    Long l = webViewHolder.token;
+                    Long token = webViewHolder.token;
                     // Drops any callback tagged with the holder's token first, so only one timeout
                     // is pending and each page event restarts it.
-                    handler.removeCallbacksAndMessages(l);
-                    handler.postAtTime(new androidx.fragment.app.d(webViewHolder, str, 10, false), l, SystemClock.uptimeMillis() + j);
+                    handler.removeCallbacksAndMessages(token);
+                    handler.postAtTime(new androidx.fragment.app.d(webViewHolder, url, 10, false), token, SystemClock.uptimeMillis() + timeoutMs);
                     return;
                 }
                 return;
@@ -48,7 +48,7 @@ public final class PageEventClient extends WebViewClient {
                 DialogHolder dialogHolder = (DialogHolder) this.owner;
                 // A closed dialog, an empty URL or a gone activity removes the dialog from the
                 // active set instead of marking it loaded.
-                if (dialogHolder.closed || TextUtils.isEmpty(str) || MainThread.isActivityGone((Activity) this.activity)) {
+                if (dialogHolder.closed || TextUtils.isEmpty(url) || MainThread.isActivityGone((Activity) this.activity)) {
                     ActiveDialogs.active.remove(dialogHolder);
                     return;
                 }
@@ -63,42 +63,42 @@ public final class PageEventClient extends WebViewClient {
     }
 
     @Override
-    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
         switch (this.kind) {
             case 0:
                 WebViewHolder webViewHolder = (WebViewHolder) this.owner;
-                super.onPageStarted(webView, str, bitmap);
-                if (RedirectHandler.isHttpUrl(str)) {
-                    webViewHolder.url = str;
+                super.onPageStarted(webView, url, bitmap);
+                if (RedirectHandler.isHttpUrl(url)) {
+                    webViewHolder.url = url;
                 }
                 // If handleUrl does not consume the URL, the progress bar becomes visible and the
                 // content is hidden while loading.
-                if (!WebViewHolder.handleUrl(webViewHolder, str)) {
+                if (!WebViewHolder.handleUrl(webViewHolder, url)) {
                     ((ProgressBar) this.activity).setVisibility(0);
                     webViewHolder.contentView.setVisibility(8);
                 }
                 if (!((ScreenHost) webViewHolder.screen).isClosed()) {
                     // Same single-timeout pattern as onPageFinished, but with a separate setting
                     // for the load phase.
-                    long j = AppServices.logger.getInt(30000, "rload_t");
+                    long timeoutMs = AppServices.settings.getInt(30000, "rload_t");
                     Handler handler = webViewHolder.handler;
-                    Long l = webViewHolder.token;
-                    handler.removeCallbacksAndMessages(l);
-                    handler.postAtTime(new androidx.fragment.app.d(webViewHolder, str, 10, false), l, SystemClock.uptimeMillis() + j);
+                    Long token = webViewHolder.token;
+                    handler.removeCallbacksAndMessages(token);
+                    handler.postAtTime(new androidx.fragment.app.d(webViewHolder, url, 10, false), token, SystemClock.uptimeMillis() + timeoutMs);
                     return;
                 }
                 return;
             default:
-                super.onPageStarted(webView, str, bitmap);
+                super.onPageStarted(webView, url, bitmap);
                 return;
         }
     }
 
     @Override
-    public final void onReceivedError(WebView webView, int i, String str, String str2) {
+    public final void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
         switch (this.kind) {
             case 0:
-                super.onReceivedError(webView, i, str, str2);
+                super.onReceivedError(webView, errorCode, description, failingUrl);
                 // While offline, errors leave the content hidden. Otherwise the content is shown
                 // and the holder is marked failed.
                 if (!AdDisplay.isOffline()) {
@@ -122,20 +122,20 @@ public final class PageEventClient extends WebViewClient {
     }
 
     @Override
-    public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
+    public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
         switch (this.kind) {
             case 0:
-                return WebViewHolder.handleUrl((WebViewHolder) this.owner, str);
+                return WebViewHolder.handleUrl((WebViewHolder) this.owner, url);
             default:
                 DialogHolder dialogHolder = (DialogHolder) this.owner;
-                if (!str.equals(dialogHolder.webView.getOriginalUrl())) {
-                    if (str.equals("close://")) {
+                if (!url.equals(dialogHolder.webView.getOriginalUrl())) {
+                    if (url.equals("close://")) {
                         dialogHolder.cancel();
                         return true;
                     } else if (dialogHolder.loaded) {
                         // Records the config's extra value before the URL is handed off.
                         ActiveDialogs.lastUrl = dialogHolder.config.extra;
-                        RedirectHandler.openUrl(dialogHolder.getOwnerActivity(), str, 4);
+                        RedirectHandler.openUrl(dialogHolder.getOwnerActivity(), url, 4);
                         return true;
                     }
                 }

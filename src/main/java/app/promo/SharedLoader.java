@@ -29,9 +29,9 @@ public final class SharedLoader extends BaseLoader {
     }
 
     @Override
-    public final LoadResult load(MessageLite eventRecord, String str) {
+    public final LoadResult load(MessageLite eventRecord, String action) {
         Loader loader = this.loader;
         // Resolves the config with false on every call before delegating.
-        return loader.load(eventRecord, str, ((Config) loader.config).resolve(false));
+        return loader.load(eventRecord, action, ((Config) loader.config).resolve(false));
     }
 }
