@@ -58,9 +58,9 @@ public class AdViewProvider implements AdListener, ResultListener, LayoutFactory
          int newRight,
          int newBottom,
          final TextSwitchListener listener) {
-      Animation a = v.getAnimation();
+      Animation running = v.getAnimation();
       // A call made while an earlier animation on v is still running is dropped, not queued.
-      if (a != null && !a.hasEnded()) {
+      if (running != null && !running.hasEnded()) {
          return;
       }
       ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
@@ -87,13 +87,13 @@ public class AdViewProvider implements AdListener, ResultListener, LayoutFactory
     * Gives a button a 2 dp border (scaled) and a 13 scaled-unit text size. Its vertical padding is
     * twice its horizontal padding.
     */
-   public static void styleText(TextView view, ButtonSpec s, DensityScale scale) {
-      ColorTheme color = s.colors;
-      Drawable background = Drawables.createButtonBackground(color.buttonColor, color.buttonPressedColor,
-            color.buttonBorderColor, scale.toPixelsRounded(2), 0);
+   public static void styleText(TextView view, ButtonSpec spec, DensityScale scale) {
+      ColorTheme theme = spec.theme;
+      Drawable background = Drawables.createButtonBackground(theme.buttonColor, theme.buttonPressedColor,
+            theme.buttonBorderColor, scale.toPixelsRounded(2), 0);
       view.setBackground(background);
 
-      OfferwallViews.styleButton(view, s);
+      OfferwallViews.styleButton(view, spec);
       view.setTextSize(13 * scale.scale);
       int paddingX = scale.toPixelsRounded(4);
       int paddingY = scale.toPixelsRounded(8);
@@ -112,19 +112,19 @@ public class AdViewProvider implements AdListener, ResultListener, LayoutFactory
    }
 
    @Override
-   public RelativeLayout createLayout(Context context, ButtonSpec s) {
-      DensityScale scale = s.scaleFor(100, 200);
+   public RelativeLayout createLayout(Context context, ButtonSpec spec) {
+      DensityScale scale = spec.scaleFor(100, 200);
 
       int hMargin = scale.toPixelsRounded(4);
 
       // Ad view
       AutoSizeTextView textView = new AutoSizeTextView(context);
-      textView.setText(s.text);
+      textView.setText(spec.text);
       // Ads wider than 90 dp allow four lines of text; narrower ones allow five.
-      textView.setMaxLines(s.width > AppContext.dpToPx(90) ? 4 : 5);
+      textView.setMaxLines(spec.width > AppContext.dpToPx(90) ? 4 : 5);
       textView.setTypeface(Typeface.SANS_SERIF);
       textView.setTextSize(16 * scale.scale);
-      textView.setTextColor(s.colors.textColor);
+      textView.setTextColor(spec.theme.textColor);
       textView.setGravity(Gravity.CENTER);
       // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
       LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
@@ -137,8 +137,8 @@ public class AdViewProvider implements AdListener, ResultListener, LayoutFactory
 
       // nagCloseButton is styled here but never added to content. It reaches the layout only
       // through wrapWithOverlay.
-      styleText(exitText, s, scale);
-      styleText(nagCloseButton, s, scale);
+      styleText(exitText, spec, scale);
+      styleText(nagCloseButton, spec, scale);
       nagCloseButton.setMaxLines(3);
 
       LinearLayout.LayoutParams exitLp = new LinearLayout.LayoutParams(-1, -2);
@@ -146,8 +146,8 @@ public class AdViewProvider implements AdListener, ResultListener, LayoutFactory
       exitLp.leftMargin = hMargin;
       exitLp.rightMargin = hMargin;
 
-      Drawable overlay = new VerticalChevronDrawable(s.colors, scale.toPixelsRounded(40), scale.toPixelsRounded(40), s.width / 2, -scale.toPixelsRounded(7), s.width, scale.toPixelsRounded(33));
-      Drawable backgroundColor = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{s.colors.backgroundTop, s.colors.backgroundBottom});
+      Drawable overlay = new VerticalChevronDrawable(spec.theme, scale.toPixelsRounded(40), scale.toPixelsRounded(40), spec.width / 2, -scale.toPixelsRounded(7), spec.width, scale.toPixelsRounded(33));
+      Drawable backgroundColor = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{spec.theme.backgroundTop, spec.theme.backgroundBottom});
 
       // Layer order matters: the gradient is drawn first and the chevron is painted over it.
       Drawable[] background = new Drawable[]{
@@ -166,12 +166,12 @@ public class AdViewProvider implements AdListener, ResultListener, LayoutFactory
    }
 
    @Override
-   public void logEvent(String s) {
+   public void logEvent(String name) {
       // Events are built and sent only when the device is ready and the "convoff" setting reads 0.
       if (Device.status.isReady() && RemoteSettings.getInt(0, "convoff") == 0) {
          // Event names are cut to at most 20 characters.
-         int limit = s.length() > 20 ? 20 : s.length();
-         s = s.substring(0, limit);
+         int limit = name.length() > 20 ? 20 : name.length();
+         name = name.substring(0, limit);
 
          AppEventBuilder appEvent = (AppEventBuilder) AppEvent.DEFAULT_INSTANCE.toBuilder();
          long now = System.currentTimeMillis();
@@ -181,7 +181,7 @@ public class AdViewProvider implements AdListener, ResultListener, LayoutFactory
          AppEvent timedEvent = (AppEvent) appEvent.instance;
          timedEvent.bitField |= 4;
          timedEvent.timestamp = now;
-         appEvent.setName(s);
+         appEvent.setName(name);
          appEvent.copyOnWrite();
          AppEvent typedEvent = (AppEvent) appEvent.instance;
          typedEvent.bitField |= 2;

@@ -6,7 +6,6 @@ import android.view.View;
 public final class ButtonSpec extends ImageSizer {
     public final String text;
     public final String label;
-    public final ColorTheme theme, colors, colorTheme, style;
     public final int width, height;
     public final View.OnClickListener clickListener;
 
@@ -15,7 +14,6 @@ public final class ButtonSpec extends ImageSizer {
         super(width, height, theme);
         this.text = text;
         this.label = label;
-        this.theme = this.colors = this.colorTheme = this.style = theme;
         this.width = width;
         this.height = height;
         this.clickListener = clickListener;

@@ -20,7 +20,7 @@ public final class ChevronDrawable extends Drawable {
         this.chevronPath = new Path();
         this.tailPath = new Path();
         this.paint = new Paint();
-        this.paint.setColor(buttonSpec.colorTheme.color);
+        this.paint.setColor(buttonSpec.theme.color);
         this.paint.setStrokeWidth((float) strokeWidth);
         this.paint.setStrokeJoin(Paint.Join.MITER);
         this.paint.setStyle(Paint.Style.STROKE);

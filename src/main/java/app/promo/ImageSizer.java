@@ -5,12 +5,12 @@ import app.ads2.AppContext;
 public abstract class ImageSizer {
     public final int maxWidth;
     public final int maxHeight;
-    public final ColorTheme scaleConfig;
+    public final ColorTheme theme;
 
-    public ImageSizer(int maxWidth, int maxHeight, ColorTheme buttonSpec) {
+    public ImageSizer(int maxWidth, int maxHeight, ColorTheme theme) {
         this.maxWidth = maxWidth;
         this.maxHeight = maxHeight;
-        this.scaleConfig = buttonSpec;
+        this.theme = theme;
     }
 
     public final DensityScale computeSizing(int intrinsicWidth, int intrinsicHeight) {

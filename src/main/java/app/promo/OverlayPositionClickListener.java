@@ -8,17 +8,17 @@ import android.widget.TextView;
 import app.ads2.AutoSizeTextView;
 
 public final class OverlayPositionClickListener implements View.OnClickListener {
-  public final AutoSizeTextView sourceWebView;
+  public final AutoSizeTextView sourceView;
   public final TextView anchorView;
 
   public final RelativeLayout container;
 
-  public OverlayPositionClickListener(final TextView view,
-      final AutoSizeTextView webView, RelativeLayout relativeLayout,
-      AdViewProvider controller) {
-    anchorView = view;
-    sourceWebView = webView;
-    container = relativeLayout;
+  public OverlayPositionClickListener(final TextView anchor,
+      final AutoSizeTextView source, RelativeLayout container,
+      AdViewProvider logger) {
+    anchorView = anchor;
+    sourceView = source;
+    this.container = container;
   }
 
   @Override
@@ -30,11 +30,11 @@ public final class OverlayPositionClickListener implements View.OnClickListener 
     }
     // Margins of the source inside its own parent; right and bottom are distances from the
     // parent's far edges, not coordinates.
-    ViewGroup currentParent = (ViewGroup) sourceWebView.getParent();
-    int left = sourceWebView.getLeft();
-    int top = sourceWebView.getTop();
-    int right = currentParent.getWidth() - sourceWebView.getRight();
-    int bottom = currentParent.getHeight() - sourceWebView.getBottom();
+    ViewGroup currentParent = (ViewGroup) sourceView.getParent();
+    int left = sourceView.getLeft();
+    int top = sourceView.getTop();
+    int right = currentParent.getWidth() - sourceView.getRight();
+    int bottom = currentParent.getHeight() - sourceView.getBottom();
     // Walks up to container, adding each ancestor's offset so the margins end up relative to
     // container, which must be an ancestor of the source. Example: source left 10 inside a parent
     // at left 30 gives a left margin of 40.
@@ -60,7 +60,7 @@ public final class OverlayPositionClickListener implements View.OnClickListener 
     String language = container.getResources()
         .getConfiguration().locale.getLanguage();
     // Read before the slide starts so the listener gets the source's current text.
-    CharSequence fromText = sourceWebView.getText();
+    CharSequence fromText = sourceView.getText();
     String switchText = LocalizedStrings.get(17, language);
     AdViewProvider.slideToMargins(anchorView, 0, 0, 0, 0,
         new TextSwitchListener(this, switchText,

@@ -45,12 +45,12 @@ public final class VerticalChevronDrawable extends Drawable {
     public final void setColorFilter(ColorFilter colorFilter) {
     }
 
-    public VerticalChevronDrawable(ColorTheme buttonSpec, int strokeWidth, int startY, int tipX, int tipY, int endX, int offsetY) {
+    public VerticalChevronDrawable(ColorTheme theme, int strokeWidth, int startY, int tipX, int tipY, int endX, int offsetY) {
         this.chevronPath = new Path();
         this.tailPath = new Path();
         this.paint = new Paint();
         this.offsetY = offsetY;
-        this.paint.setColor(buttonSpec.color);
+        this.paint.setColor(theme.color);
         this.paint.setStrokeWidth((float) strokeWidth);
         this.paint.setStrokeJoin(Paint.Join.MITER);
         this.paint.setStyle(Paint.Style.STROKE);
@@ -58,9 +58,9 @@ public final class VerticalChevronDrawable extends Drawable {
         // The arms start startY above the top edge, and one stroke width past each side, so their
         // ends are cut off at the bounds. With stroke 4, startY 2, tip (10,8) and endX 20 the path
         // is (-4,-2) → (10,8) → (24,-2).
-        float f = (float) (-startY);
-        this.chevronPath.moveTo((float) (-strokeWidth), f);
+        float armY = (float) (-startY);
+        this.chevronPath.moveTo((float) (-strokeWidth), armY);
         this.chevronPath.lineTo((float) tipX, (float) tipY);
-        this.chevronPath.lineTo((float) (endX + strokeWidth), f);
+        this.chevronPath.lineTo((float) (endX + strokeWidth), armY);
     }
 }

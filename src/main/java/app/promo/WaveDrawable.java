@@ -18,7 +18,7 @@ public final class WaveDrawable extends Drawable {
     public final DensityScale density;
     public Path path;
 
-    public WaveDrawable(int background, int stripe, ButtonSpec context, DensityScale density) {
+    public WaveDrawable(int background, int stripe, ButtonSpec spec, DensityScale density) {
         this.density = density;
         // Tile is a 4dp square; at density 2 that is 8px with a stroke of 8 / 5 = 1.6px.
         int outerSize = AppContext.dpToPx(4.0f);
@@ -44,7 +44,7 @@ public final class WaveDrawable extends Drawable {
         // Flag 1 is Paint.ANTI_ALIAS_FLAG.
         Paint outlinePaint = new Paint(1);
         this.borderPaint = outlinePaint;
-        outlinePaint.setColor(context.style.color);
+        outlinePaint.setColor(spec.theme.color);
     }
 
     /**
