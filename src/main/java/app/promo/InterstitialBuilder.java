@@ -81,10 +81,8 @@ public final class InterstitialBuilder {
     if (allowPreloadFallback && InterstitialRules.instance.canPreload(fixedId)) {
       setState(2);
       resetListener();
-      Activity activity2 = activity;
-      Registry listenerWrapper2 = listenerWrapper;
       String adUrl = AdUrlBuilder.getInstance().build(fixedId, 1);
-      pendingInterstitial = new InterstitialAd(activity2, fixedId, adUrl, listenerWrapper2);
+      pendingInterstitial = new InterstitialAd(activity, fixedId, adUrl, listenerWrapper);
       PrefsManager.instance.runOnSdkQueue(new ShowTask(pendingInterstitial, 0));
       return;
     }
@@ -94,24 +92,24 @@ public final class InterstitialBuilder {
   /**
    * Sets the state to the given state and removes outstanding tasks.
    */
-  public final void setState(int state2) {
+  public final void setState(int newState) {
     handler.removeCallbacks(preloadTask);
-    state = state2;
+    state = newState;
   }
 
   public final synchronized void preloadFor(Context context) {
-    Activity activity2 = activity;
+    Activity previous = activity;
     Activity foundActivity = MainThread.findActivity(context);
-    AppContext.checkState("InterstitialBuilder used with multiple activities", activity2 == null || activity2 == foundActivity);
+    AppContext.checkState("InterstitialBuilder used with multiple activities", previous == null || previous == foundActivity);
     activity = foundActivity;
     preload();
   }
 
-  public final synchronized boolean show(Context context, OfferRule placement2, double clickThreshold, AdPlacementType placementType) {
-    Activity activity2 = activity;
-    Activity activity3 = MainThread.findActivity(context);
-    AppContext.checkState("InterstitialBuilder used with multiple activities", activity2 == null || activity2 == activity3);
-    activity = activity3;
+  public final synchronized boolean show(Context context, OfferRule showRule, double clickThreshold, AdPlacementType placementType) {
+    Activity previous = activity;
+    Activity foundActivity = MainThread.findActivity(context);
+    AppContext.checkState("InterstitialBuilder used with multiple activities", previous == null || previous == foundActivity);
+    activity = foundActivity;
     if (state == 2 || state == 4) {
       Log.println(Log.INFO, "AppBrain", "Interstitial is still preloading.");
       return false;
@@ -138,20 +136,14 @@ public final class InterstitialBuilder {
       boolean canShow = true;
       if (pendingInterstitial == null) {
         // Without a preloaded ad the scheduler decides whether it may be shown.
-        if (!ServiceScheduler.adGate.claimOffer(placement2, lastPreloadTime)) {
+        if (!ServiceScheduler.adGate.claimOffer(showRule, lastPreloadTime)) {
           canShow = false;
         }
       }
       if (canShow) {
         setState(wasPreloaded ? 5 : 6);
-        final Activity activity5 = activity;
-        final boolean showOverPreviousOverlay = placement2 != null;
-        final InterstitialOptions config2 = this.config;
-        final Registry listenerWrapper2 = this.listenerWrapper;
-        final InterstitialAd foundInterstitial = pendingInterstitial;
-        final double d = clickThreshold;
-        final AdPlacementType adPlacementType = placementType;
-        MainThread.postToMain(new InterstitialShowTask(activity5, showOverPreviousOverlay, config2, listenerWrapper2, foundInterstitial, d, adPlacementType));
+        final boolean showOverPreviousOverlay = showRule != null;
+        MainThread.postToMain(new InterstitialShowTask(activity, showOverPreviousOverlay, config, listenerWrapper, pendingInterstitial, clickThreshold, placementType));
       }
       return canShow;
     }
