@@ -173,20 +173,20 @@ public class AdViewProvider implements AdListener, ResultListener, LayoutFactory
          int limit = name.length() > 20 ? 20 : name.length();
          name = name.substring(0, limit);
 
-         AppEventBuilder appEvent = (AppEventBuilder) AppEvent.DEFAULT_INSTANCE.toBuilder();
+         AppEventBuilder appEvent = AppEvent.DEFAULT_INSTANCE.toBuilder();
          long now = System.currentTimeMillis();
          // copyOnWrite runs before each direct field write so the builder mutates its own
          // instance. Bits 4 and 2 mark the timestamp and type as set.
          appEvent.copyOnWrite();
-         AppEvent timedEvent = (AppEvent) appEvent.instance;
+         AppEvent timedEvent = appEvent.instance;
          timedEvent.bitField |= 4;
          timedEvent.timestamp = now;
          appEvent.setName(name);
          appEvent.copyOnWrite();
-         AppEvent typedEvent = (AppEvent) appEvent.instance;
+         AppEvent typedEvent = appEvent.instance;
          typedEvent.bitField |= 2;
          typedEvent.type = 1;
-         AppEvent event = (AppEvent) appEvent.build();
+         AppEvent event = appEvent.build();
 
          EventSender sender = EventSender.getInstance();
          sender.executor.execute(new SendEventTask(sender, event, 10000L, 0));

@@ -72,7 +72,7 @@ public final class BannerResponseHandler implements ResultCallback {
                         }
                     }
                     // The URL always ends with "&html=1", whether or not a host was present.
-                    String url = payload.url + ((Object) callbackHeader) + "&html=1";
+                    String url = payload.url + callbackHeader + "&html=1";
                     renderer = new WebViewScreenFactory(webView, url);
                 } else {
                     renderer = null;
@@ -120,7 +120,7 @@ public final class BannerResponseHandler implements ResultCallback {
                 }
                 if (bestAppAd != null) {
                     int adBoxStyle = request.style;
-                    boolean empty = TextUtils.isEmpty((String) bestAppAd.text);
+                    boolean empty = TextUtils.isEmpty(bestAppAd.text);
                     boolean hasText = !empty;
                     // binarySearch relies on StyleTable.textStyles being sorted. Only styles 0 to
                     // 3 are valid.

@@ -29,10 +29,10 @@ public final class ClickHandler implements View.OnClickListener {
                 AppBannerRenderer slot = (AppBannerRenderer) target;
                 Activity activity = MainThread.findActivity(slot.context);
                 AppAd appAd = slot.appAd;
-                String clickDataStr = (String) appAd.clickData;
-                String clickURLStr = (String) appAd.clickUrl;
+                String clickDataStr = appAd.clickData;
+                String clickURLStr = appAd.clickUrl;
                 boolean tracked = appAd.tracked;
-                String position = (String) appAd.position;
+                String position = appAd.position;
                 DialogContent dialogContent = new DialogContent(appAd.index, clickDataStr, (String) this.data, position, tracked);
                 RedirectHandler.handleClick(activity, clickURLStr, dialogContent);
                 // The event is recorded only for tracked ads, after the redirect has been started.

@@ -203,32 +203,32 @@ public final class InterstitialManager implements EventFilter {
                     }
                 }
                 if (!hasComeback) {
-                    InterstitialEventBuilder eventBuilder = (InterstitialEventBuilder) InterstitialEvent.DEFAULT_INSTANCE.newBuilder();
-                    DelayTriggerBuilder triggerBuilder = (DelayTriggerBuilder) DelayTrigger.DEFAULT_INSTANCE.newBuilder();
+                    InterstitialEventBuilder eventBuilder = InterstitialEvent.DEFAULT_INSTANCE.newBuilder();
+                    DelayTriggerBuilder triggerBuilder = DelayTrigger.DEFAULT_INSTANCE.newBuilder();
                     // Each copyOnWrite comes before its write to the builder instance.
                     triggerBuilder.copyOnWrite();
-                    DelayTrigger trigger = (DelayTrigger) triggerBuilder.instance;
+                    DelayTrigger trigger = triggerBuilder.instance;
                     trigger.fieldBits |= 1;
                     // 300000 ms is 5 minutes. The added event sets no load or show rule, so the
                     // settings defaults apply to it.
                     trigger.delayMillis = 300000L;
                     eventBuilder.copyOnWrite();
-                    InterstitialEvent withTrigger = (InterstitialEvent) eventBuilder.instance;
+                    InterstitialEvent withTrigger = eventBuilder.instance;
                     withTrigger.trigger = triggerBuilder.build();
                     withTrigger.triggerCase = 2;
                     eventBuilder.copyOnWrite();
-                    InterstitialEvent withType = (InterstitialEvent) eventBuilder.instance;
+                    InterstitialEvent withType = eventBuilder.instance;
                     withType.fieldBits |= 1;
                     withType.eventType = 1;
                     eventBuilder.copyOnWrite();
-                    InterstitialEvent withName = (InterstitialEvent) eventBuilder.instance;
+                    InterstitialEvent withName = eventBuilder.instance;
                     withName.fieldBits |= 0x10;
                     withName.analyticsName = "event_user_comeback";
                     eventBuilder.copyOnWrite();
-                    InterstitialEvent withSkip = (InterstitialEvent) eventBuilder.instance;
+                    InterstitialEvent withSkip = eventBuilder.instance;
                     withSkip.fieldBits = 8 | withSkip.fieldBits;
                     withSkip.skipProbability = 1.0;
-                    list.add((InterstitialEvent) eventBuilder.build());
+                    list.add(eventBuilder.build());
                 }
                 break;
             default:

@@ -67,7 +67,7 @@ public final class InterstitialShowTask implements Runnable {
             }
           }
           selection.finished = true;
-          selected = (MediatedInterstitial) selection.selected;
+          selected = selection.selected;
         }
         if (selected != null) {
           // Only a LOADED ad is shown, and it leaves LOADED before the adapter is called.

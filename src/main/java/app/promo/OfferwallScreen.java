@@ -37,7 +37,6 @@ import app.ads2.ViewAppContext;
 import app.ads2.WebViewAppContext;
 import app.core.GestureHandler;
 import app.messages.AdPlacementType;
-import app.proto.Request;
 import app.proto.RequestBuilder;
 import com.appbrain.a.c_2;
 
@@ -86,7 +85,7 @@ public final class OfferwallScreen extends DialogPresenter {
 
   public static String gzipToBase64(RequestBuilder request) {
     gestureHandler.populate(request);
-    byte[] bytes = ((Request) request.build()).toByteArray();
+    byte[] bytes = request.build().toByteArray();
     ByteArrayOutputStream stream = new ByteArrayOutputStream();
     try {
       OutputStream gzip = new GZIPOutputStream(stream);
