@@ -126,8 +126,8 @@ public class AdViewProvider implements AdListener, ResultListener, LayoutFactory
       textView.setTextSize(16 * scale.scale);
       textView.setTextColor(spec.theme.textColor);
       textView.setGravity(Gravity.CENTER);
-      // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-      LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+      LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT);
       lp.leftMargin = hMargin;
       lp.rightMargin = hMargin;
       lp.bottomMargin = scale.toPixelsRounded(20);
@@ -141,7 +141,8 @@ public class AdViewProvider implements AdListener, ResultListener, LayoutFactory
       styleText(nagCloseButton, spec, scale);
       nagCloseButton.setMaxLines(3);
 
-      LinearLayout.LayoutParams exitLp = new LinearLayout.LayoutParams(-1, -2);
+      LinearLayout.LayoutParams exitLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT);
       exitLp.gravity = Gravity.CENTER;
       exitLp.leftMargin = hMargin;
       exitLp.rightMargin = hMargin;

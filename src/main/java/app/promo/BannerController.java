@@ -69,7 +69,8 @@ public final class BannerController {
         updateRenderer();
         shown = holder;
         if (holder != null && holder.primary != null) {
-            view.addView((View) holder.primary, new FrameLayout.LayoutParams(-1, -1));
+            view.addView((View) holder.primary, new FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             if (!paused) {
                 holder.onReset();
             }

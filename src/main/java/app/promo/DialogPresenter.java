@@ -106,7 +106,8 @@ public abstract class DialogPresenter {
                 throw new NullPointerException();
             }
             int q = AppContext.dpToPx(borderDp);
-            ViewGroup.MarginLayoutParams marginLayoutParams = new FrameLayout.LayoutParams(-1, -1);
+            ViewGroup.MarginLayoutParams marginLayoutParams = new FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // The margin equals the stroke width, so the view sits inside the border. The corner
             // radius is a quarter of the stroke width: an 8 px stroke gives a 2 px radius.
             marginLayoutParams.setMargins(q, q, q, q);

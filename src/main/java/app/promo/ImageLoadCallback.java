@@ -2,6 +2,7 @@ package app.promo;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.view.View;
 import android.widget.ImageView;
 
 import app.ads2.ByteResult;
@@ -79,7 +80,7 @@ public final class ImageLoadCallback implements ResultCallback {
                                 // Only views still bound to this URL are changed. A view rebound
                                 // to another URL in the meantime is left alone.
                                 if (imageView != null && url.equals(imageLoader.urlByView.get(imageView))) {
-                                    imageView.setVisibility(8);
+                                    imageView.setVisibility(View.GONE);
                                     imageLoader.urlByView.remove(imageView);
                                 }
                             }
@@ -116,7 +117,7 @@ public final class ImageLoadCallback implements ResultCallback {
                         for (ImageView imageView : (List<ImageView>) list) {
                             if (imageView != null && url.equals(imageLoader.urlByView.get(imageView))) {
                                 imageLoader.urlByView.remove(imageView);
-                                imageView.setVisibility(0);
+                                imageView.setVisibility(View.VISIBLE);
                                 imageView.setImageBitmap(bitmap);
                             }
                         }

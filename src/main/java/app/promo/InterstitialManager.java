@@ -159,9 +159,8 @@ public final class InterstitialManager implements EventFilter {
         String encoded = SettingsHolder.settings.getString("actintevts", null);
         if (encoded != null) {
             try {
-                // Flag 8 is Base64.URL_SAFE. A malformed string or message is ignored and leaves
-                // the list empty.
-                byte[] decoded = Base64.decode(encoded, 8);
+                // A malformed string or message is ignored and leaves the list empty.
+                byte[] decoded = Base64.decode(encoded, Base64.URL_SAFE);
                 list.addAll(InterstitialEventList.parseFrom(decoded).events);
             } catch (InvalidProtocolBufferException | IllegalArgumentException ignored) {
             }

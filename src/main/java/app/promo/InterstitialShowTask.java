@@ -73,7 +73,7 @@ public final class InterstitialShowTask implements Runnable {
           // Only a LOADED ad is shown, and it leaves LOADED before the adapter is called.
           if (selected.state == InterstitialState.LOADED) {
             selected.state = InterstitialState.OPENING;
-            Log.println(3, "AppBrain",
+            Log.println(Log.DEBUG, "AppBrain",
                 "Showing mediated interstitial from ".concat(ErrorUtils.networkName(selected.config.getNetwork())));
             AdapterHolder holder = selected.adapterHolder;
             boolean showInterstitial;
@@ -81,7 +81,7 @@ public final class InterstitialShowTask implements Runnable {
             try {
               showInterstitial = ((AppBrainInterstitialAdapter) holder.adapter).showInterstitial();
             } catch (Throwable e) {
-              Log.println(4, "AppBrain",
+              Log.println(Log.INFO, "AppBrain",
                   "Error showing interstitial: " + ErrorUtils.networkName(holder.network) + ", " + e);
               showInterstitial = false;
             }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -41,11 +42,10 @@ public final class NativeAdLayout implements LayoutFactory {
     textView.setTypeface(typeface);
     textView.setTextSize(ds.scale * 13.0F);
     textView.setTextColor(t.textColor);
-    // 16 is Gravity.CENTER_VERTICAL. A width of 0 with a height of -1 (MATCH_PARENT) lets the
-    // weight decide the width.
-    textView.setGravity(16);
+    // A width of 0 with a height of MATCH_PARENT lets the weight decide the width.
+    textView.setGravity(Gravity.CENTER_VERTICAL);
     LinearLayout.LayoutParams textParams =
-        new LinearLayout.LayoutParams(0, -1);
+        new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
     // The text and button weights sum to 1, so a weightFraction of 0.3 gives the text 0.7 of the
     // free width.
     textParams.weight = 1 - weightFraction;
@@ -61,7 +61,7 @@ public final class NativeAdLayout implements LayoutFactory {
 
     int h = buttonSpec.height;
     LinearLayout.LayoutParams imageParams =
-        new LinearLayout.LayoutParams(0, -1);
+        new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
     int mh = ds.toPixelsRounded(70.0F);
     // The button height is capped at 70 dp scaled. Below the cap it keeps matching the parent
     // height.
@@ -71,7 +71,7 @@ public final class NativeAdLayout implements LayoutFactory {
     }
     imageParams.weight = weightFraction;
     imageParams.rightMargin = padding;
-    imageParams.gravity = 16;
+    imageParams.gravity = Gravity.CENTER_VERTICAL;
 
     // View structure
     GradientDrawable bg =
@@ -79,8 +79,7 @@ public final class NativeAdLayout implements LayoutFactory {
             GradientDrawable.Orientation.TOP_BOTTOM,
             new int[] {t.gradientTop, t.gradientBottom});
     LinearLayout topLayout = new LinearLayout(context);
-    // 0 is horizontal orientation.
-    topLayout.setOrientation(0);
+    topLayout.setOrientation(LinearLayout.HORIZONTAL);
     ((AppComponents) AppContext.getInstance()).getClass();
     topLayout.setBackground(bg);
     topLayout.addView(textView, textParams);

@@ -7,6 +7,8 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.PathShape;
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -68,12 +70,12 @@ public abstract class OfferwallViews {
     Tuple4 content = ad.content;
     ImageLoader.getInstance().displayWithoutCallback(adIcon, (String) content.third);
     LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(imageSize, imageSize);
-    iconParams.gravity = 16;
+    iconParams.gravity = Gravity.CENTER_VERTICAL;
     iconParams.rightMargin = textWidth;
     AutoSizeTextView textView = new AutoSizeTextView(ctx);
     textView.setMaxLines(1);
     if (isRoundIcon) {
-      textView.setTypeface(textView.getTypeface(), 1);
+      textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
     }
     textView.setText((String) content.first);
     textView.setTextSize((hasSmallIcon ? 13 : 16) * scale);
@@ -84,17 +86,17 @@ public abstract class OfferwallViews {
     subtextView.setTextSize((hasSmallIcon ? 10 : 13) * scale);
     subtextView.setTextColor(colorTheme.textColor);
     LinearLayout textLL = new LinearLayout(ctx);
-    textLL.setOrientation(1);
+    textLL.setOrientation(LinearLayout.VERTICAL);
     textLL.addView(textView);
     textLL.addView(subtextView);
-    LinearLayout.LayoutParams textWrapParams = new LinearLayout.LayoutParams(-2, -2);
-    textWrapParams.gravity = 16;
+    LinearLayout.LayoutParams textWrapParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+    textWrapParams.gravity = Gravity.CENTER_VERTICAL;
     LinearLayout leftLL = new LinearLayout(ctx);
-    leftLL.setOrientation(0);
+    leftLL.setOrientation(LinearLayout.HORIZONTAL);
     leftLL.setPadding(textMargin, textMargin, textMargin, textMargin);
     leftLL.addView(adIcon, iconParams);
     leftLL.addView(textLL, textWrapParams);
-    RelativeLayout.LayoutParams textFillParams = new RelativeLayout.LayoutParams(-1, -1);
+    RelativeLayout.LayoutParams textFillParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
     textFillParams.rightMargin = arrowWidth;
     int hitRectWidthLessArrow = arrowMargin << 1;
     String language2Letter = ctx.getResources().getConfiguration().locale.getLanguage();
@@ -103,24 +105,25 @@ public abstract class OfferwallViews {
     arrowText.setTextSize(16 * scale);
     arrowText.setTextColor(colorTheme.buttonTextColor);
     arrowText.setMaxLines(1);
-    arrowText.setVisibility(8);
+    arrowText.setVisibility(View.GONE);
     arrowText.setPadding(ds.toPixelsRounded(16), 0, ds.toPixelsRounded(8), 0);
     ImageView arrowView = new ImageView(ctx);
     arrowView.setImageDrawable(arrowDrawable);
     arrowView.setPadding(arrowHSpace, arrowHSpace, arrowHSpace, arrowHSpace);
     arrowView.setLayoutParams(new LinearLayout.LayoutParams(arrowWidth - hitRectWidthLessArrow, arrowHeight - hitRectWidthLessArrow));
     LinearLayout arrowLL = new LinearLayout(ctx);
-    arrowLL.setOrientation(0);
-    arrowLL.setGravity(16);
+    arrowLL.setOrientation(LinearLayout.HORIZONTAL);
+    arrowLL.setGravity(Gravity.CENTER_VERTICAL);
     arrowLL.addView(arrowText);
     arrowLL.addView(arrowView);
     AdViewProvider eventLogger2 = new AdViewProvider();
     leftLL.setOnClickListener(new com.google.android.material.datepicker.l_2(arrowText, eventLogger2));
     arrowLL.setOnClickListener((AdClickListener) content.fourth);
     arrowLL.setBackground(arrowBackground);
-    RelativeLayout.LayoutParams arrowFillParams = new RelativeLayout.LayoutParams(-2, arrowMargin > 0 ? -2 : -1);
-    arrowFillParams.addRule(11);
-    arrowFillParams.addRule(15);
+    RelativeLayout.LayoutParams arrowFillParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+        arrowMargin > 0 ? RelativeLayout.LayoutParams.WRAP_CONTENT : RelativeLayout.LayoutParams.MATCH_PARENT);
+    arrowFillParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+    arrowFillParams.addRule(RelativeLayout.CENTER_VERTICAL);
     arrowFillParams.leftMargin = arrowMargin;
     arrowFillParams.rightMargin = arrowMargin;
     RelativeLayout rowLayout = new RelativeLayout(ctx);
@@ -132,7 +135,7 @@ public abstract class OfferwallViews {
 
   public static RelativeLayout wrapWithOverlay(LinearLayout btn, AutoSizeTextView titleText, TextView splashView) {
     RelativeLayout overlay = new RelativeLayout(btn.getContext());
-    overlay.addView(btn, new RelativeLayout.LayoutParams(-1, -1));
+    overlay.addView(btn, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     AdViewProvider logger = new AdViewProvider();
     btn.setOnClickListener(new OverlayPositionClickListener(splashView, titleText, overlay, logger));
     return overlay;
@@ -140,10 +143,10 @@ public abstract class OfferwallViews {
 
   public static void styleButton(TextView tv, ButtonSpec spec) {
     tv.setMaxLines(2);
-    tv.setGravity(17);
+    tv.setGravity(Gravity.CENTER);
     tv.setTextColor(spec.theme.buttonTextColor);
     tv.setText(spec.label);
-    tv.setTypeface(Typeface.defaultFromStyle(1));
+    tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     tv.setOnClickListener(spec.clickListener);
   }
 }

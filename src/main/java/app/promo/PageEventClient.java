@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
@@ -74,8 +75,8 @@ public final class PageEventClient extends WebViewClient {
                 // If handleUrl does not consume the URL, the progress bar becomes visible and the
                 // content is hidden while loading.
                 if (!WebViewHolder.handleUrl(webViewHolder, url)) {
-                    ((ProgressBar) this.activity).setVisibility(0);
-                    webViewHolder.contentView.setVisibility(8);
+                    ((ProgressBar) this.activity).setVisibility(View.VISIBLE);
+                    webViewHolder.contentView.setVisibility(View.GONE);
                 }
                 if (!((ScreenHost) webViewHolder.screen).isClosed()) {
                     // Same single-timeout pattern as onPageFinished, but with a separate setting
@@ -102,7 +103,7 @@ public final class PageEventClient extends WebViewClient {
                 // While offline, errors leave the content hidden. Otherwise the content is shown
                 // and the holder is marked failed.
                 if (!AdDisplay.isOffline()) {
-                    ((WebViewHolder) this.owner).contentView.setVisibility(0);
+                    ((WebViewHolder) this.owner).contentView.setVisibility(View.VISIBLE);
                     ((WebViewHolder) this.owner).failed = true;
                     return;
                 }

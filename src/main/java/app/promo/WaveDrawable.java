@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
 import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
@@ -41,8 +42,7 @@ public final class WaveDrawable extends Drawable {
         this.shaderPaint = tilePaint;
         Shader.TileMode tileMode = Shader.TileMode.REPEAT;
         tilePaint.setShader(new BitmapShader(bitmap, tileMode, tileMode));
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        Paint outlinePaint = new Paint(1);
+        Paint outlinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.borderPaint = outlinePaint;
         outlinePaint.setColor(spec.theme.color);
     }
@@ -74,8 +74,7 @@ public final class WaveDrawable extends Drawable {
 
     @Override  // android.graphics.drawable.Drawable
     public final int getOpacity() {
-        // -1 is PixelFormat.OPAQUE.
-        return -1;
+        return PixelFormat.OPAQUE;
     }
 
     public final void drawBackground(Canvas canvas) {
