@@ -20,35 +20,35 @@ public final class AlertPositiveListener implements DialogInterface.OnClickListe
     // The positive result is reported before the URL is opened.
     Alerts.reportResult(alert, true);
     String url = alert.label_;
-    int t;
+    int style;
     // Maps targetType 0, 1, 3 and 4 to 1, 2, 3 and 4. Any other value, including 2, falls back to
     // 1.
     switch (alert.mode_) {
       case 0:
-        t = 1;
+        style = 1;
         break;
 
       case 1:
-        t = 2;
+        style = 2;
         break;
 
       case 3:
-        t = 3;
+        style = 3;
         break;
 
       case 4:
-        t = 4;
+        style = 4;
         break;
 
       default:
-        t = 0;
+        style = 0;
         break;
     }
-    if (t == 0) {
-      t = 1;
+    if (style == 0) {
+      style = 1;
     }
 
     Activity activity = this.activity;
-    RedirectHandler.openUrl(activity, url, t);
+    RedirectHandler.openUrl(activity, url, style);
   }
 }

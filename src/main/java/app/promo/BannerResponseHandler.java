@@ -39,14 +39,14 @@ public final class BannerResponseHandler implements ResultCallback {
 
     @Override
     public final void accept(Object result) {
-        AdResult formatted;
+        AdResult adResult;
         AdRenderer renderer;
         ViewState request = this.request;
         a_2 drawableHost = request.host;
         // A null result means nothing was loaded, so the callback receives null.
-        formatted = (AdResult) result;
-        if (formatted != null) {
-            AdPayload payload = formatted.payload;
+        adResult = (AdResult) result;
+        if (adResult != null) {
+            AdPayload payload = adResult.payload;
             if (payload.isHtml()) {
                 WebView webView = AppContext.createWebView(this.context);
                 // If no WebView could be created, the renderer stays null.
@@ -78,7 +78,7 @@ public final class BannerResponseHandler implements ResultCallback {
                     renderer = null;
                 }
             } else {
-                t_2 cache = formatted.cache;
+                t_2 cache = adResult.cache;
                 // Candidates are indices of packages that are not installed on the device and that
                 // differ from the package stored in cache.d_2 by an earlier pick.
                 ArrayList<Integer> candidates = new ArrayList<>();
@@ -160,14 +160,14 @@ public final class BannerResponseHandler implements ResultCallback {
                                     .concat(String.valueOf(adBoxStyle)));
                     }
                     int iconSize = request.iconSize;
-                    int n;
+                    int shownIconSize;
                     // The icon size is passed as 0 when the config does not show the app icon.
                     if (style.showAppIcon) {
-                        n = iconSize;
+                        shownIconSize = iconSize;
                     } else {
-                        n = 0;
+                        shownIconSize = 0;
                     }
-                    renderer = new AppBannerRenderer(this.context, adBoxStyle, n, style, request, bestAppAd);
+                    renderer = new AppBannerRenderer(this.context, adBoxStyle, shownIconSize, style, request, bestAppAd);
                 } else {
                     renderer = null;
                 }

@@ -29,15 +29,15 @@ public final class ClickHandler implements View.OnClickListener {
                 AppBannerRenderer slot = (AppBannerRenderer) target;
                 Activity activity = MainThread.findActivity(slot.context);
                 AppAd appAd = slot.appAd;
-                String clickDataStr = appAd.clickData;
-                String clickURLStr = appAd.clickUrl;
+                String packageName = appAd.clickData;
+                String clickUrl = appAd.clickUrl;
                 boolean tracked = appAd.tracked;
                 String position = appAd.position;
-                DialogContent dialogContent = new DialogContent(appAd.index, clickDataStr, (String) this.data, position, tracked);
-                RedirectHandler.handleClick(activity, clickURLStr, dialogContent);
+                DialogContent dialogContent = new DialogContent(appAd.index, packageName, (String) this.data, position, tracked);
+                RedirectHandler.handleClick(activity, clickUrl, dialogContent);
                 // The event is recorded only for tracked ads, after the redirect has been started.
                 if (tracked) {
-                    AdConstants.DEFAULT_LIMIT.recordEvent(clickDataStr, (String) this.data, position);
+                    AdConstants.DEFAULT_LIMIT.recordEvent(packageName, (String) this.data, position);
                 }
                 // onAdClicked runs for every click, tracked or not.
                 slot.callback.onAdClicked();

@@ -89,31 +89,31 @@ public abstract class DialogPresenter {
         FrameLayout frameLayout;
         view.setMinimumWidth(AppContext.dpToPx(288.0f));
         view.getContext();
-        int b = DialogStyle.get().borderStyle;
+        int borderStyle = DialogStyle.get().borderStyle;
         // Border styles 0 and 1 draw no frame. Styles 2, 3 and 4 draw a 2, 4 or 8 dp stroke, and
         // any other value throws.
-        if (b != 0 && b != 1) {
+        if (borderStyle != 0 && borderStyle != 1) {
             view.getContext();
-            int c = DialogStyle.get().borderColor;
+            int borderColor = DialogStyle.get().borderColor;
             int borderDp;
-            if (b == 2) {
+            if (borderStyle == 2) {
                 borderDp = 2;
-            } else if (b == 3) {
+            } else if (borderStyle == 3) {
                 borderDp = 4;
-            } else if (b == 4) {
+            } else if (borderStyle == 4) {
                 borderDp = 8;
             } else {
                 throw new NullPointerException();
             }
-            int q = AppContext.dpToPx(borderDp);
+            int borderPx = AppContext.dpToPx(borderDp);
             ViewGroup.MarginLayoutParams marginLayoutParams = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // The margin equals the stroke width, so the view sits inside the border. The corner
             // radius is a quarter of the stroke width: an 8 px stroke gives a 2 px radius.
-            marginLayoutParams.setMargins(q, q, q, q);
+            marginLayoutParams.setMargins(borderPx, borderPx, borderPx, borderPx);
             GradientDrawable gradientDrawable = new GradientDrawable();
-            gradientDrawable.setStroke(q, c);
-            gradientDrawable.setCornerRadius(q / 4.0f);
+            gradientDrawable.setStroke(borderPx, borderColor);
+            gradientDrawable.setCornerRadius(borderPx / 4.0f);
             frameLayout = new FrameLayout(view.getContext());
             ((ViewHelper) AppContext.viewHelper()).getClass();
             frameLayout.setBackground(gradientDrawable);

@@ -29,16 +29,16 @@ public final class ImpressionStatsPref extends CachedSetting {
     int ac = prefs.getInt(-1, "pref_ac");
     int ac7 = prefs.getInt(-1, "pref_ac7");
     int ac30 = prefs.getInt(-1, "pref_ac30");
-    int f = prefs.getInt(-1, "pref_f");
+    int frequency = prefs.getInt(-1, "pref_f");
     final int[] frequencies;
     // pref_f2 is only read when pref_f is present, so frequencies has 0, 1 or 2 entries in that
     // order.
-    if (f >= 0) {
-      int f2 = prefs.getInt(-1, "pref_f2");
-      if (f2 >= 0) {
-        frequencies = new int[] {f, f2};
+    if (frequency >= 0) {
+      int frequency2 = prefs.getInt(-1, "pref_f2");
+      if (frequency2 >= 0) {
+        frequencies = new int[] {frequency, frequency2};
       } else {
-        frequencies = new int[] {f};
+        frequencies = new int[] {frequency};
       }
     } else {
       frequencies = new int[0];

@@ -62,23 +62,23 @@ public final class InstallReferrerCache {
             installReferrerClient.state = 0;
             throw e;
         }
-        String string = result.getString("install_referrer");
-        if (string == null) {
+        String referrer = result.getString("install_referrer");
+        if (referrer == null) {
             // A missing referrer is stored as an empty string.
-            string = "";
+            referrer = "";
         }
         // The timestamps arrive as long seconds and are narrowed to int.
-        installReferrerCache.referrerDetails = new ReferrerInfo(string, (int) result.getLong("referrer_click_timestamp_seconds"), (int) result.getLong("install_begin_timestamp_seconds"));
+        installReferrerCache.referrerDetails = new ReferrerInfo(referrer, (int) result.getLong("referrer_click_timestamp_seconds"), (int) result.getLong("install_begin_timestamp_seconds"));
         AppEnvironment environment = AppEnvironment.instance;
         CacheEditor editor = new CacheEditor(Preferences.of(environment.context));
-        editor.putString("install_referrer", string);
+        editor.putString("install_referrer", referrer);
         editor.putInt("install_begin_timestamp", installReferrerCache.referrerDetails.installBeginTimestamp);
         editor.putInt("referrer_click_timestamp", installReferrerCache.referrerDetails.clickTimestamp);
         AppEnvironment.commit(editor);
         // "ref" is written only once. A value that is already stored is kept.
         if (Preferences.of(environment.context).getString("ref", null) == null) {
             CacheEditor refEditor = new CacheEditor(Preferences.of(environment.context));
-            refEditor.putString("ref", string);
+            refEditor.putString("ref", referrer);
             AppEnvironment.commit(refEditor);
         }
         // Listeners are called while the lock is held, so they must not register further listeners

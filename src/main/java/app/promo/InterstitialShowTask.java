@@ -120,10 +120,10 @@ public final class InterstitialShowTask implements Runnable {
       return;
     }
     double chance = this.showChance;
-    double r = Math.random();
+    double draw = Math.random();
     // With showChance 0.2 and the default apppopup chance of 0.05, about 20% go to the placement,
     // 4% (0.8 × 0.05) to the app popup and 76% to the default.
-    if (r < chance) {
+    if (draw < chance) {
       ValueRef activePopupRef = new ValueRef(config,
           fallback == null ? AdPlacementType.SKIPPED_INTERSTITIAL : fallback);
       activePopupRef.lookupKey = registry;
@@ -133,8 +133,8 @@ public final class InterstitialShowTask implements Runnable {
 
     RemoteSettings settings = SettingsHolder.settings;
     double popChance = RemoteSettings.getDouble("apppopup", 0.05);
-    double r2 = Math.random();
-    if (r2 < popChance) {
+    double popDraw = Math.random();
+    if (popDraw < popChance) {
       AdDisplay.showAppPopup(activity, force, config, registry);
       return;
     }

@@ -29,7 +29,7 @@ public final class NativeAdLayout implements LayoutFactory {
 
   @Override
   public final RelativeLayout createLayout(Context context, ButtonSpec buttonSpec) {
-    ColorTheme t = buttonSpec.theme;
+    ColorTheme theme = buttonSpec.theme;
     DensityScale ds = buttonSpec.scaleFor(320, 50);
     int padding = ds.toPixelsRounded(4.0F);
 
@@ -41,7 +41,7 @@ public final class NativeAdLayout implements LayoutFactory {
     textView.setText(buttonSpec.text);
     textView.setTypeface(typeface);
     textView.setTextSize(ds.scale * 13.0F);
-    textView.setTextColor(t.textColor);
+    textView.setTextColor(theme.textColor);
     // A width of 0 with a height of MATCH_PARENT lets the weight decide the width.
     textView.setGravity(Gravity.CENTER_VERTICAL);
     LinearLayout.LayoutParams textParams =
@@ -59,15 +59,15 @@ public final class NativeAdLayout implements LayoutFactory {
     // The shadow gets exactly the same background, text size and padding as the button.
     applyStyle(shadowView, buttonSpec, ds, padding);
 
-    int h = buttonSpec.height;
+    int buttonHeight = buttonSpec.height;
     LinearLayout.LayoutParams imageParams =
         new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
-    int mh = ds.toPixelsRounded(70.0F);
+    int maxButtonHeight = ds.toPixelsRounded(70.0F);
     // The button height is capped at 70 dp scaled. Below the cap it keeps matching the parent
     // height.
-    if (h > mh) {
-      h = mh;
-      imageParams.height = h;
+    if (buttonHeight > maxButtonHeight) {
+      buttonHeight = maxButtonHeight;
+      imageParams.height = buttonHeight;
     }
     imageParams.weight = weightFraction;
     imageParams.rightMargin = padding;
@@ -77,7 +77,7 @@ public final class NativeAdLayout implements LayoutFactory {
     GradientDrawable bg =
         new GradientDrawable(
             GradientDrawable.Orientation.TOP_BOTTOM,
-            new int[] {t.gradientTop, t.gradientBottom});
+            new int[] {theme.gradientTop, theme.gradientBottom});
     LinearLayout topLayout = new LinearLayout(context);
     topLayout.setOrientation(LinearLayout.HORIZONTAL);
     ((AppComponents) AppContext.getInstance()).getClass();
@@ -93,10 +93,10 @@ public final class NativeAdLayout implements LayoutFactory {
    * passed to the button background.
    */
   public final void applyStyle(TextView view, ButtonSpec buttonSpec, DensityScale ds, int padding) {
-    ColorTheme t = buttonSpec.theme;
+    ColorTheme theme = buttonSpec.theme;
     int corner = ds.toPixelsRounded(gapDp);
     Drawable bg = Drawables.createButtonBackground(
-        t.buttonTopColor, t.buttonBottomColor, t.buttonBorderColor, corner, ds.toPixels(textInsetDp));
+        theme.buttonTopColor, theme.buttonBottomColor, theme.buttonBorderColor, corner, ds.toPixels(textInsetDp));
     ((AppComponents) AppContext.getInstance()).getClass();
     view.setBackground(bg);
     OfferwallViews.styleButton(view, buttonSpec);

@@ -49,15 +49,15 @@ public abstract class OfferwallViews {
     path.lineTo(32, 73);
     path.lineTo(61, 56.5f);
     path.close();
-    ShapeDrawable d = new ShapeDrawable(new PathShape(path, dim, dim));
-    d.setIntrinsicHeight(ds.toPixelsRounded(44));
-    d.setIntrinsicWidth(ds.toPixelsRounded(44));
-    d.getPaint().setColor(color);
-    return d;
+    ShapeDrawable icon = new ShapeDrawable(new PathShape(path, dim, dim));
+    icon.setIntrinsicHeight(ds.toPixelsRounded(44));
+    icon.setIntrinsicWidth(ds.toPixelsRounded(44));
+    icon.getPaint().setColor(color);
+    return icon;
   }
 
-  public static int dimColor(int c) {
-    return -16777216 | (16711680 & ((16711680 & c) * 2) / 3) | (65280 & ((65280 & c) * 2) / 3) | (((c & 255) * 2) / 3) & 255;
+  public static int dimColor(int color) {
+    return -16777216 | (16711680 & ((16711680 & color) * 2) / 3) | (65280 & ((65280 & color) * 2) / 3) | (((color & 255) * 2) / 3) & 255;
   }
 
   public static RelativeLayout buildOfferRow(ContextThemeWrapper ctx, OfferItem ad, DensityScale ds, ColorTheme colorTheme, ShapeDrawable arrowDrawable, Drawable arrowBackground, int arrowWidth, int arrowHSpace, int arrowMargin, boolean hasSmallIcon, boolean isRoundIcon, Drawable slideBackground) {
@@ -116,8 +116,8 @@ public abstract class OfferwallViews {
     arrowLL.setGravity(Gravity.CENTER_VERTICAL);
     arrowLL.addView(arrowText);
     arrowLL.addView(arrowView);
-    AdViewProvider eventLogger2 = new AdViewProvider();
-    leftLL.setOnClickListener(new com.google.android.material.datepicker.l_2(arrowText, eventLogger2));
+    AdViewProvider logger = new AdViewProvider();
+    leftLL.setOnClickListener(new com.google.android.material.datepicker.l_2(arrowText, logger));
     arrowLL.setOnClickListener((AdClickListener) content.fourth);
     arrowLL.setBackground(arrowBackground);
     RelativeLayout.LayoutParams arrowFillParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,

@@ -43,10 +43,10 @@ public final class PersistedInstallMap implements Map {
       for (String line : saved.split("\n")) {
         String[] split = line.split(" ", 2);
         if (split.length == 2) {
-          String adjust = split[0];
+          String key = split[0];
           final MessageLite event = EventRecordCodec.decode(source, split[1]);
-          if (adjust.length() > 0 && event != null) {
-            map.put(split[0], event);
+          if (key.length() > 0 && event != null) {
+            map.put(key, event);
           }
         }
       }

@@ -35,7 +35,7 @@ public final class SampleCheckTask extends BackgroundTask2 {
                 AppSettings appSettings = SettingsHolder.settings;
                 appSettingsKey = "bmedsample";
             } else {
-                AppSettings appSettings2 = SettingsHolder.settings;
+                AppSettings appSettings = SettingsHolder.settings;
                 appSettingsKey = "bsample";
             }
             // The setting defaults to 1.0, which means always load. It is clamped to 0 to 1, so

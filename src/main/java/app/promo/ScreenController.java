@@ -59,14 +59,14 @@ public final class ScreenController {
       this.screen = null;
       return new View(((ScreenHost) this.host).getActivity());
     }
-    View sho = null;
+    View view = null;
     // An exception here is logged and handled like a null view.
     try {
-      sho = screen.createView(screenHost.getArguments(), savedInstanceState);
+      view = screen.createView(screenHost.getArguments(), savedInstanceState);
     } catch (Exception e) {
       AppContext.logException("Creating AppBrainScreen", e);
     }
-    if (sho == null) {
+    if (view == null) {
       RequestRegistry.cancel(DialogPresenter.getAdId((ScreenHost) this.host), 2);
       this.screen = null;
       return new View(((ScreenHost) this.host).getActivity());
@@ -80,7 +80,7 @@ public final class ScreenController {
     } else {
       startTime = savedInstanceState.getLong("StartTime");
     }
-    return sho;
+    return view;
   }
 
   public final boolean shouldClose() {

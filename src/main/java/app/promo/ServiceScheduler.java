@@ -28,14 +28,14 @@ public abstract class ServiceScheduler {
 
    /**
     * Decodes Base64 text without line wraps into a record. Blank input and any decode or parse
-    * error give null instead of throwing. p must not be null.
+    * error give null instead of throwing. text must not be null.
     */
-   public static MessageLite parseProto(Parser responseFactory, String p) {
-      if (p.trim().isEmpty()) {
+   public static MessageLite parseProto(Parser responseFactory, String text) {
+      if (text.trim().isEmpty()) {
          return null;
       }
       try {
-         return (MessageLite) responseFactory.parseFrom(Base64.decode(p, Base64.NO_WRAP));
+         return (MessageLite) responseFactory.parseFrom(Base64.decode(text, Base64.NO_WRAP));
       } catch (Exception e) {
          AppContext.logInfo("Couldn't decode proto in preflist " + e.getMessage());
          return null;
@@ -79,9 +79,9 @@ public abstract class ServiceScheduler {
          }
       }
       if (nextTime >= 0) {
-         int p = PackageUtils.getPackageManager2().checkPermission(android.Manifest.permission.RECEIVE_BOOT_COMPLETED, ctx.getPackageName());
+         int permission = PackageUtils.getPackageManager2().checkPermission(android.Manifest.permission.RECEIVE_BOOT_COMPLETED, ctx.getPackageName());
          // The job is persisted only when the boot permission is granted.
-         boolean persisted = p == PackageManager.PERMISSION_GRANTED;
+         boolean persisted = permission == PackageManager.PERMISSION_GRANTED;
          Exception e = scheduleJob(scheduler, nextTime, persisted);
          if (e != null) {
             if (persisted) {
