@@ -21,15 +21,15 @@ import util.ViewHelper;
  */
 public abstract class DialogPresenter {
     public boolean closeReported;
-    public final Object fragment;
+    public final Object host;
     public final ContextThemeWrapper themedContext;
 
-    public abstract View createView(Bundle savedInstanceState, Bundle savedScreenState);
-
-    public void onResume() {
-    }
+    public abstract View createView(Bundle arguments, Bundle savedInstanceState);
 
     public void onPause() {
+    }
+
+    public void onDestroy() {
     }
 
     public boolean isCloseable() {
@@ -40,8 +40,8 @@ public abstract class DialogPresenter {
      * Skips closing a host that is already closed.
      */
     public void closeScreen() {
-        if (!((ScreenHost) this.fragment).isClosed()) {
-            ((ScreenHost) this.fragment).close();
+        if (!((ScreenHost) this.host).isClosed()) {
+            ((ScreenHost) this.host).close();
         }
     }
 
@@ -52,15 +52,15 @@ public abstract class DialogPresenter {
         return null;
     }
 
-    public void onShow() {
+    public void onResume() {
     }
 
-    public boolean isFullscreen() {
+    public boolean handleBack() {
         return false;
     }
 
     public DialogPresenter(ScreenHost screenHost) {
-        this.fragment = screenHost;
+        this.host = screenHost;
         // Views are inflated with the light device-default theme, whatever the activity's theme
         // is.
         this.themedContext = new ContextThemeWrapper(screenHost.getActivity(), android.R.style.Theme_DeviceDefault_Light);
@@ -71,9 +71,9 @@ public abstract class DialogPresenter {
      * is closed.
      */
     public static void reportDismissedIfClosed(DialogPresenter presenter) {
-        if (!presenter.closeReported && ((ScreenHost) presenter.fragment).isClosed()) {
+        if (!presenter.closeReported && ((ScreenHost) presenter.host).isClosed()) {
             presenter.closeReported = true;
-            RequestRegistry.cancel(((ScreenHost) presenter.fragment).getArguments().getInt("aid", -1), 3);
+            RequestRegistry.cancel(((ScreenHost) presenter.host).getArguments().getInt("aid", -1), 3);
         }
     }
 

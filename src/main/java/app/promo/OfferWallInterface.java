@@ -38,7 +38,7 @@ public final class OfferWallInterface implements Supplier, BridgeCallback {
     /** An offer was clicked: the listener is told (AD_CLICKED). */
     @Override
     public void a() {
-        RequestRegistry.cancel(DialogPresenter.getAdId((ScreenHost) screen.fragment), 4);
+        RequestRegistry.cancel(DialogPresenter.getAdId((ScreenHost) screen.host), 4);
     }
 
     /** The page reported its action as taken; nothing more to do here. */

@@ -125,7 +125,7 @@ public final class OfferwallScreen extends DialogPresenter {
       return null;
     }
     OfferWallInterface jsInterface = new OfferWallInterface(this);
-    adApi = new c_2(((ScreenHost) fragment).getActivity(), true,
+    adApi = new c_2(((ScreenHost) host).getActivity(), true,
         jsInterface, options.adId);
     if (source == AdPlacementType.NO_PLAY_STORE) {
       adApi.setNoTracking();
@@ -214,7 +214,7 @@ public final class OfferwallScreen extends DialogPresenter {
   }
 
   @Override
-  public final boolean isFullscreen() {
+  public final boolean handleBack() {
     // Back navigation inside the WebView is consumed here; false only when there is no history.
     if (webView.canGoBack()) {
       webView.goBack();
@@ -224,7 +224,7 @@ public final class OfferwallScreen extends DialogPresenter {
   }
 
   @Override
-  public final void onShow() {
+  public final void onResume() {
     AppContext appContext = AppContext.getInstance();
     WebView webView = this.webView;
     ((WebViewAppContext) appContext).getClass();
@@ -232,7 +232,7 @@ public final class OfferwallScreen extends DialogPresenter {
   }
 
   @Override
-  public final void onResume() {
+  public final void onPause() {
     AppContext appContext = AppContext.getInstance();
     WebView webView = this.webView;
     ((WebViewAppContext) appContext).getClass();
@@ -243,7 +243,7 @@ public final class OfferwallScreen extends DialogPresenter {
   }
 
   @Override
-  public final void onPause() {
+  public final void onDestroy() {
     webView.getSettings().setJavaScriptEnabled(false);
   }
 

@@ -19,7 +19,7 @@ public final class OfferwallWebViewClient extends WebViewClient {
         if (url == null || RedirectHandler.isHttpUrl(url)) {
             return false;
         }
-        Activity activity = ((ScreenHost) screen.fragment).getActivity();
+        Activity activity = ((ScreenHost) screen.host).getActivity();
         RedirectHandler.openBrowser(activity, Uri.parse(url));
         return true;
     }

@@ -90,7 +90,7 @@ public final class ScreenController {
     // True when the screen handles back itself, or when it is closeable and less than "bbt" ms
     // (default 3000) have passed. Example: startTime 10,000 gives true up to 12,999 and false from
     // 13,000.
-    if (!screen.isFullscreen()) {
+    if (!screen.handleBack()) {
       if (!screen.isCloseable()) {
         return false;
       }
@@ -113,6 +113,6 @@ public final class ScreenController {
       ((ScreenHost) host).close();
       return;
     }
-    screen.onShow();
+    screen.onResume();
   }
 }

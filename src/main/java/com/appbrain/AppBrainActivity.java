@@ -46,22 +46,22 @@ public class AppBrainActivity extends Activity implements ScreenHost {
         controller.resumeScreen();
     }
 
-    /** The presenter's onResume() is its pause step: it pauses the page. */
+    /** The presenter's onPause() pauses the page. */
     @Override
     protected void onPause() {
         resumed = false;
         if (controller.screen != null) {
-            controller.screen.onResume();
+            controller.screen.onPause();
         }
         super.onPause();
     }
 
-    /** The presenter's onPause() is its last step; a finishing activity reports the dismissal. */
+    /** The presenter's onDestroy() is its last step; a finishing activity reports the dismissal. */
     @Override
     protected void onDestroy() {
         DialogPresenter screen = controller.screen;
         if (screen != null) {
-            screen.onPause();
+            screen.onDestroy();
             if (isFinishing()) {
                 closed = true;
                 DialogPresenter.reportDismissedIfClosed(screen);
