@@ -59,7 +59,7 @@ public final class OfferwallScreen extends DialogPresenter {
   public c_2 adApi;
   public InterstitialOptions options;
   public AdPlacementType source;
-  public String theme;
+  public String pageUrl;
   public boolean shown;
   public Bundle arguments;
   public WebView webView;
@@ -115,9 +115,8 @@ public final class OfferwallScreen extends DialogPresenter {
 
     // A missing "src" passes -1 to fromValue.
     source = AdPlacementType.fromValue(arguments.getInt("src", -1));
-    String config = source == AdPlacementType.NO_PLAY_STORE
+    pageUrl = source == AdPlacementType.NO_PLAY_STORE
         ? ServerConfigs.noPlayConfig.toString(): ServerConfigs.offerWallConfig.toString();
-    theme = config;
     // Started before the WebView exists so page loading overlaps with view setup.
     BackgroundTask2.execute(new PageLoadTask(this, 0));
     webView = AppContext.createWebView(themedContext);

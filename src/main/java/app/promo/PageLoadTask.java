@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 /**
  * Kind 0 (in the background) prepares the request through the screen's waiter. Kind 1 (on the main
- * thread, once the waiter is done) loads the page: the URL kept in the screen's field theme, with
+ * thread, once the waiter is done) loads the page: the URL kept in the screen's field pageUrl, with
  * the request as its query.
  */
 public final class PageLoadTask implements Runnable {
@@ -28,7 +28,7 @@ public final class PageLoadTask implements Runnable {
                 if (webView == null) {
                     return;
                 }
-                String url = screen.theme;
+                String url = screen.pageUrl;
                 String data = (String) screen.waiter.get();
                 webView.loadUrl(url + (url.indexOf('?') < 0 ? "?" : "&") + data);
                 return;
