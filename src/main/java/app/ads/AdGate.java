@@ -88,7 +88,7 @@ public class AdGate implements ViewModelProvider.Factory, Supplier {
      * offer every time.
      */
     public static boolean canShowOffer(String key, OfferRule type) {
-        if (!Device.state.isReady() || !AdDisplay.isActive())
+        if (!Device.instance.isReady() || !AdDisplay.isActive())
             return false;
 
         if (type != null) {

@@ -26,7 +26,7 @@ public final class ActiveTimeTracker {
    */
   public static void reportThreshold(long lastActiveTime, long newActiveTime, long threshold, String eventTypeName) {
     if (lastActiveTime < threshold && newActiveTime >= threshold) {
-      (Device.current.eventsEnabled() ? AdViewProvider.getInstance() : new NullTracker()).logEvent(eventTypeName);
+      (Device.instance.eventsEnabled() ? AdViewProvider.getInstance() : new NullTracker()).logEvent(eventTypeName);
     }
   }
 

@@ -39,7 +39,7 @@ public final class AdLoadStep implements ResultCallback {
                     // In edit mode a load is never sampled, so PromoViewFactory is used. Otherwise
                     // about 5% of loads are sampled under the default "nbp" value of 0.05.
                     if (!owner.view.isInEditMode()) {
-                        AppSettings appSettings = SettingsHolder.settings;
+                        AppSettings appSettings = AppServices.settings;
                         if (Math.random() < AppSettings.getDouble("nbp", 0.05d)) {
                             sampled = true;
                         }

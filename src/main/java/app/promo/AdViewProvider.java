@@ -169,7 +169,7 @@ public class AdViewProvider implements AdListener, ResultListener, LayoutFactory
    @Override
    public void logEvent(String name) {
       // Events are built and sent only when the device is ready and the "convoff" setting reads 0.
-      if (Device.status.isReady() && RemoteSettings.getInt(0, "convoff") == 0) {
+      if (Device.instance.isReady() && AppSettings.getInt(0, "convoff") == 0) {
          // Event names are cut to at most 20 characters.
          int limit = name.length() > 20 ? 20 : name.length();
          name = name.substring(0, limit);

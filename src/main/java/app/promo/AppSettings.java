@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * All settings that can be influenced from the outside to change behavior of the SDK.
  */
-public final class AppSettings extends RemoteSettings {
+public final class AppSettings {
 
   /**
    * Values in intPrefs are stored as strings; a missing key or unparsable text such as "12x" gives
@@ -69,16 +69,6 @@ public final class AppSettings extends RemoteSettings {
 
 
 
-
-  /** incrementCount under the name OfferClickTask uses. */
-  public static void incrementCounter(String key) {
-    incrementCount(key);
-  }
-
-  /** applyRemoteUpdate under the name ConfigLoadTask uses. */
-  public final void applyConfig(ServerSettings update) {
-    applyRemoteUpdate(update);
-  }
 
   public static void incrementCount(String key) {
     PrefsFile prefs = PrefsLoader.awaitStore(PrefsManager.instance.sdkPrefs);

@@ -20,7 +20,7 @@ public final class ConfigLoadTask extends BackgroundTask2 {
         // back to the default instance.
         if (response != null && (response.fieldBits & 1) == 1) {
             ServerSettings settings = response.settings;
-            SettingsHolder.settings.applyConfig(settings == null ? ServerSettings.DEFAULT_INSTANCE : settings);
+            AppServices.settings.applyRemoteUpdate(settings == null ? ServerSettings.DEFAULT_INSTANCE : settings);
         }
     }
 

@@ -1,6 +1,5 @@
-// Stand-in written for this app's ad component: the component's device state, one object under the names
-// callers use (instance, status, state, current, tracker). Ready once the component's init has loaded
-// the settings stores.
+// Stand-in written for this app's ad component: the component's device state. Ready once the component's
+// init has loaded the settings stores.
 package app.promo;
 
 import android.app.Activity;
@@ -10,10 +9,6 @@ import app.ads.TaskHolder;
 
 public final class Device {
     public static final Device instance = new Device();
-    public static final Device status = instance;
-    public static final Device state = instance;
-    public static final Device current = instance;
-    public static final Device tracker = instance;
 
     /** Kind 22: the activity-event queue and the set of started activities. */
     public final TaskHolder taskHolder = new TaskHolder(22);

@@ -6,6 +6,6 @@ public final class FlushTask implements Runnable {
     @Override
     public final void run() {
         // Syncs the tracker with the application context, passing false.
-        Device.tracker.sync(AppContext.getContext(), false);
+        Device.instance.sync(AppContext.getContext(), false);
     }
 }

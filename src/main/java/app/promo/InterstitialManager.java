@@ -97,7 +97,7 @@ public final class InterstitialManager implements EventFilter {
                         } else {
                             // The skip probability defaults to 0.0 when neither the event nor the
                             // settings provide one.
-                            skipProbability = SettingsHolder.settings.getDouble("iskip", 0.0);
+                            skipProbability = AppServices.settings.getDouble("iskip", 0.0);
                         }
                         AdPlacementType source;
                         switch (EventTypeSwitchMap.ordinalMap[EnumOrdinals.ordinal(type)]) {
@@ -141,7 +141,7 @@ public final class InterstitialManager implements EventFilter {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         if (this.lastShownTime < elapsedRealtime - 30000) {
             this.lastShownTime = elapsedRealtime;
-            int sampleExponent = SettingsHolder.settings.getInt(3, rateKey);
+            int sampleExponent = AppServices.settings.getInt(3, rateKey);
             // reported with a probability of 1 / 2^sampleExponent
             if (Math.random() < 1.0d / ((double) (1 << sampleExponent))) {
                 EventReporter reporter = EventReporter.getInstance();
@@ -156,7 +156,7 @@ public final class InterstitialManager implements EventFilter {
      */
     public static ArrayList loadEvents() {
         ArrayList list = new ArrayList();
-        String encoded = SettingsHolder.settings.getString("actintevts", null);
+        String encoded = AppServices.settings.getString("actintevts", null);
         if (encoded != null) {
             try {
                 // A malformed string or message is ignored and leaves the list empty.

@@ -131,8 +131,8 @@ public final class InterstitialShowTask implements Runnable {
       return;
     }
 
-    RemoteSettings settings = SettingsHolder.settings;
-    double popChance = RemoteSettings.getDouble("apppopup", 0.05);
+    AppSettings settings = AppServices.settings;
+    double popChance = AppSettings.getDouble("apppopup", 0.05);
     double popDraw = Math.random();
     if (popDraw < popChance) {
       AdDisplay.showAppPopup(activity, force, config, registry);

@@ -27,7 +27,7 @@ public final class OfferClickTask implements Runnable {
         if (consented) {
             host.a();
             AnalyticsHolder.analytics.trackEvent(this.category, this.label, this.value);
-            SettingsHolder.settings.incrementCounter("ow_click");
+            AppServices.settings.incrementCount("ow_click");
         }
         com.appbrain.a.c_2.c(host).a();
         Activity activity = com.appbrain.a.c_2.d(host);

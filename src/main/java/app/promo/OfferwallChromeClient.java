@@ -17,7 +17,7 @@ public final class OfferwallChromeClient extends WebChromeClient {
   public OfferwallChromeClient(OfferwallScreen screen) {
     this.screen = screen;
     // Progress runs from 0 to 100; the threshold comes from setting "ophs", default 20.
-    this.progressThreshold = SettingsHolder.settings
+    this.progressThreshold = AppServices.settings
         .getInt(20, "ophs");
   }
 

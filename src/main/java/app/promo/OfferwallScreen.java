@@ -74,7 +74,7 @@ public final class OfferwallScreen extends DialogPresenter {
     // createView.
     this.waiter = new LazySupplier(new OfferWallInterface(this));
     Math.random();
-    SettingsHolder.settings.gate.getClass();
+    AppServices.settings.gate.getClass();
     // log_offerwall_chance must parse as a double or the constructor throws NumberFormatException.
     Double.parseDouble(
         PrefsLoader.awaitStore(PrefsManager.instance.extPrefs).getString("log_offerwall_chance",
@@ -131,7 +131,7 @@ public final class OfferwallScreen extends DialogPresenter {
     }
     // Clear the webview's cache once every three days.
     WebView webView = this.webView;
-    AppSettings settings = SettingsHolder.settings;
+    AppSettings settings = AppServices.settings;
     PrefsFile prefs = PrefsLoader.awaitStore(PrefsManager.instance.sdkPrefs);
     long now = System.currentTimeMillis();
     long last = prefs.getLong("last_cache_clear", 0);

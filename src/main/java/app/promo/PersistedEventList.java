@@ -41,12 +41,12 @@ public final class PersistedEventList implements List {
   public final void ensureLoaded() {
     if (items == null) {
       items = new ArrayList<>();
-      final AppSettings settings = SettingsHolder.settings;
+      final AppSettings settings = AppServices.settings;
       final String saved =
           PrefsLoader.awaitStore(PrefsManager.instance.sdkPrefs)
               .getString("SendAppEvents", "");
       for (String line : saved.split("\n")) {
-        final MessageLite event = EventRecordCodec.decode(source, line);
+        final MessageLite event = ServiceScheduler.parseProto(source, line);
         if (event != null) {
           items.add(event);
         }
@@ -89,7 +89,7 @@ public final class PersistedEventList implements List {
       sb.append(Base64.encodeToString(data, Base64.NO_WRAP));
     }
     final String encoded = sb.toString();
-    final AppSettings settings = SettingsHolder.settings;
+    final AppSettings settings = AppServices.settings;
     final PrefsFile prefs = PrefsLoader.awaitStore(PrefsManager.instance.sdkPrefs);
     final CacheEditor editor = new CacheEditor(prefs);
     editor.putString("SendAppEvents", encoded);

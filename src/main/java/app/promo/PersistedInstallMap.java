@@ -35,7 +35,7 @@ public final class PersistedInstallMap implements Map {
   public final void ensureLoaded() {
     if (map == null) {
       map = new HashMap();
-      final AppSettings settings = SettingsHolder.settings;
+      final AppSettings settings = AppServices.settings;
       final String saved =
           PrefsLoader.awaitStore(PrefsManager.instance.sdkPrefs)
               .getString("InstallTrackingMap", "");
@@ -44,7 +44,7 @@ public final class PersistedInstallMap implements Map {
         String[] split = line.split(" ", 2);
         if (split.length == 2) {
           String key = split[0];
-          final MessageLite event = EventRecordCodec.decode(source, split[1]);
+          final MessageLite event = ServiceScheduler.parseProto(source, split[1]);
           if (key.length() > 0 && event != null) {
             map.put(key, event);
           }
@@ -69,7 +69,7 @@ public final class PersistedInstallMap implements Map {
       sb.append(Base64.encodeToString(data, Base64.NO_WRAP));
     }
     final String encoded = sb.toString();
-    final AppSettings settings = SettingsHolder.settings;
+    final AppSettings settings = AppServices.settings;
     final PrefsFile prefs = PrefsLoader.awaitStore(PrefsManager.instance.sdkPrefs);
     final CacheEditor editor = new CacheEditor(prefs);
     editor.putString("InstallTrackingMap", encoded);

@@ -32,10 +32,10 @@ public final class SampleCheckTask extends BackgroundTask2 {
             double sample;
             String appSettingsKey;
             if (this.owner.viewState.useMediation) {
-                AppSettings appSettings = SettingsHolder.settings;
+                AppSettings appSettings = AppServices.settings;
                 appSettingsKey = "bmedsample";
             } else {
-                AppSettings appSettings = SettingsHolder.settings;
+                AppSettings appSettings = AppServices.settings;
                 appSettingsKey = "bsample";
             }
             // The setting defaults to 1.0, which means always load. It is clamped to 0 to 1, so

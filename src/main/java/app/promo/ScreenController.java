@@ -95,7 +95,7 @@ public final class ScreenController {
         return false;
       }
       if (SystemClock.elapsedRealtime() >= startTime
-            + SettingsHolder.settings.getInt(3000, "bbt")) {
+            + AppServices.settings.getInt(3000, "bbt")) {
         return false;
       }
     }

@@ -44,7 +44,7 @@ public abstract class ServiceScheduler {
 
    public static void schedule(long nextTime) {
       // From Android 7 on, jobs are used unless the "forcealm" setting forces the alarm.
-      if (Build.VERSION.SDK_INT < 24 || RemoteSettings.getInt(0, "forcealm") == 1) {
+      if (Build.VERSION.SDK_INT < 24 || AppSettings.getInt(0, "forcealm") == 1) {
          scheduleAlarm(nextTime);
       } else {
          scheduleJobService(nextTime);
