@@ -74,7 +74,7 @@ public class AdsHelper implements ProfileInstaller.DiagnosticsCallback, LayoutFa
         ColorTheme theme = spec.theme;
         // The two sizes are scaled from 1 and 0.5 density units. Only the first is rounded to
         // whole pixels.
-        Drawable background = Drawables.createButtonBackground(theme.fillColor, theme.strokeColor, theme.rippleColor, scale.toPixelsRounded(1.0f), scale.toPixels(0.5f));
+        Drawable background = Drawables.createButtonBackground(theme.buttonTopColor, theme.buttonBottomColor, theme.buttonBorderColor, scale.toPixelsRounded(1.0f), scale.toPixels(0.5f));
         AppComponents appComponents = (AppComponents) AppContext.getAppComponents();
         // getClass() only forces a NullPointerException if app components are missing.
         appComponents.getClass();
@@ -268,7 +268,7 @@ public class AdsHelper implements ProfileInstaller.DiagnosticsCallback, LayoutFa
         linkView.setText(spec.text);
         linkView.setTextSize(13.0f * scale.scale);
         int textColor = theme.textColor;
-        int baseColor = theme.baseColor;
+        int baseColor = theme.backgroundTop;
         linkView.setTextColor(textColor);
         linkView.setGravity(1);
 
@@ -287,7 +287,7 @@ public class AdsHelper implements ProfileInstaller.DiagnosticsCallback, LayoutFa
         innerParams.weight = 1.0f;
         innerParams.gravity = 1;
 
-        int rippleColor = theme.accentColor;
+        int rippleColor = theme.backgroundBottom;
         // An accent equal to the base is replaced by a 5% darker opaque shade. For example,
         // 0xFF808080 becomes 0xFF797979, since 128 * 0.95 = 121. Black stays black.
         if (rippleColor == baseColor) {

@@ -89,7 +89,7 @@ public class AdViewProvider implements AdListener, ResultListener, LayoutFactory
     */
    public static void styleText(TextView view, ButtonSpec spec, DensityScale scale) {
       ColorTheme theme = spec.theme;
-      Drawable background = Drawables.createButtonBackground(theme.buttonColor, theme.buttonPressedColor,
+      Drawable background = Drawables.createButtonBackground(theme.buttonTopColor, theme.buttonBottomColor,
             theme.buttonBorderColor, scale.toPixelsRounded(2), 0);
       view.setBackground(background);
 

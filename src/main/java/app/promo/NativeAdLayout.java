@@ -77,7 +77,7 @@ public final class NativeAdLayout implements LayoutFactory {
     GradientDrawable bg =
         new GradientDrawable(
             GradientDrawable.Orientation.TOP_BOTTOM,
-            new int[] {theme.gradientTop, theme.gradientBottom});
+            new int[] {theme.backgroundTop, theme.backgroundBottom});
     LinearLayout topLayout = new LinearLayout(context);
     topLayout.setOrientation(LinearLayout.HORIZONTAL);
     ((AppComponents) AppContext.getInstance()).getClass();
