@@ -1040,9 +1040,9 @@ public class TaskHolder {
                 currentTimeMillis = timestamp;
             }
             String interval = Registry.formatInterval(currentTimeMillis, elapsed);
-            AdConstants.DEFAULT_LIMIT.addEvent(7, str, record.label, interval, false);
+            AdConstants.EVENT_STORE.addEvent(7, str, record.label, interval, false);
         }
-        AdConstants.DEFAULT_LIMIT.addEvent(1, str, str2, str3, false);
+        AdConstants.EVENT_STORE.addEvent(1, str, str2, str3, false);
         InstallRecordBuilder builder = (InstallRecordBuilder) InstallRecord.DEFAULT_INSTANCE.newBuilder();
         long currentTimeMillis2 = System.currentTimeMillis();
         builder.copyOnWrite();

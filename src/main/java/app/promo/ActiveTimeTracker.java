@@ -15,8 +15,8 @@ public final class ActiveTimeTracker {
   public volatile boolean running;
   public long sessionStart;
   public long totalActiveTime;
-  public final HashSet pendingKeys = new HashSet();
-  public final MainThreadQueue lock = new MainThreadQueue();
+  public final HashSet startedActivities = new HashSet();
+  public final MainThreadQueue queue = new MainThreadQueue();
   public volatile long storedActiveTime = -1;
   public long lastUpdate = -1;
   public long lastReport = -1;
@@ -50,6 +50,6 @@ public final class ActiveTimeTracker {
   }
 
   public final boolean hasPending() {
-    return !pendingKeys.isEmpty();
+    return !startedActivities.isEmpty();
   }
 }

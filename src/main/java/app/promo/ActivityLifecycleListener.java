@@ -44,9 +44,9 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
         Device target = (Device) this.target;
         target.track(activity, true);
         // A null Bundle means a fresh creation rather than a recreation; only then, and only when
-        // ActivityState.isVisible is false, is the kind-0 runnable queued.
+        // ActivityState.isAdActivity is false, is the kind-0 runnable queued.
         if (savedInstanceState == null) {
-          if (!ActivityState.isVisible(activity)) {
+          if (!ActivityState.isAdActivity(activity)) {
             PrefsManager.instance.runOnExtQueue(new ActivityRunnable(activity, 0));
           }
         }
@@ -71,16 +71,15 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
       default: {
         Device target = (Device) this.target;
         final FlagHolder foreground = target.foregroundState;
-        boolean started = ActivityState.isVisible(activity);
-        // Checked before foreground.flag is overwritten, so the runnable is queued only when the
-        // activity is not visible and the previous state was also false.
-        if (!started && !foreground.value) {
+        boolean adActivity = ActivityState.isAdActivity(activity);
+        // Checked before foreground.value is overwritten, so the runnable is queued only when the
+        // activity is not the ad activity and the previous state was also false.
+        if (!adActivity && !foreground.value) {
           PrefsManager.instance.runOnExtQueue(new ActivityRunnable(activity, 1));
         }
-        foreground.value = started;
+        foreground.value = adActivity;
         TaskHolder taskHolder = target.taskHolder;
-        boolean visible = ActivityState.isVisible(activity);
-        ((MainThreadQueue) taskHolder.queue).post(new ActivityStartTask(taskHolder, activity, visible));
+        ((MainThreadQueue) taskHolder.queue).post(new ActivityStartTask(taskHolder, activity, ActivityState.isAdActivity(activity)));
         break;
       }
     }
@@ -122,7 +121,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
         ActiveTimeTracker tracker = ((Device) target).timeTracker;
         // Resume posts code 0 and pause posts code 1 to the same tracker queue, keeping them in
         // event order.
-        tracker.lock.post(new ActivityTracker(tracker, activity, 0));
+        tracker.queue.post(new ActivityTracker(tracker, activity, 0));
         return;
       }
     }
@@ -160,7 +159,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
       }
       default: {
         ActiveTimeTracker tracker = ((Device) target).timeTracker;
-        tracker.lock.post(new ActivityTracker(tracker, activity, 1));
+        tracker.queue.post(new ActivityTracker(tracker, activity, 1));
         return;
       }
     }

@@ -11,17 +11,17 @@ import app.ads.TaskHolder;
 public final class ActivityStartTask implements Runnable {
     public final TaskHolder holder;
     public final Activity activity;
-    public final boolean visible;
+    public final boolean adActivity;
 
-    public ActivityStartTask(TaskHolder holder, Activity activity, boolean visible) {
+    public ActivityStartTask(TaskHolder holder, Activity activity, boolean adActivity) {
         this.holder = holder;
         this.activity = activity;
-        this.visible = visible;
+        this.adActivity = adActivity;
     }
 
     @Override
     public void run() {
-        if (visible) {
+        if (adActivity) {
             return;
         }
         Set started = (Set) holder.secondary;

@@ -14,7 +14,7 @@ public final class ActivityState {
     }
 
     /** True for the component's own ad activity, which the lifecycle bookkeeping leaves out. */
-    public static boolean isVisible(Activity activity) {
+    public static boolean isAdActivity(Activity activity) {
         return activity instanceof AppBrainActivity;
     }
 

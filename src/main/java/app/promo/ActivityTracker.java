@@ -22,7 +22,7 @@ public final class ActivityTracker implements Runnable {
     Activity activity = this.activity;
     synchronized (tracker) {
       boolean wasEmpty = !tracker.hasPending();
-      tracker.pendingKeys.add(activity);
+      tracker.startedActivities.add(activity);
       if (wasEmpty) {
         long now = SystemClock.elapsedRealtime();
         // A sessionStart of 0 means there is no session yet. A lastReport of -1 means no stop was
@@ -62,7 +62,7 @@ public final class ActivityTracker implements Runnable {
         Activity activity = this.activity;
         synchronized (tracker) {
           boolean nonEmpty = tracker.hasPending();
-          tracker.pendingKeys.remove(activity);
+          tracker.startedActivities.remove(activity);
           // Active time is added only when the last pending activity leaves. The stop time kept in
           // lastReport decides on the next start whether a new session begins.
           if (nonEmpty && !tracker.hasPending()) {

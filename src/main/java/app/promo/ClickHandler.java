@@ -37,7 +37,7 @@ public final class ClickHandler implements View.OnClickListener {
                 RedirectHandler.handleClick(activity, clickUrl, dialogContent);
                 // The event is recorded only for tracked ads, after the redirect has been started.
                 if (tracked) {
-                    AdConstants.DEFAULT_LIMIT.recordEvent(packageName, (String) this.data, position);
+                    AdConstants.EVENT_STORE.recordEvent(packageName, (String) this.data, position);
                 }
                 // onAdClicked runs for every click, tracked or not.
                 slot.callback.onAdClicked();

@@ -38,7 +38,7 @@ public abstract class RedirectHandler {
 
   public static void trackRedirect(long clickTime, int redirCount, String urlString, DialogContent ad) {
     if (ad.consented) {
-      AdConstants.DEFAULT_LIMIT.reportEvent(
+      AdConstants.EVENT_STORE.reportEvent(
           8, ad.title, ad.body,
           ErrorUtils.appendParam(new StringBuilder("t=").append(clickTime).append("&redir=").append(redirCount), "&url=", urlString), false);
       ServiceScheduler.schedule(0L);
@@ -240,7 +240,7 @@ public abstract class RedirectHandler {
     if (ad != null) {
       boolean trackPlayStore = ((Integer) Settings2.TIMED_CACHE.get()).intValue() >= 0;
       if (ad.consented && trackPlayStore) {
-        AdConstants.DEFAULT_LIMIT.reportEvent(5, ad.title, ad.body, url, false);
+        AdConstants.EVENT_STORE.reportEvent(5, ad.title, ad.body, url, false);
         ServiceScheduler.schedule(0L);
       }
 

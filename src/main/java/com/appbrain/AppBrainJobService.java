@@ -16,7 +16,7 @@ public final class AppBrainJobService extends JobService {
         // Also when the process was started for the job alone.
         new f_2(13, this).run();
         // -1: once all is sent, no further run is scheduled (a failure reschedules).
-        new FlushEventsTask(AdConstants.DEFAULT_LIMIT, -1L, () -> jobFinished(params, false)).executeOnExecutor();
+        new FlushEventsTask(AdConstants.EVENT_STORE, -1L, () -> jobFinished(params, false)).executeOnExecutor();
         return true;
     }
 

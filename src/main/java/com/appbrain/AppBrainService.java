@@ -14,7 +14,7 @@ public final class AppBrainService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, final int startId) {
         new f_2(13, this).run();
-        new FlushEventsTask(AdConstants.DEFAULT_LIMIT, -1L, () -> stopSelf(startId)).executeOnExecutor();
+        new FlushEventsTask(AdConstants.EVENT_STORE, -1L, () -> stopSelf(startId)).executeOnExecutor();
         return START_NOT_STICKY;
     }
 

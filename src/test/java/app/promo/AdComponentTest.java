@@ -29,7 +29,7 @@ public class AdComponentTest extends AppTest {
     @Test
     public void aQueuedEventReachesTheAdServerThroughTheFlushJob() throws Exception {
         // as RedirectHandler reports a tracked click
-        AdConstants.DEFAULT_LIMIT.reportEvent(5, "com.example.game", "banner", "bt=1", false);
+        AdConstants.EVENT_STORE.reportEvent(5, "com.example.game", "banner", "bt=1", false);
         ServiceScheduler.schedule(0L);
         JobScheduler jobs = (JobScheduler) AppContext.getContext().getSystemService(Context.JOB_SCHEDULER_SERVICE);
         assertEquals(AppBrainJobService.class.getName(), jobs.getAllPendingJobs().get(0).getService().getClassName());
@@ -38,7 +38,7 @@ public class AdComponentTest extends AppTest {
         waitFor(() -> shadowOf(job).getIsJobFinished());
         TransferRecord sent = standIns.ads.events().get(0);
         assertEquals("com.example.game|7|banner|bt=1", sent.name_ + "|" + sent.type_ + "|" + sent.host_ + "|" + sent.path_);
-        assertTrue(((List<?>) AdConstants.DEFAULT_LIMIT.secondary).isEmpty());
+        assertTrue(((List<?>) AdConstants.EVENT_STORE.secondary).isEmpty());
     }
 
     @Test
@@ -51,10 +51,10 @@ public class AdComponentTest extends AppTest {
 
     @Test
     public void queuedEventsOverTheLimitDropOnlyTheOldest() {
-        List<?> queued = (List<?>) AdConstants.DEFAULT_LIMIT.secondary;
+        List<?> queued = (List<?>) AdConstants.EVENT_STORE.secondary;
         queued.clear();
         for (int i = 0; i < 33; i++) {
-            AdConstants.DEFAULT_LIMIT.reportEvent(5, "com.example.game", "banner", "n=" + i, false);
+            AdConstants.EVENT_STORE.reportEvent(5, "com.example.game", "banner", "n=" + i, false);
         }
         assertEquals(32, queued.size());
         assertEquals("n=1", ((TransferRecord) queued.get(0)).path_);
