@@ -48,14 +48,6 @@ public final class AdDisplay {
         open(activity, (InterstitialOptions) request.source, (AdPlacementType) request.resolved, (PlaybackListener) request.lookupKey);
     }
 
-    public static void showWithPlacement(Activity activity, ValueRef request) {
-        show(activity, request);
-    }
-
-    public static void handleClick(Activity activity, ValueRef request) {
-        show(activity, request);
-    }
-
     /** force (show over an earlier ad screen) makes no difference here. */
     public static void showDefault(Activity activity, boolean force, InterstitialOptions options, PlaybackListener listener, AdPlacementType source) {
         open(activity, options, source, listener);

@@ -32,7 +32,7 @@ public final class BannerClickListener implements View.OnClickListener {
         request.index = this.position;
         // Marked as user-initiated because it comes from a tap.
         request.flag = true;
-        AdDisplay.handleClick(MainThread.findActivity(this.owner.context), request);
+        AdDisplay.show(MainThread.findActivity(this.owner.context), request);
         // The banner is told about the click only after the click has been handed off.
         this.owner.state.onAdClicked();
     }

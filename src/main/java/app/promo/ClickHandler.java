@@ -45,7 +45,7 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 DeviceSettings deviceSettings = (DeviceSettings) data;
                 // The settings are marked handled before the URL is opened.
-                SettingsPrompt.markHandled(deviceSettings, true);
+                Alerts.reportResult(deviceSettings, true);
                 Activity hostActivity = (Activity) target;
                 String label = deviceSettings.label_;
                 int mode = deviceSettings.mode_;

@@ -21,10 +21,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
    public final void onClick(DialogInterface dialog, int which) {
       switch (mode) {
          case 0:
-            SettingsPrompt.finish(target, false);
+            Alerts.reportResult(target, false);
             break;
          default:
-            SettingsPrompt.finish(target, false);
+            Alerts.reportResult(target, false);
       }
    }
 }

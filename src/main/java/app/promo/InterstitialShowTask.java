@@ -127,7 +127,7 @@ public final class InterstitialShowTask implements Runnable {
       ValueRef activePopupRef = new ValueRef(config,
           fallback == null ? AdPlacementType.SKIPPED_INTERSTITIAL : fallback);
       activePopupRef.lookupKey = registry;
-      AdDisplay.showWithPlacement(activity, activePopupRef);
+      AdDisplay.show(activity, activePopupRef);
       return;
     }
 
