@@ -44,10 +44,10 @@ public final class BackgroundTask implements Runnable {
                 // getClass() throws NullPointerException when no store came back, before any edit
                 // is built.
                 prefsFile.getClass();
-                CacheEditor cache = new CacheEditor(prefsFile);
-                cache.putString("prefixed_instance_id_key", this.argument);
+                CacheEditor editor = new CacheEditor(prefsFile);
+                editor.putString("prefixed_instance_id_key", this.argument);
                 // The edit is applied only after the id has been put.
-                PrefsManager.applyEdits(cache);
+                PrefsManager.applyEdits(editor);
                 return;
         }
     }

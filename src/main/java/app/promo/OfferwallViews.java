@@ -22,7 +22,7 @@ import app.promo.tracking.NullTracker;
 
 public abstract class OfferwallViews {
   public static final LayoutFactory[] styles = {new NativeAdLayout(Typeface.DEFAULT, .33333333f, 1, 1.0f), new NativeAdLayout(Typeface.SERIF, .30f, .50f, 1.50f), new NullTracker(), new AdsHelper()};
-  public static final AdViewProvider eventLogger = new AdViewProvider();
+  public static final AdViewProvider compactLayout = new AdViewProvider();
   public static final int[] defaultOrder = new int[]{3};
   public static final ValueWithFlag defaultSettings = new ValueWithFlag(4, true);
   public static final ColorTheme[] colorThemes = new ColorTheme[]{new ColorTheme(-12303292, -15658735, -1118482, -12207149, -12736838, -1, -1, -10967038), new ColorTheme(-1, -1118482, -13421773, -12207149, -12736838, -1, -1, -10967038), new ColorTheme(-2565928, -2565928, -13421773, -10967038, -10967038, -1, -1, -10967038), new ColorTheme(-13224394, -13224394, -1, -16738603, -16738603, 0, -1, -37373), new ColorTheme(-16738603, -16738603, -1, -2796288, -2796288, -1, -1, -10967038), new ColorTheme(-1, -1, -16777216, -10967038, -10967038, -1, -1, -37373), new ColorTheme(-34304, -2135038, -1, -2031540, -2031540, -1, -1, -13824), new ColorTheme(-5869824, -4223184, -1, -22016, -22016, -1, -1, -12173), new ColorTheme(-5895168, -4244944, -1, -60672, -60672, -1, -1, -4105646), new ColorTheme(-16744682, -14314952, -1, -15897058, -15897058, -1, -1, -13049514), new ColorTheme(-15252318, -13876104, -1, -16308633, -16308633, -1, -1, -10057779), new ColorTheme(-12384921, -10868616, -1, -9695070, -9695070, -1, -1, -6004531), new ColorTheme(-1710619, -3618873, -12435134, -1, -1, -1, -12435134, -3223858), new ColorTheme(-1, -1, -12435134, -856091, -856091, -4609383, -12435134, -1645868)};

@@ -19,15 +19,14 @@ public final class PreloadTask implements Runnable {
       case 0:
         InterstitialBuilder builder = this.builder;
         synchronized (builder) {
-          int st = builder.state;
+          int currentState = builder.state;
           // Only state 4 may preload. The state is set to 1 under the builder lock before preload
           // runs.
-          if (st == 4) {
+          if (currentState == 4) {
             builder.setState(1);
             builder.preload();
           } else {
-            String statString = ErrorUtils.stateName(st);
-            AppContext.logError("Unexpected state in onScheduledPreload: ".concat(statString));
+            AppContext.logError("Unexpected state in onScheduledPreload: ".concat(ErrorUtils.stateName(currentState)));
           }
         }
         return;

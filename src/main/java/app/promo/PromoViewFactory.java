@@ -31,11 +31,11 @@ public final class PromoViewFactory extends AdRenderer {
         int row = this.state.row;
         int style = this.state.style;
         int category = SizeCategory.classify(classifySize(width, height));
-        // Size category 3 gives no view at all. Category 2 forces the event-logger layout and
+        // Size category 3 gives no view at all. Category 2 forces the compact layout and
         // style 7.
         switch (SizeMap.indices[category]) {
             case 2:
-                layoutFactory = OfferwallViews.eventLogger;
+                layoutFactory = OfferwallViews.compactLayout;
                 style = 7;
                 break;
             case 3:

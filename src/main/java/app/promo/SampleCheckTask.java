@@ -23,9 +23,9 @@ public final class SampleCheckTask extends BackgroundTask2 {
 
     @Override
     public final void onPostExecute(Object result) {
-        boolean connectivityAvailable;
+        boolean shouldLoad;
         int connectivityMask = ((Integer) result).intValue();
-        connectivityAvailable = false;
+        shouldLoad = false;
         // A value below 5000 always reports false, without drawing a sample.
         if (connectivityMask >= 5000) {
             double value = Math.random();
@@ -43,11 +43,11 @@ public final class SampleCheckTask extends BackgroundTask2 {
             sample = AppSettings.getDouble(appSettingsKey, 1.0d);
             double normalized = Math.max(0.0d, Math.min(1.0d, sample));
             if (value < normalized) {
-                connectivityAvailable = true;
+                shouldLoad = true;
             } else {
-                connectivityAvailable = false;
+                shouldLoad = false;
             }
         }
-        this.listener.accept(Boolean.valueOf(connectivityAvailable));
+        this.listener.accept(Boolean.valueOf(shouldLoad));
     }
 }
