@@ -18,15 +18,15 @@ public final class WebClickListener implements BridgeCallback {
 
     /** An offer was clicked. */
     @Override
-    public void a() {
+    public void onOfferClicked() {
         banner.onAdClicked();
     }
 
     @Override
-    public void b() {
+    public void onActionTaken() {
     }
 
     @Override
-    public void c() {
+    public void onCloseRequested() {
     }
 }

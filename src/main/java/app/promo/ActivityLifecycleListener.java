@@ -105,8 +105,8 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
           switch (callback.kind) {
             case 0: {
               AppBrainBanner banner = (AppBrainBanner) callback.target;
-              banner.f = false;
-              AddStationListener controller = banner.b;
+              banner.paused = false;
+              AddStationListener controller = banner.controller;
               if (controller != null) {
                 controller.resume();
               }
@@ -145,8 +145,8 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
           switch (callback.kind) {
             case 0: {
               AppBrainBanner banner = (AppBrainBanner) callback.target;
-              banner.f = true;
-              AddStationListener controller = banner.b;
+              banner.paused = true;
+              AddStationListener controller = banner.controller;
               if (controller != null) {
                 controller.pause();
               }

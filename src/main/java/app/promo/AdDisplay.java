@@ -40,7 +40,7 @@ public final class AdDisplay {
         arguments.putSerializable("intlop", options);
         arguments.putInt("src", source == null ? -1 : source.value);
         arguments.putInt("aid", RequestRegistry.register(listener));
-        AppBrainActivity.c(activity, arguments);
+        AppBrainActivity.start(activity, arguments);
     }
 
     /** A kind-2 ValueRef: the options in source, the placement type in resolved, the listener in lookupKey. */

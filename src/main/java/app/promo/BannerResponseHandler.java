@@ -54,7 +54,7 @@ public final class BannerResponseHandler implements ResultCallback {
                     AppContext.setUpWebView(webView);
                     webView.loadData(payload.html, "text/html", "UTF-8");
                     Activity activity = MainThread.findActivity(this.context);
-                    com.appbrain.a.c_2 jsInterface = new com.appbrain.a.c_2(activity, false, new WebClickListener(request, this.context), drawableHost);
+                    com.appbrain.a.ScriptBridge jsInterface = new com.appbrain.a.ScriptBridge(activity, false, new WebClickListener(request, this.context), drawableHost);
                     webView.addJavascriptInterface(jsInterface, "appbrain");
                     // The query suffix is built only when a host is present. For example, host id
                     // 7 and tag "top" give "&id=7&tag=top". A tag that normalizes to null is left

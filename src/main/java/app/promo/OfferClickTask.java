@@ -3,14 +3,14 @@ package app.promo;
 import android.app.Activity;
 
 public final class OfferClickTask implements Runnable {
-    public final com.appbrain.a.c_2 host;
+    public final com.appbrain.a.ScriptBridge host;
     public final String targetUrl;
     public final String category;
     public final String label;
     public final String value;
     public final int flags;
 
-    public OfferClickTask(com.appbrain.a.c_2 host, String targetUrl, String category, String label, String value, int flags) {
+    public OfferClickTask(com.appbrain.a.ScriptBridge host, String targetUrl, String category, String label, String value, int flags) {
         this.host = host;
         this.targetUrl = targetUrl;
         this.category = category;
@@ -21,16 +21,16 @@ public final class OfferClickTask implements Runnable {
 
     @Override
     public final void run() {
-        com.appbrain.a.c_2 host = this.host;
+        com.appbrain.a.ScriptBridge host = this.host;
         // Tracking and the click counter run only with consent. The offer wall opens either way.
-        boolean consented = com.appbrain.a.c_2.b(host);
+        boolean consented = com.appbrain.a.ScriptBridge.isTracking(host);
         if (consented) {
-            host.a();
+            host.sendRequestIfChanged();
             AnalyticsHolder.analytics.trackEvent(this.category, this.label, this.value);
             SettingsHolder.settings.incrementCounter("ow_click");
         }
-        com.appbrain.a.c_2.c(host).a();
-        Activity activity = com.appbrain.a.c_2.d(host);
+        com.appbrain.a.ScriptBridge.getCallback(host).onOfferClicked();
+        Activity activity = com.appbrain.a.ScriptBridge.getActivity(host);
         // Argument order maps category to title, label to body and value to button label.
         RedirectHandler.handleClick(activity, this.targetUrl, new DialogContent(this.flags, this.category, this.label, this.value, consented));
     }

@@ -37,18 +37,18 @@ public final class OfferWallInterface implements Supplier, BridgeCallback {
 
     /** An offer was clicked: the listener is told (AD_CLICKED). */
     @Override
-    public void a() {
+    public void onOfferClicked() {
         RequestRegistry.cancel(DialogPresenter.getAdId((ScreenHost) screen.fragment), 4);
     }
 
     /** The page reported its action as taken; nothing more to do here. */
     @Override
-    public void b() {
+    public void onActionTaken() {
     }
 
     /** The page asks to close. */
     @Override
-    public void c() {
+    public void onCloseRequested() {
         screen.closeScreen();
     }
 }

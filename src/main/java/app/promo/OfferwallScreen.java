@@ -39,7 +39,7 @@ import app.core.GestureHandler;
 import app.messages.AdPlacementType;
 import app.proto.Request;
 import app.proto.RequestBuilder;
-import com.appbrain.a.c_2;
+import com.appbrain.a.ScriptBridge;
 
 /**
  * Screen for showing an offer wall.
@@ -57,7 +57,7 @@ public final class OfferwallScreen extends DialogPresenter {
           AdPlacementType.ACTIVITY_STARTED_INTERSTITIAL_EVENT)));
   public final RequestQueue queue;
   public final LazySupplier waiter;
-  public c_2 adApi;
+  public ScriptBridge adApi;
   public InterstitialOptions options;
   public AdPlacementType source;
   public String theme;
@@ -126,7 +126,7 @@ public final class OfferwallScreen extends DialogPresenter {
       return null;
     }
     OfferWallInterface jsInterface = new OfferWallInterface(this);
-    adApi = new c_2(((ScreenHost) fragment).getActivity(), true,
+    adApi = new ScriptBridge(((ScreenHost) fragment).getActivity(), true,
         jsInterface, options.adId);
     if (source == AdPlacementType.NO_PLAY_STORE) {
       adApi.setNoTracking();
@@ -239,7 +239,7 @@ public final class OfferwallScreen extends DialogPresenter {
     ((WebViewAppContext) appContext).getClass();
     webView.onPause();
     if (adApi != null) {
-      adApi.a();
+      adApi.sendRequestIfChanged();
     }
   }
 

@@ -127,7 +127,7 @@ public abstract class RedirectHandler {
       bundle.putString("screen", "redirect");
       bundle.putString("url", urlString);
       bundle.putSerializable("clk", content);
-      AppBrainActivity.c(activity, bundle);
+      AppBrainActivity.start(activity, bundle);
     }
   }
 

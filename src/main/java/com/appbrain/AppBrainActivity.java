@@ -19,7 +19,7 @@ public class AppBrainActivity extends Activity implements ScreenHost {
     private boolean resumed;
 
     /** Starts the activity with these arguments; without an activity it starts from the app context. */
-    public static void c(Activity activity, Bundle arguments) {
+    public static void start(Activity activity, Bundle arguments) {
         Context context = activity == null ? AppContext.getContext() : activity;
         Intent intent = new Intent(context, AppBrainActivity.class);
         RedirectHandler.prepareIntent(activity, intent);

@@ -17,9 +17,9 @@ import callbacks.RegistryCallback;
 
 public class AppBrainBanner extends FrameLayout {
     /** The banner's controller. */
-    public AddStationListener b;
+    public AddStationListener controller;
     /** True while the banner's activity is paused. */
-    public boolean f;
+    public boolean paused;
     private boolean registered;
 
     public AppBrainBanner(Context context) {
@@ -28,7 +28,7 @@ public class AppBrainBanner extends FrameLayout {
 
     public AppBrainBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
-        b = new AddStationListener(this);
+        controller = new AddStationListener(this);
     }
 
     /** Loads the banner, and registers it once with its activity so that it pauses and resumes with it. */
@@ -46,7 +46,7 @@ public class AppBrainBanner extends FrameLayout {
             }
             set.add(new RegistryCallback(0, this));
         }
-        b.load();
+        controller.load();
     }
 
     /** Without an exact height the banner is 50 dp high (less if the parent allows less). */
@@ -67,6 +67,6 @@ public class AppBrainBanner extends FrameLayout {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        post(b::updateLayout);
+        post(controller::updateLayout);
     }
 }

@@ -1,13 +1,13 @@
-// Stand-in written for this app's ad component: what a page's script bridge (c_2) tells its screen.
+// Stand-in written for this app's ad component: what a page's script bridge (ScriptBridge) tells its screen.
 package com.appbrain.a;
 
 public interface BridgeCallback {
     /** An offer was clicked. */
-    void a();
+    void onOfferClicked();
 
     /** The page's action was taken. */
-    void b();
+    void onActionTaken();
 
     /** The page asks to close. */
-    void c();
+    void onCloseRequested();
 }

@@ -14,10 +14,10 @@ import r1.a_2;
 
 /**
  * The page's script calls click(), actionTaken() and close(); each runs on the main thread. Clicks
- * are tracked unless setNoTracking() was called. a() sends the app-info request once the page has
- * reported its action as taken.
+ * are tracked unless setNoTracking() was called. sendRequestIfChanged() sends the app-info request
+ * once the page has reported its action as taken.
  */
-public final class c_2 {
+public final class ScriptBridge {
     public final Activity activity;
     public final boolean offerWall;
     public final BridgeCallback callback;
@@ -26,7 +26,7 @@ public final class c_2 {
     public boolean tracking = true;
     private boolean requestChanged;
 
-    public c_2(Activity activity, boolean offerWall, BridgeCallback callback, a_2 adId) {
+    public ScriptBridge(Activity activity, boolean offerWall, BridgeCallback callback, a_2 adId) {
         this.activity = activity;
         this.offerWall = offerWall;
         this.callback = callback;
@@ -38,7 +38,7 @@ public final class c_2 {
     }
 
     /** Sends the app-info request if it changed since it was last sent. */
-    public void a() {
+    public void sendRequestIfChanged() {
         synchronized (this) {
             if (!requestChanged || !tracking) {
                 return;
@@ -49,7 +49,7 @@ public final class c_2 {
     }
 
     /** The app-info request, to be changed by the caller. */
-    public static AppInfoRequestBuilder a(c_2 bridge) {
+    public static AppInfoRequestBuilder editRequest(ScriptBridge bridge) {
         synchronized (bridge) {
             bridge.requestChanged = true;
         }
@@ -57,15 +57,15 @@ public final class c_2 {
     }
 
     /** Whether clicks may be tracked. */
-    public static boolean b(c_2 bridge) {
+    public static boolean isTracking(ScriptBridge bridge) {
         return bridge.tracking;
     }
 
-    public static BridgeCallback c(c_2 bridge) {
+    public static BridgeCallback getCallback(ScriptBridge bridge) {
         return bridge.callback;
     }
 
-    public static Activity d(c_2 bridge) {
+    public static Activity getActivity(ScriptBridge bridge) {
         return bridge.activity;
     }
 
