@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.ads2.ResultCallback;
 import app.banner.BannerOwner;
-import r1.a_2;
+import r1.AdId;
 
 /**
  * The kind field selects the role. Kind 0 receives the Boolean from SampleCheckTask, and any other
@@ -50,7 +50,7 @@ public final class AdLoadStep implements ResultCallback {
                     ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(context, android.R.style.Theme_DeviceDefault_Light);
                     if (sampled) {
                         AdLoadStep callback = addStationListener.loadStep;
-                        a_2 drawableHost = viewState.host;
+                        AdId drawableHost = viewState.host;
                         Integer num = null;
                         if (drawableHost != null) {
                             num = drawableHost.id;

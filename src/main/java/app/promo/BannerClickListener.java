@@ -2,8 +2,8 @@ package app.promo;
 
 import android.view.View;
 
-import r1.c_2;
-import r1.a_2;
+import r1.InterstitialRequest;
+import r1.AdId;
 import app.messages.AdPlacementType;
 import app.ads2.ValueRef;
 import app.ads2.MainThread;
@@ -14,10 +14,10 @@ import app.ads2.MainThread;
  */
 public final class BannerClickListener implements View.OnClickListener {
     public final PromoViewFactory owner;
-    public final a_2 adId;
+    public final AdId adId;
     public final int position;
 
-    public BannerClickListener(PromoViewFactory owner, a_2 adId, int position) {
+    public BannerClickListener(PromoViewFactory owner, AdId adId, int position) {
         this.owner = owner;
         this.adId = adId;
         this.position = position;
@@ -25,7 +25,7 @@ public final class BannerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        c_2 options = new c_2();
+        InterstitialRequest options = new InterstitialRequest();
         options.adId = this.adId;
         options.setAnalyticsName(this.owner.state.analyticsName);
         ValueRef request = new ValueRef(new InterstitialOptions(options), AdPlacementType.BANNER);

@@ -3,7 +3,7 @@ package app.promo;
 import android.util.Log;
 
 import app.ads2.AppContext;
-import r1.a_2;
+import r1.AdId;
 import app.promo.api.AdLoader;
 import app.promo.api.AdSlot;
 
@@ -19,13 +19,13 @@ public final class BannerConfig {
   public AdSlot secondaryAd;
   public volatile AdLoader loader;
 
-  public a_2 adId;
+  public AdId adId;
 
   /**
    * Sets the banner ad id. If the given adId is not a banner ad id, logs an
    * error and uses no ad id.
    */
-  public final void setAdId(a_2 adId) {
+  public final void setAdId(AdId adId) {
     if (adId == null || adId.isBanner) {
       this.adId = adId;
       return;

@@ -15,7 +15,7 @@ import app.ads2.MainThread;
 import app.ads2.PackageUtils;
 import app.ads2.RandomHolder;
 import app.ads2.ResultCallback;
-import r1.a_2;
+import r1.AdId;
 import app.bridge.WebClickListener;
 import app.data.WeightList;
 import app.messages.AdPayload;
@@ -42,7 +42,7 @@ public final class BannerResponseHandler implements ResultCallback {
         AdResult formatted;
         AdRenderer renderer;
         ViewState request = this.request;
-        a_2 drawableHost = request.host;
+        AdId drawableHost = request.host;
         // A null result means nothing was loaded, so the callback receives null.
         formatted = (AdResult) obj;
         if (formatted != null) {

@@ -14,7 +14,7 @@ import app.ads2.PrefsManager;
 import app.messages.AdPlacementType;
 import messages.OfferRule;
 import app.view.PlaybackListener;
-import r1.a_2;
+import r1.AdId;
 import app.registry.Registry;
 import app.promo.interstitial.AdUrlBuilder;
 import app.promo.interstitial.InterstitialAd;
@@ -75,7 +75,7 @@ public final class InterstitialBuilder {
     }
     lastPreloadTime = System.currentTimeMillis();
     // Check if we can use an interstitial
-    a_2 fixedId = InterstitialOptions.validateInterstitialId(config.adId);
+    AdId fixedId = InterstitialOptions.validateInterstitialId(config.adId);
     config = baseConfig;
 
     if (allowPreloadFallback && InterstitialRules.instance.canPreload(fixedId)) {

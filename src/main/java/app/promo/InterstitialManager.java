@@ -56,7 +56,7 @@ public final class InterstitialManager implements EventFilter {
                 // Only events of the requested type that pass eventFilter are considered.
                 if (type == eventType) {
                     if (eventFilter.matches(event)) {
-                        r1.c_2 options = new r1.c_2();
+                        r1.InterstitialRequest options = new r1.InterstitialRequest();
                         options.setAnalyticsName(event.analyticsName);
                         // The fieldBits values mark which optional fields were set: 128
                         // screenType, 2 loadRule, 4 showRule, 8 skipProbability. A field that is

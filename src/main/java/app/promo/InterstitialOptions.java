@@ -5,8 +5,8 @@ import android.util.Log;
 import java.io.Serializable;
 
 import app.ads2.AppContext;
-import r1.a_2;
-import r1.c_2;
+import r1.AdId;
+import r1.InterstitialRequest;
 import api.DisplayMode;
 
 public final class InterstitialOptions implements Serializable {
@@ -24,15 +24,15 @@ public final class InterstitialOptions implements Serializable {
     * The type of screen.
     */
    public final DisplayMode screenType;
-   public final a_2 adId;
+   public final AdId adId;
 
    /**
     * A null builder is replaced by a default one. Type and theme are always 1 here, whatever the
     * builder holds, so both print as SMART.
     */
-   public InterstitialOptions(c_2 options) {
+   public InterstitialOptions(InterstitialRequest options) {
       if (options == null) {
-         options = new c_2();
+         options = new InterstitialRequest();
       }
       customAnalytics = options.customAnalytics;
       type = 1;
@@ -61,7 +61,7 @@ public final class InterstitialOptions implements Serializable {
     * An id that is not marked as an interstitial id is logged and replaced by null. A null id is
     * passed through unchanged.
     */
-   public static a_2 validateInterstitialId(a_2 adId) {
+   public static AdId validateInterstitialId(AdId adId) {
       if (adId != null && !adId.interstitial) {
          String msg = "Ad id '" + adId + "' is not an interstitial id. Using no ad id instead.";
          AppContext.logWarning(msg);

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import app.ads.TaskHolder;
 import app.size.SizeCategory;
 import app.util.ErrorUtils;
-import r1.a_2;
+import r1.AdId;
 
 /**
  * Builds a promo banner for the requested size, plus a query fragment that carries the packed
@@ -26,7 +26,7 @@ public final class PromoViewFactory extends AdRenderer {
     @Override
     public final TaskHolder createView(int width, int height) {
         LayoutFactory layoutFactory;
-        a_2 drawableHost = this.state.host;
+        AdId drawableHost = this.state.host;
         int column = this.state.column;
         int row = this.state.row;
         int style = this.state.style;

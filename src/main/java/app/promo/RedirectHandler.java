@@ -14,7 +14,7 @@ import app.ads2.PackageUtils;
 import app.ads2.Settings2;
 import app.ads2.ValueRef;
 import app.messages.AdPlacementType;
-import r1.c_2;
+import r1.InterstitialRequest;
 import app.util.ErrorUtils;
 
 import com.appbrain.AppBrainActivity;
@@ -67,7 +67,7 @@ public abstract class RedirectHandler {
     }
     AdViewProvider.getInstance().logEvent("app_alert_action");
     if (urlString.startsWith("offerwall://")) {
-      c_2 builder = new c_2();
+      InterstitialRequest builder = new InterstitialRequest();
       String defaultFormat = "DIALOG";
       switch (style) {
         case 1:

@@ -1,10 +1,10 @@
 // Stand-in written for this app's ad component: the settings and state of one banner.
 package app.promo;
 
-import r1.a_2;
+import r1.AdId;
 
 public final class ViewState {
-    public a_2 host;
+    public AdId host;
     public String tag;
     public String analyticsName;
     public int style;

@@ -16,7 +16,7 @@ import app.promo.LruCache;
 import app.promo.PersistedInstallMap;
 import app.promo.InterstitialBuilder;
 import app.view.PlaybackListener;
-import r1.a_2;
+import r1.AdId;
 
 public final class Registry implements PlaybackListener {
     public final int kind;
@@ -87,18 +87,18 @@ public final class Registry implements PlaybackListener {
     }
 
     /** Kind 5: how long (ms) until a load for this ad id may start; 0 when it may start now. */
-    public synchronized long getDelay(a_2 adId) {
+    public synchronized long getDelay(AdId adId) {
         long[] entry = (long[]) backoff.get(adId);
         return entry == null ? 0 : Math.max(0, entry[1] - System.currentTimeMillis());
     }
 
     /** Kind 5: a load succeeded, so the back-off starts over. */
-    public synchronized void markLoaded(a_2 adId) {
+    public synchronized void markLoaded(AdId adId) {
         backoff.remove(adId);
     }
 
     /** Kind 5: a load failed; the wait doubles from 1 s with each failure in a row, up to 5 min. */
-    public synchronized void markFailed(a_2 adId) {
+    public synchronized void markFailed(AdId adId) {
         long[] entry = (long[]) backoff.get(adId);
         if (entry == null) {
             entry = new long[2];

@@ -1,7 +1,7 @@
 // Stand-in written for this app's ad component (compile-only, mediation): the URL of a mediated interstitial.
 package app.promo.interstitial;
 
-import r1.a_2;
+import r1.AdId;
 
 public final class AdUrlBuilder {
     private static final AdUrlBuilder INSTANCE = new AdUrlBuilder();
@@ -10,7 +10,7 @@ public final class AdUrlBuilder {
         return INSTANCE;
     }
 
-    public String build(a_2 adId, int kind) {
+    public String build(AdId adId, int kind) {
         return null;
     }
 }

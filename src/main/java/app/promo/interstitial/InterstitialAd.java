@@ -5,18 +5,18 @@ import android.app.Activity;
 
 import app.registry.Registry;
 import app.selection.AdapterSelection;
-import r1.a_2;
+import r1.AdId;
 
 public final class InterstitialAd {
     public final Activity activity;
-    public final a_2 adId;
+    public final AdId adId;
     public final String url;
     public final Registry listener;
     public final AdapterSelection selection = new AdapterSelection();
     public String placement;
     public boolean destroyed;
 
-    public InterstitialAd(Activity activity, a_2 adId, String url, Registry listener) {
+    public InterstitialAd(Activity activity, AdId adId, String url, Registry listener) {
         this.activity = activity;
         this.adId = adId;
         this.url = url;

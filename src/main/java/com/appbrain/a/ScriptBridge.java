@@ -10,7 +10,7 @@ import app.promo.ConfigLoadTask;
 import app.promo.OfferClickTask;
 import proto.AppInfoRequest;
 import proto.AppInfoRequestBuilder;
-import r1.a_2;
+import r1.AdId;
 
 /**
  * The page's script calls click(), actionTaken() and close(); each runs on the main thread. Clicks
@@ -21,12 +21,12 @@ public final class ScriptBridge {
     public final Activity activity;
     public final boolean offerWall;
     public final BridgeCallback callback;
-    public final a_2 adId;
+    public final AdId adId;
     public final AppInfoRequestBuilder request = AppInfoRequest.newBuilder();
     public boolean tracking = true;
     private boolean requestChanged;
 
-    public ScriptBridge(Activity activity, boolean offerWall, BridgeCallback callback, a_2 adId) {
+    public ScriptBridge(Activity activity, boolean offerWall, BridgeCallback callback, AdId adId) {
         this.activity = activity;
         this.offerWall = offerWall;
         this.callback = callback;

@@ -45,7 +45,7 @@ import app.footy.FootyMatchScreen;
 
 import java.util.ArrayList;
 
-import r1.m_2;
+import r1.Interstitial;
 
 import app.ads2.e_2;
 
@@ -83,7 +83,7 @@ public class MainActivity extends AppCompatActivity implements
     public int screenWidth = ZERO_VALUE;
 
     // AppBrain
-    public m_2 appBrainAds;
+    public Interstitial appBrainAds;
 
     // Constants
     public static final int ZERO_VALUE = 0;
@@ -238,20 +238,20 @@ public class MainActivity extends AppCompatActivity implements
             e_2.e(new androidx.fragment.app.f_2(13, this));
             NoOpCallbacks callbacks = new NoOpCallbacks();
             // First AppBrain ad, with a listener
-            r1.c_2 interstitialBuilder = new r1.c_2();
-            m_2 listenerAd = new m_2(interstitialBuilder);
-            if (interstitialBuilder.a != null) {
+            r1.InterstitialRequest interstitialBuilder = new r1.InterstitialRequest();
+            Interstitial listenerAd = new Interstitial(interstitialBuilder);
+            if (interstitialBuilder.listener != null) {
                 Log.println(Log.ERROR, "AppBrain", "You should only call either setListener() or setFinishOnExit() once");
             }
-            interstitialBuilder.a = callbacks;
-            listenerAd.b(r1.a_2.e);
-            listenerAd.a(this);
+            interstitialBuilder.listener = callbacks;
+            listenerAd.setAdId(r1.AdId.LISTENER_INTERSTITIAL);
+            listenerAd.show(this);
 
             // Second AppBrain ad, without a listener
-            r1.c_2 autoshowBuilder = new r1.c_2();
-            m_2 ad = new m_2(autoshowBuilder);
-            ad.b(r1.a_2.f);
-            ad.a(this);
+            r1.InterstitialRequest autoshowBuilder = new r1.InterstitialRequest();
+            Interstitial ad = new Interstitial(autoshowBuilder);
+            ad.setAdId(r1.AdId.AUTOSHOW_INTERSTITIAL);
+            ad.show(this);
             // Preserve reference to AppBrain ads for later toggles
             appBrainAds = ad;
 

@@ -1,18 +1,18 @@
-// Stand-in written for this app's ad component: the public ad id (AdId) an app passes to its ads.
+// Stand-in written for this app's ad component: the public ad id an app passes to its ads.
 package r1;
 
 import java.io.Serializable;
 
-public final class a_2 implements Serializable {
+public final class AdId implements Serializable {
     /** The two interstitial ids the app uses; their numbers are free. */
-    public static final a_2 e = new a_2(1, true, false);
-    public static final a_2 f = new a_2(2, true, false);
+    public static final AdId LISTENER_INTERSTITIAL = new AdId(1, true, false);
+    public static final AdId AUTOSHOW_INTERSTITIAL = new AdId(2, true, false);
 
     public final int id;
     public final boolean interstitial;
     public final boolean isBanner;
 
-    public a_2(int id, boolean interstitial, boolean isBanner) {
+    public AdId(int id, boolean interstitial, boolean isBanner) {
         this.id = id;
         this.interstitial = interstitial;
         this.isBanner = isBanner;
@@ -25,7 +25,7 @@ public final class a_2 implements Serializable {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof a_2 && ((a_2) o).id == id;
+        return o instanceof AdId && ((AdId) o).id == id;
     }
 
     @Override

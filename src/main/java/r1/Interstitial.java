@@ -8,24 +8,24 @@ import app.promo.InterstitialBuilder;
 import app.promo.InterstitialOptions;
 
 /**
- * b(AdId) sets the ad id; a(Context) builds the interstitial on the first call, then (once the
- * component has loaded its settings) preloads and shows it, as InterstitialManager does.
+ * setAdId(AdId) sets the ad id; show(Context) builds the interstitial on the first call, then (once
+ * the component has loaded its settings) preloads and shows it, as InterstitialManager does.
  */
-public final class m_2 {
-    public final c_2 options;
+public final class Interstitial {
+    public final InterstitialRequest options;
     public InterstitialBuilder builder;
 
-    public m_2(c_2 options) {
+    public Interstitial(InterstitialRequest options) {
         this.options = options;
     }
 
-    public void b(a_2 adId) {
+    public void setAdId(AdId adId) {
         options.adId = InterstitialOptions.validateInterstitialId(adId);
     }
 
-    public synchronized void a(Context context) {
+    public synchronized void show(Context context) {
         if (builder == null) {
-            builder = new InterstitialBuilder(new InterstitialOptions(options), null, options.a, true);
+            builder = new InterstitialBuilder(new InterstitialOptions(options), null, options.listener, true);
         }
         PrefsManager.instance.runOnSdkQueue(() -> {
             builder.preloadFor(context);

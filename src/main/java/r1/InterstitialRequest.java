@@ -4,10 +4,10 @@ package r1;
 import api.DisplayMode;
 import app.view.PlaybackListener;
 
-public final class c_2 {
+public final class InterstitialRequest {
     /** Listener of the request; null when the app sets none. */
-    public PlaybackListener a;
-    public a_2 adId;
+    public PlaybackListener listener;
+    public AdId adId;
     public String customAnalytics;
     public DisplayMode screenType;
     /** Style of an app alert: DIALOG, SLIDER, NOTIFICATION or WEB_VIEW. */
