@@ -27,7 +27,7 @@ public final class BackgroundFuture extends FutureTask {
       // A task cancelled through its flag posts nothing.
       if (!cancelled.get()) {
         int code = 17;
-        MainThread.mainHandler.post(new androidx.fragment.app.d(task, result, code, false));
+        MainThread.mainHandler.post(new androidx.fragment.app.PairRunnable(task, result, code, false));
       }
     } catch (InterruptedException e) {
     } catch (ExecutionException e) {
@@ -38,7 +38,7 @@ public final class BackgroundFuture extends FutureTask {
         // Nothing is posted for a cancelled task.
       } else {
         // A future cancelled without the flag set still posts, with a null result.
-        MainThread.mainHandler.post(new androidx.fragment.app.d(task, null, 17, false));
+        MainThread.mainHandler.post(new androidx.fragment.app.PairRunnable(task, null, 17, false));
       }
     }
   }

@@ -21,7 +21,7 @@ public final class BackgroundTask implements Callable {
         Object result = task2.doInBackground();
         Handler handler = MainThread.mainHandler;
         // The result is handed to the main thread and also returned to the executor.
-        handler.post(new androidx.fragment.app.d(task2, result, 17, false));
+        handler.post(new androidx.fragment.app.PairRunnable(task2, result, 17, false));
         return result;
     }
 }

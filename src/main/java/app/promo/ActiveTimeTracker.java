@@ -45,7 +45,7 @@ public final class ActiveTimeTracker {
     long accumulated = storedActiveTime;
     reportThreshold(lastActiveTime, accumulated, 300000L, "active_5m");
     reportThreshold(lastActiveTime, accumulated, 3600000L, "active_1h");
-    BackgroundTask2.execute(new androidx.fragment.app.f_2(24, this));
+    BackgroundTask2.execute(new androidx.fragment.app.TargetRunnable(24, this));
     lastUpdate = time;
   }
 

@@ -51,7 +51,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
           }
         }
 
-        ((MainThreadQueue) target.taskHolder.queue).post(new androidx.fragment.app.f_2(25, savedInstanceState));
+        ((MainThreadQueue) target.taskHolder.queue).post(new androidx.fragment.app.TargetRunnable(25, savedInstanceState));
         break;
       }
     }
@@ -180,7 +180,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
         break;
       default: {
         TaskHolder taskHolder = ((Device) target).taskHolder;
-        ((MainThreadQueue) taskHolder.queue).post(new androidx.fragment.app.d(taskHolder, activity, 12, false));
+        ((MainThreadQueue) taskHolder.queue).post(new androidx.fragment.app.PairRunnable(taskHolder, activity, 12, false));
         break;
       }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.view.ContextThemeWrapper;
 
-import androidx.emoji2.text.t_2;
+import androidx.emoji2.text.BannerCache;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,17 +56,17 @@ public final class AdLoadStep implements ResultCallback {
                             num = drawableHost.id;
                         }
                         // A single shared instance is created on first use with argument 8.
-                        if (t_2.f == null) {
-                            t_2.f = new t_2(8);
+                        if (BannerCache.instance == null) {
+                            BannerCache.instance = new BannerCache(8);
                         }
-                        t_2 cache = t_2.f;
+                        BannerCache cache = BannerCache.instance;
                         String str = viewState.tag;
                         BannerResponseHandler requestCallback = new BannerResponseHandler(callback, contextThemeWrapper, viewState);
-                        HashMap map = (HashMap) cache.c;
+                        HashMap map = (HashMap) cache.waiting;
                         // Entries are keyed by host id, which is null without a host, together
                         // with the tag.
                         PlacementKey placementKey = new PlacementKey(num, str);
-                        CacheEntry e = (CacheEntry) ((HashMap) cache.b).get(placementKey);
+                        CacheEntry e = (CacheEntry) ((HashMap) cache.entries).get(placementKey);
                         // For an unexpired entry the handler runs at once with the stored source,
                         // and no load is started.
                         if (e != null && e.expiresAt > SystemClock.elapsedRealtime()) {

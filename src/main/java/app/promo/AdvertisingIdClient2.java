@@ -36,7 +36,7 @@ final public class AdvertisingIdClient2 {
                 return;
             default:
                 latch = new CountDownLatch(1);
-                BackgroundTask2.execute(new androidx.fragment.app.f_2(26, this));
+                BackgroundTask2.execute(new androidx.fragment.app.TargetRunnable(26, this));
                 return;
         }
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.ContextThemeWrapper;
 import android.webkit.WebView;
 
-import androidx.emoji2.text.t_2;
+import androidx.emoji2.text.BannerCache;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -78,13 +78,13 @@ public final class BannerResponseHandler implements ResultCallback {
                     renderer = null;
                 }
             } else {
-                t_2 cache = formatted.cache;
+                BannerCache cache = formatted.cache;
                 // Candidates are indices of packages that are not installed on the device and that
-                // differ from the package stored in cache.d_2 by an earlier pick.
+                // differ from the package stored in cache.lastPickedPackage by an earlier pick.
                 ArrayList<Integer> candidates = new ArrayList<>();
                 for (int i = 0; i < payload.packages.size(); i++) {
                     String packageName = (String) payload.packages.get(i);
-                    if (!packageName.equals((String) cache.d_2) && PackageUtils.getPackageInfo2(packageName) == null) {
+                    if (!packageName.equals((String) cache.lastPickedPackage) && PackageUtils.getPackageInfo2(packageName) == null) {
                         candidates.add(Integer.valueOf(i));
                     }
                 }
@@ -105,7 +105,7 @@ public final class BannerResponseHandler implements ResultCallback {
                         if (remaining < 0) {
                             // The pick is stored so that the same package is skipped by the next
                             // choice that uses this cache.
-                            cache.d_2 = (String) payload.packages.get(index);
+                            cache.lastPickedPackage = (String) payload.packages.get(index);
                             selected = index;
                             break;
                         }

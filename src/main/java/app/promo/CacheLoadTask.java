@@ -1,7 +1,7 @@
 // Stand-in written for this app's ad component: compile-only load of a server banner; it loads nothing, so waiters get null.
 package app.promo;
 
-import androidx.emoji2.text.t_2;
+import androidx.emoji2.text.BannerCache;
 
 import java.util.List;
 
@@ -9,10 +9,10 @@ import app.ads2.BackgroundTask2;
 import app.ads2.ResultCallback;
 
 public final class CacheLoadTask extends BackgroundTask2 {
-    public final t_2 cache;
+    public final BannerCache cache;
     public final PlacementKey key;
 
-    public CacheLoadTask(t_2 cache, PlacementKey key) {
+    public CacheLoadTask(BannerCache cache, PlacementKey key) {
         this.cache = cache;
         this.key = key;
     }
@@ -29,7 +29,7 @@ public final class CacheLoadTask extends BackgroundTask2 {
 
     @Override
     public void onPostExecute(Object result) {
-        List waiters = (List) cache.c.remove(key);
+        List waiters = (List) cache.waiting.remove(key);
         if (waiters != null) {
             for (Object waiter : waiters) {
                 ((ResultCallback) waiter).accept(result);

@@ -1,5 +1,5 @@
 // Own code of the ad component, as its callers fix it: the start-up that MainActivity runs on the main
-// thread (f_2 kind 13). The component's services and job run it too, for a process they started.
+// thread (TargetRunnable kind 13). The component's services and job run it too, for a process they started.
 package app.promo;
 
 import android.app.Application;

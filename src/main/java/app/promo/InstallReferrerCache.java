@@ -43,7 +43,7 @@ public final class InstallReferrerCache {
     }
 
     public InstallReferrerCache(Context context) {
-        AppEnvironment.instance.runInBackground(new androidx.fragment.app.d(this, context, 9, false));
+        AppEnvironment.instance.runInBackground(new androidx.fragment.app.PairRunnable(this, context, 9, false));
     }
 
     public static void readInstallReferrer(InstallReferrerCache installReferrerCache, ReferrerClient installReferrerClient) throws RemoteException {

@@ -5,7 +5,7 @@ import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import androidx.fragment.app.f_2;
+import androidx.fragment.app.TargetRunnable;
 import app.ads2.MainThread;
 
 public final class OfferwallChromeClient extends WebChromeClient {
@@ -41,7 +41,7 @@ public final class OfferwallChromeClient extends WebChromeClient {
   public final void onProgressChanged(WebView view, int newProgress) {
     // Fires on every progress update above the threshold, not just the first.
     if (newProgress > progressThreshold) {
-      MainThread.runOnMain(new f_2(22, this));
+      MainThread.runOnMain(new TargetRunnable(22, this));
     }
     super.onProgressChanged(view, newProgress);
   }

@@ -115,7 +115,7 @@ public abstract class OfferwallViews {
     arrowLL.addView(arrowText);
     arrowLL.addView(arrowView);
     AdViewProvider eventLogger2 = new AdViewProvider();
-    leftLL.setOnClickListener(new com.google.android.material.datepicker.l_2(arrowText, eventLogger2));
+    leftLL.setOnClickListener(new com.google.android.material.datepicker.RevealTextListener(arrowText, eventLogger2));
     arrowLL.setOnClickListener((AdClickListener) content.fourth);
     arrowLL.setBackground(arrowBackground);
     RelativeLayout.LayoutParams arrowFillParams = new RelativeLayout.LayoutParams(-2, arrowMargin > 0 ? -2 : -1);

@@ -40,7 +40,7 @@ public final class PageEventClient extends WebViewClient {
                     // Drops any callback tagged with the holder's token first, so only one timeout
                     // is pending and each page event restarts it.
                     handler.removeCallbacksAndMessages(l);
-                    handler.postAtTime(new androidx.fragment.app.d(webViewHolder, str, 10, false), l, SystemClock.uptimeMillis() + j);
+                    handler.postAtTime(new androidx.fragment.app.PairRunnable(webViewHolder, str, 10, false), l, SystemClock.uptimeMillis() + j);
                     return;
                 }
                 return;
@@ -84,7 +84,7 @@ public final class PageEventClient extends WebViewClient {
                     Handler handler = webViewHolder.handler;
                     Long l = webViewHolder.token;
                     handler.removeCallbacksAndMessages(l);
-                    handler.postAtTime(new androidx.fragment.app.d(webViewHolder, str, 10, false), l, SystemClock.uptimeMillis() + j);
+                    handler.postAtTime(new androidx.fragment.app.PairRunnable(webViewHolder, str, 10, false), l, SystemClock.uptimeMillis() + j);
                     return;
                 }
                 return;

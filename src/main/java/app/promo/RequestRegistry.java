@@ -26,7 +26,7 @@ public abstract class RequestRegistry {
         } while (id == -1);
         // The id may be returned before the listener is stored, since storing is posted to the
         // main thread.
-        MainThread.runOnMain(new androidx.emoji2.text.k_2(id, playbackListener));
+        MainThread.runOnMain(new androidx.emoji2.text.RegisterListenerRunnable(id, playbackListener));
         return id;
     }
 

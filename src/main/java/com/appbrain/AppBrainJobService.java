@@ -5,7 +5,7 @@ package com.appbrain;
 import android.app.job.JobParameters;
 import android.app.job.JobService;
 
-import androidx.fragment.app.f_2;
+import androidx.fragment.app.TargetRunnable;
 
 import app.promo.AdConstants;
 import app.promo.FlushEventsTask;
@@ -14,7 +14,7 @@ public final class AppBrainJobService extends JobService {
     @Override
     public boolean onStartJob(final JobParameters params) {
         // Also when the process was started for the job alone.
-        new f_2(13, this).run();
+        new TargetRunnable(13, this).run();
         // -1: once all is sent, no further run is scheduled (a failure reschedules).
         new FlushEventsTask(AdConstants.DEFAULT_LIMIT, -1L, () -> jobFinished(params, false)).executeOnExecutor();
         return true;

@@ -5,7 +5,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import androidx.fragment.app.f_2;
+import androidx.fragment.app.TargetRunnable;
 
 import app.promo.AdConstants;
 import app.promo.FlushEventsTask;
@@ -13,7 +13,7 @@ import app.promo.FlushEventsTask;
 public final class AppBrainService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, final int startId) {
-        new f_2(13, this).run();
+        new TargetRunnable(13, this).run();
         new FlushEventsTask(AdConstants.DEFAULT_LIMIT, -1L, () -> stopSelf(startId)).executeOnExecutor();
         return START_NOT_STICKY;
     }

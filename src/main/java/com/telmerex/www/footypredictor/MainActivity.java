@@ -47,7 +47,7 @@ import java.util.ArrayList;
 
 import r1.Interstitial;
 
-import app.ads2.e_2;
+import app.ads2.MainThreadRunner;
 
 import androidx.core.view.GravityCompat;
 
@@ -235,7 +235,7 @@ public class MainActivity extends AppCompatActivity implements
             // destroyed.
             getOnBackPressedDispatcher().addCallback(this, callback);
 
-            e_2.e(new androidx.fragment.app.f_2(13, this));
+            MainThreadRunner.run(new androidx.fragment.app.TargetRunnable(13, this));
             NoOpCallbacks callbacks = new NoOpCallbacks();
             // First AppBrain ad, with a listener
             r1.InterstitialRequest interstitialBuilder = new r1.InterstitialRequest();

@@ -15,13 +15,13 @@ import app.promo.ActivityState;
  * the background; 17 hands a background task's result to it on the main thread; 9 starts the
  * install-referrer connection; 13 refreshes the impression statistics.
  */
-public final class d implements Runnable {
+public final class PairRunnable implements Runnable {
     public final Object first;
     public final Object second;
     public final int kind;
     public final boolean flag;
 
-    public d(Object first, Object second, int kind, boolean flag) {
+    public PairRunnable(Object first, Object second, int kind, boolean flag) {
         this.first = first;
         this.second = second;
         this.kind = kind;
@@ -29,7 +29,7 @@ public final class d implements Runnable {
     }
 
     /** Kind 13: first is the RefreshCallback, second the data. */
-    public d(Object first, int kind, Object second) {
+    public PairRunnable(Object first, int kind, Object second) {
         this(first, second, kind, false);
     }
 

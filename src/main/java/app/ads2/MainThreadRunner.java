@@ -2,11 +2,11 @@
 // the component through it).
 package app.ads2;
 
-public final class e_2 {
-    private e_2() {
+public final class MainThreadRunner {
+    private MainThreadRunner() {
     }
 
-    public static void e(Runnable runnable) {
+    public static void run(Runnable runnable) {
         MainThread.runOnMain(runnable);
     }
 }

@@ -10,11 +10,11 @@ import app.promo.OfferwallChromeClient;
  * far enough; 25 is the activity-created bookkeeping, which needs nothing here; 13 starts the ad
  * component; 24 stores the active time; 26 reads the advertising id.
  */
-public final class f_2 implements Runnable {
+public final class TargetRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public f_2(int kind, Object target) {
+    public TargetRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import app.promo.AdViewProvider;
 
-public final class l_2 implements View.OnClickListener {
+public final class RevealTextListener implements View.OnClickListener {
     public final TextView textView;
     public final AdViewProvider provider;
 
-    public l_2(TextView textView, AdViewProvider provider) {
+    public RevealTextListener(TextView textView, AdViewProvider provider) {
         this.textView = textView;
         this.provider = provider;
     }

@@ -6,11 +6,11 @@ import app.promo.RequestRegistry;
 import app.view.PlaybackListener;
 
 /** Runs on the main thread: keeps the listener under its id until its screen is dismissed. */
-public final class k_2 implements Runnable {
+public final class RegisterListenerRunnable implements Runnable {
     public final int id;
     public final PlaybackListener listener;
 
-    public k_2(int id, PlaybackListener listener) {
+    public RegisterListenerRunnable(int id, PlaybackListener listener) {
         this.id = id;
         this.listener = listener;
     }
