@@ -5,12 +5,12 @@ package tasks;
 import android.webkit.WebSettings;
 
 import app.ads2.AppContext;
-import app.ads2.BackgroundTask2;
+import app.ads2.BackgroundAsyncTask;
 import app.ads2.CacheEditor;
 import app.ads2.MainThreadQueue;
 import app.ads2.PrefsLoader;
 import app.ads2.PrefsManager;
-import app.ads2.Settings2;
+import app.ads2.CachedSettings;
 import callbacks.RefreshCallback;
 
 public final class TaskRunnable implements Runnable {
@@ -44,11 +44,11 @@ public final class TaskRunnable implements Runnable {
                 }
                 final String value = userAgent;
                 final Runnable next = (Runnable) target;
-                BackgroundTask2.execute(() -> {
+                BackgroundAsyncTask.execute(() -> {
                     if (value != null) {
                         CacheEditor editor = new CacheEditor(PrefsLoader.awaitStore(PrefsManager.instance.sdkPrefs));
-                        Settings2.USER_AGENT.write(editor, value);
-                        editor.putLong(Settings2.USER_AGENT.timestampKey, System.currentTimeMillis());
+                        CachedSettings.USER_AGENT.write(editor, value);
+                        editor.putLong(CachedSettings.USER_AGENT.timestampKey, System.currentTimeMillis());
                         PrefsManager.applyEdits(editor);
                     }
                     next.run();

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.ads2.AppContext;
-import app.ads2.BackgroundTask2;
+import app.ads2.BackgroundAsyncTask;
 import app.ads2.PrefsManager;
 
 public final class AppEnvironment {
@@ -15,7 +15,7 @@ public final class AppEnvironment {
     public final Context context = AppContext.getContext();
 
     public void runInBackground(Runnable task) {
-        BackgroundTask2.execute(task);
+        BackgroundAsyncTask.execute(task);
     }
 
     public static void commit(SharedPreferences.Editor editor) {

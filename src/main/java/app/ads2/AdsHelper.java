@@ -111,7 +111,7 @@ public class AdsHelper implements ProfileInstaller.DiagnosticsCallback, LayoutFa
                 // The platform follows same-protocol redirects itself. The 301 and 302 checks
                 // below catch the ones it leaves, such as cross-protocol hops.
                 connection.setInstanceFollowRedirects(true);
-                connection.setRequestProperty("User-Agent", (String) Settings2.USER_AGENT.get());
+                connection.setRequestProperty("User-Agent", (String) CachedSettings.USER_AGENT.get());
 
                 if (body != null) {
                     byte[] payload = body;
@@ -242,7 +242,7 @@ public class AdsHelper implements ProfileInstaller.DiagnosticsCallback, LayoutFa
             final String instanceIdToPersist = instanceId;
 
             // The id is returned without waiting for this write to finish.
-            BackgroundTask2.execute(new BackgroundTask(instanceIdToPersist, 2));
+            BackgroundAsyncTask.execute(new BackgroundTask(instanceIdToPersist, 2));
         }
         return instanceId;
     }

@@ -29,7 +29,7 @@ public final class AutoSizeTextView extends TextView {
   }
 
   /** Returns true when the text laid out at the given size exceeds the line or height limit. */
-  public static boolean fits(
+  public static boolean overflows(
       float size, TextPaint paint, String text, int maxWidth, int maxHeight, int maxLines) {
     paint.setTextSize(size);
     StaticLayout layout =
@@ -115,11 +115,11 @@ public final class AutoSizeTextView extends TextView {
   }
 
   private float getAutoSize(
-      String str,
+      String text,
       int maxLines,
       float startSize,
       int mode,
-      TextPaint p0,
+      TextPaint basePaint,
       Typeface typeface,
       int minTextSizeDp,
       int width,
@@ -129,7 +129,7 @@ public final class AutoSizeTextView extends TextView {
     minSize = AppContext.dpToPx(minSize);
     Paint p = new Paint();
     // Measured on a copy, so the view's own paint keeps its size.
-    p.set(p0);
+    p.set(basePaint);
     TextPaint paint = new TextPaint(p);
 
     paint.setTypeface(typeface);
@@ -140,12 +140,12 @@ public final class AutoSizeTextView extends TextView {
     float size = startSize;
 
     // Binary search between the minimum and the start size while the text is too big.
-    if (fits(size, paint, str, width, height, maxLines)) {
+    if (overflows(size, paint, text, width, height, maxLines)) {
       // Stops within 0.5 px, and low always holds the minimum or a size that fitted. With start 40
       // and minimum 16 it tries 28, then 22 or 34.
       while (high - low > 0.5f) {
         size = (high + low) / 2.f;
-        if (fits(size, paint, str, width, height, maxLines)) {
+        if (overflows(size, paint, text, width, height, maxLines)) {
           high = size;
         } else {
           low = size;

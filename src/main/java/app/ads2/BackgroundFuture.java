@@ -5,11 +5,11 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/** Posts the result of a BackgroundTask2 to the main thread once its work is done. */
+/** Posts the result of a BackgroundAsyncTask to the main thread once its work is done. */
 public final class BackgroundFuture extends FutureTask {
-  public final BackgroundTask2 task;
+  public final BackgroundAsyncTask task;
 
-  public BackgroundFuture(BackgroundTask2 task, BackgroundTask worker) {
+  public BackgroundFuture(BackgroundAsyncTask task, BackgroundTask worker) {
     super(worker);
     this.task = task;
   }
@@ -20,7 +20,7 @@ public final class BackgroundFuture extends FutureTask {
    */
   @Override
   public final void done() {
-    BackgroundTask2 task = this.task;
+    BackgroundAsyncTask task = this.task;
     final AtomicBoolean cancelled = task.cancelled;
     try {
       final Object result = get();

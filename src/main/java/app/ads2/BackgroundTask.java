@@ -6,15 +6,15 @@ import java.util.concurrent.Callable;
 
 public final class BackgroundTask implements Callable {
     public Object[] results;
-    public final BackgroundTask2 task;
+    public final BackgroundAsyncTask task;
 
-    public BackgroundTask(BackgroundTask2 task) {
+    public BackgroundTask(BackgroundAsyncTask task) {
         this.task = task;
     }
 
     @Override
     public final Object call() {
-        BackgroundTask2 task2 = this.task;
+        BackgroundAsyncTask task2 = this.task;
         task2.cancelled.set(true);
         // 10 is THREAD_PRIORITY_BACKGROUND.
         android.os.Process.setThreadPriority(10);

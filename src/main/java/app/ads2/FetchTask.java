@@ -7,7 +7,7 @@ import java.util.List;
 import app.registry.Registry;
 import common.ResultHolder;
 
-public final class FetchTask extends BackgroundTask2 {
+public final class FetchTask extends BackgroundAsyncTask {
   public final Registry client;
   public final String url;
 

@@ -34,7 +34,7 @@ public final class FlushRunnable implements Runnable {
         // Cleared before the write is queued, so an apply() arriving during the write schedules
         // another flush.
         store.writeScheduled.set(false);
-        BackgroundTask2.execute(store.writer);
+        BackgroundAsyncTask.execute(store.writer);
 
         return;
     }

@@ -67,7 +67,7 @@ public abstract class PackageUtils {
         return cached.packageName;
     }
 
-    public static PackageManager getPackageManager2() {
+    public static PackageManager getPackageManager() {
         PackageManager manager = AppContext.getContext().getPackageManager();
         return manager;
     }
@@ -100,7 +100,7 @@ public abstract class PackageUtils {
      * Returns null when the package is missing or the lookup fails. Other failures are reported
      * only when adsHelper is set.
      */
-    public static PackageInfo getPackageInfo2(String packageName) {
+    public static PackageInfo getPackageInfo(String packageName) {
         PackageInfo packageInfo = null;
         try {
             packageInfo = AppContext.getContext().getPackageManager().getPackageInfo(packageName, 0);

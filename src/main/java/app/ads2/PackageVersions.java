@@ -41,7 +41,7 @@ public abstract class PackageVersions {
         }
       }
 
-      packageInfo = PackageUtils.getPackageManager2().getPackageInfo(packageName, flags);
+      packageInfo = PackageUtils.getPackageManager().getPackageInfo(packageName, flags);
       if (packageName.equals("com.android.vending")) {
         Signature[] signatures;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

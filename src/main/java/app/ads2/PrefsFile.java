@@ -61,8 +61,8 @@ public final class PrefsFile {
         return; // Nothing to re-write.
       }
 
-      ByteArrayOutputStream className = new ByteArrayOutputStream(32 * 1024);
-      CodedOutputStream out = CodedOutputStream.newInstance(className, 128);
+      ByteArrayOutputStream buffer = new ByteArrayOutputStream(32 * 1024);
+      CodedOutputStream out = CodedOutputStream.newInstance(buffer, 128);
       HashMap strings;
       HashMap longs;
 
@@ -88,20 +88,20 @@ public final class PrefsFile {
       if (out.getTotalBytesWritten() > 0) {
         out.flush();
       }
-      className.close();
-      byte[] bytes = className.toByteArray();
+      buffer.close();
+      byte[] bytes = buffer.toByteArray();
 
       // Writing a temporary file and renaming it keeps the old file intact if the write fails
       // partway.
       File newFile = new File(file.getPath() + ".tmp");
 
       makeWritable(newFile);
-      FileOutputStream s = null;
+      FileOutputStream fileOut = null;
       try {
-        s = new FileOutputStream(newFile);
-        s.write(bytes);
+        fileOut = new FileOutputStream(newFile);
+        fileOut.write(bytes);
       } finally {
-        AppContext.closeQuietly(s);
+        AppContext.closeQuietly(fileOut);
       }
       makeWritable(file);
       if (!newFile.renameTo(file)) {
@@ -122,12 +122,12 @@ public final class PrefsFile {
         // Last resort: overwrite the target in place.
         AppContext.log("writing file directly");
         makeWritable(file);
-        s = null;
+        fileOut = null;
         try {
-          s = new FileOutputStream(file);
-          s.write(bytes);
+          fileOut = new FileOutputStream(file);
+          fileOut.write(bytes);
         } finally {
-          AppContext.closeQuietly(s);
+          AppContext.closeQuietly(fileOut);
         }
       }
 
@@ -196,12 +196,12 @@ public final class PrefsFile {
   }
 
   public final void load() {
-    InputStream b = null;
+    InputStream fileIn = null;
     try {
-      b =
+      fileIn =
           new BufferedInputStream(new FileInputStream(file),  32 * 1024);
 
-      CodedInputStream in = CodedInputStream.newInstance(b);
+      CodedInputStream in = CodedInputStream.newInstance(fileIn);
 
       // Holding the lock while parsing keeps readers from seeing a half-loaded store. Entries read
       // before an error stay.
@@ -234,7 +234,7 @@ public final class PrefsFile {
         }
       }
     } finally {
-      AppContext.closeQuietly(b);
+      AppContext.closeQuietly(fileIn);
     }
   }
 }

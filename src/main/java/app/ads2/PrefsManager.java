@@ -53,7 +53,7 @@ public final class PrefsManager {
         // other thread runs it inline.
         if (!TaskHolder.enqueueIfNotStopped(this.extQueue, task)) {
             if (MainThread.isMainThread()) {
-                BackgroundTask2.execute(task);
+                BackgroundAsyncTask.execute(task);
                 return;
             }
             task.run();

@@ -3,7 +3,7 @@ package app.ads2;
 import app.promo.LruCache;
 
 public final class RoundRobin {
-    public int index2 = -1;
+    public int index = -1;
     public final ValueRef source;
 
     static {
@@ -17,6 +17,6 @@ public final class RoundRobin {
     public final synchronized void advance(int size) {
         // Cycles from 0 to size - 1: size 3 gives 0, 1, 2, 0. A size of 0 throws
         // ArithmeticException.
-        this.index2 = (this.index2 + 1) % size;
+        this.index = (this.index + 1) % size;
     }
 }

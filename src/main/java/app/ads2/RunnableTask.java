@@ -3,7 +3,7 @@ package app.ads2;
 /*
  * Sub-class for running arbitrary Runnable tasks from a MainThreadQueue.
  */
-public final class RunnableTask extends BackgroundTask2 {
+public final class RunnableTask extends BackgroundAsyncTask {
   public final MainThreadQueue owner;
   public final Runnable runnable;
 

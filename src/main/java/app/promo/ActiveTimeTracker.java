@@ -2,7 +2,7 @@ package app.promo;
 
 import java.util.HashSet;
 
-import app.ads2.BackgroundTask2;
+import app.ads2.BackgroundAsyncTask;
 import app.ads2.MainThreadQueue;
 import app.ads2.PrefsLoader;
 import app.ads2.PrefsManager;
@@ -45,7 +45,7 @@ public final class ActiveTimeTracker {
     long accumulated = storedActiveTime;
     reportThreshold(lastActiveTime, accumulated, 300000L, "active_5m");
     reportThreshold(lastActiveTime, accumulated, 3600000L, "active_1h");
-    BackgroundTask2.execute(new androidx.fragment.app.TargetRunnable(24, this));
+    BackgroundAsyncTask.execute(new androidx.fragment.app.TargetRunnable(24, this));
     lastUpdate = time;
   }
 

@@ -10,7 +10,7 @@ import android.os.RemoteException;
 
 import app.footy.MusicServiceConnection;
 import app.ads2.AppContext;
-import app.ads2.BackgroundTask2;
+import app.ads2.BackgroundAsyncTask;
 import app.ads2.PackageUtils;
 
 import java.io.IOException;
@@ -36,7 +36,7 @@ final public class AdvertisingIdClient2 {
                 return;
             default:
                 latch = new CountDownLatch(1);
-                BackgroundTask2.execute(new androidx.fragment.app.TargetRunnable(26, this));
+                BackgroundAsyncTask.execute(new androidx.fragment.app.TargetRunnable(26, this));
                 return;
         }
     }
@@ -52,7 +52,7 @@ final public class AdvertisingIdClient2 {
      */
     public static AdIdInfo fetchAdvertisingInfo() throws PackageManager.NameNotFoundException, RemoteException, IOException, InterruptedException {
         Context ctx = AppContext.getContext();
-        PackageManager pm = PackageUtils.getPackageManager2();
+        PackageManager pm = PackageUtils.getPackageManager();
         // The result is unused; this throws NameNotFoundException when the Play Store package is
         // absent, before any binding is tried.
         pm.getPackageInfo("com.android.vending", 0);

@@ -84,7 +84,7 @@ public final class BannerResponseHandler implements ResultCallback {
                 ArrayList<Integer> candidates = new ArrayList<>();
                 for (int i = 0; i < payload.packages.size(); i++) {
                     String packageName = (String) payload.packages.get(i);
-                    if (!packageName.equals((String) cache.lastPickedPackage) && PackageUtils.getPackageInfo2(packageName) == null) {
+                    if (!packageName.equals((String) cache.lastPickedPackage) && PackageUtils.getPackageInfo(packageName) == null) {
                         candidates.add(Integer.valueOf(i));
                     }
                 }

@@ -5,10 +5,10 @@ import androidx.emoji2.text.BannerCache;
 
 import java.util.List;
 
-import app.ads2.BackgroundTask2;
+import app.ads2.BackgroundAsyncTask;
 import app.ads2.ResultCallback;
 
-public final class CacheLoadTask extends BackgroundTask2 {
+public final class CacheLoadTask extends BackgroundAsyncTask {
     public final BannerCache cache;
     public final PlacementKey key;
 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import app.ads.TaskHolder;
 import app.ads2.AppContext;
-import app.ads2.BackgroundTask2;
+import app.ads2.BackgroundAsyncTask;
 import app.ads2.MainThread;
 import app.ads2.PrefsLoader;
 import app.ads2.PrefsManager;
@@ -39,7 +39,7 @@ public final class ComponentInit {
             AppContext.density = AppContext.context.getResources().getDisplayMetrics().density;
             prefs.initState = 2;
         }
-        BackgroundTask2.execute(() -> {
+        BackgroundAsyncTask.execute(() -> {
             PrefsLoader.loadStore(prefs.sdkPrefs);
             PrefsLoader.loadStore(prefs.intPrefs);
             PrefsLoader.loadStore(prefs.extPrefs);

@@ -5,12 +5,12 @@ import proto.AppInfoResponse;
 import proto.ServerSettings;
 import com.google.protobuf.Parser;
 import remote.ServerClient;
-import app.ads2.BackgroundTask2;
+import app.ads2.BackgroundAsyncTask;
 
 /**
  * Posts the request to the "ai" endpoint and applies any returned server settings.
  */
-public final class ConfigLoadTask extends BackgroundTask2 {
+public final class ConfigLoadTask extends BackgroundAsyncTask {
     public final AppInfoRequest request;
 
     @Override

@@ -5,12 +5,12 @@ import java.util.List;
 import app.ads.RequestClient;
 import app.ads.TaskHolder;
 import app.ads2.AppContext;
-import app.ads2.BackgroundTask2;
+import app.ads2.BackgroundAsyncTask;
 import com.google.protobuf.Parser;
 import app.messages.EventResponse;
 import app.messages.TransferRecord;
 
-public final class FlushEventsTask extends BackgroundTask2 {
+public final class FlushEventsTask extends BackgroundAsyncTask {
 
    public final TaskHolder store;
    public final long delayMillis;

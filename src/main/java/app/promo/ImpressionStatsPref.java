@@ -1,7 +1,7 @@
 package app.promo;
 
 import androidx.fragment.app.PairRunnable;
-import app.ads2.BackgroundTask2;
+import app.ads2.BackgroundAsyncTask;
 import app.ads2.CacheEditor;
 import app.ads2.CachedSetting;
 import app.ads2.PrefsFile;
@@ -51,7 +51,7 @@ public final class ImpressionStatsPref extends CachedSetting {
   public final void refresh(RefreshCallback callback) {
     // The current cached value is handed to the background task as it is now.
     final ImpressionStats data = (ImpressionStats) get();
-    BackgroundTask2.execute(new PairRunnable(callback, 13, data));
+    BackgroundAsyncTask.execute(new PairRunnable(callback, 13, data));
   }
 
   @Override

@@ -1,8 +1,8 @@
 package app.promo;
 
-import app.ads2.BackgroundTask2;
+import app.ads2.BackgroundAsyncTask;
 
-public final class OfferwallLoadTask extends BackgroundTask2 {
+public final class OfferwallLoadTask extends BackgroundAsyncTask {
 
   public final OfferwallScreen screen;
   public final PageLoadTask callback;

@@ -25,7 +25,7 @@ import java.util.zip.GZIPOutputStream;
 
 import app.ads.HandlerConfig;
 import app.ads2.AppContext;
-import app.ads2.BackgroundTask2;
+import app.ads2.BackgroundAsyncTask;
 import app.ads2.FlushRunnable;
 import app.ads2.LazySupplier;
 import app.ads2.LocaleInfo;
@@ -120,7 +120,7 @@ public final class OfferwallScreen extends DialogPresenter {
         ? ServerConfigs.noPlayConfig.toString(): ServerConfigs.offerWallConfig.toString();
     theme = config;
     // Started before the WebView exists so page loading overlaps with view setup.
-    BackgroundTask2.execute(new PageLoadTask(this, 0));
+    BackgroundAsyncTask.execute(new PageLoadTask(this, 0));
     webView = AppContext.createWebView(themedContext);
     if (webView == null) {
       return null;

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import app.ads2.AppContext;
 import app.ads2.PackageUtils;
-import app.ads2.Settings2;
+import app.ads2.CachedSettings;
 import app.ads2.ValueRef;
 import app.messages.AdPlacementType;
 import r1.InterstitialRequest;
@@ -238,7 +238,7 @@ public abstract class RedirectHandler {
    */
   public static boolean openMarketDetails(Activity activity, String url, DialogContent ad) {
     if (ad != null) {
-      boolean trackPlayStore = ((Integer) Settings2.TIMED_CACHE.get()).intValue() >= 0;
+      boolean trackPlayStore = ((Integer) CachedSettings.TIMED_CACHE.get()).intValue() >= 0;
       if (ad.consented && trackPlayStore) {
         AdConstants.DEFAULT_LIMIT.reportEvent(5, ad.title, ad.body, url, false);
         ServiceScheduler.schedule(0L);

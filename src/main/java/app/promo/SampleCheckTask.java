@@ -1,12 +1,12 @@
 package app.promo;
 
 import app.ads2.AppContext;
-import app.ads2.BackgroundTask2;
+import app.ads2.BackgroundAsyncTask;
 
 /**
  * Fetches a value in the background, then reports to the listener whether a banner should load.
  */
-public final class SampleCheckTask extends BackgroundTask2 {
+public final class SampleCheckTask extends BackgroundAsyncTask {
     public final AdLoadStep listener;
     public final AddStationListener owner;
 

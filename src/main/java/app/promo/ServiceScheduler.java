@@ -79,7 +79,7 @@ public abstract class ServiceScheduler {
          }
       }
       if (nextTime >= 0) {
-         int p = PackageUtils.getPackageManager2().checkPermission(android.Manifest.permission.RECEIVE_BOOT_COMPLETED, ctx.getPackageName());
+         int p = PackageUtils.getPackageManager().checkPermission(android.Manifest.permission.RECEIVE_BOOT_COMPLETED, ctx.getPackageName());
          // The job is persisted only when the boot permission is granted.
          boolean persisted = p == PackageManager.PERMISSION_GRANTED;
          Exception e = scheduleJob(scheduler, nextTime, persisted);

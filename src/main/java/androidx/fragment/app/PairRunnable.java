@@ -38,7 +38,7 @@ public final class PairRunnable implements Runnable {
         switch (kind) {
             case 17: {
                 // On the main thread: a background task's result.
-                app.ads2.BackgroundTask2 task = (app.ads2.BackgroundTask2) first;
+                app.ads2.BackgroundAsyncTask task = (app.ads2.BackgroundAsyncTask) first;
                 task.status = 3;
                 task.onPostExecute(second);
                 return;

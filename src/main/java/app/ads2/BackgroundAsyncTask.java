@@ -9,7 +9,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public abstract class BackgroundTask2 {
+public abstract class BackgroundAsyncTask {
   public static volatile ExecutorService executor;
 
   static {
@@ -43,7 +43,7 @@ public abstract class BackgroundTask2 {
 
   public abstract void onPostExecute(Object result);
 
-  public BackgroundTask2() {}
+  public BackgroundAsyncTask() {}
 
   /** Runs the task on the shared executor; a task can be run only once. */
   public final void executeOnExecutor(Object... args) {

@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit;
 import cache.CacheLoader;
 
 /** Shared cached settings. */
-public abstract class Settings2 {
+public abstract class CachedSettings {
   /**
    * If http.agent is unset, the default reads "null (deferred init)".
    */
