@@ -63,23 +63,23 @@ public class AdGate implements ViewModelProvider.Factory, Supplier {
         }
     }
 
-    public static OfferRule newOfferRule(int wait_days, String percent, String wait_report_key) {
+    public static OfferRule newOfferRule(int defaultIntervalSeconds, String intervalKey, String probabilityKey) {
         AppSettings settings = AppServices.settings;
         // Multiplying by 1000L makes the product a long before it is stored as milliseconds;
         // 86,400 becomes 86,400,000.
-        long seconds = AppSettings.getInt(wait_days, percent) * 1000L;
-        double rand = AppSettings.getDouble(wait_report_key, 1.0);
+        long intervalMillis = AppSettings.getInt(defaultIntervalSeconds, intervalKey) * 1000L;
+        double probability = AppSettings.getDouble(probabilityKey, 1.0);
         OfferRuleBuilder builder = OfferRule.DEFAULT_INSTANCE.newBuilder();
         // copyOnWrite runs before each change to builder.instance. Bit 1 marks intervalMillis as
         // set and bit 2 marks probability.
         builder.copyOnWrite();
         OfferRule rule = (OfferRule) builder.instance;
         rule.presenceBits |= 1;
-        rule.intervalMillis = seconds;
+        rule.intervalMillis = intervalMillis;
         builder.copyOnWrite();
         OfferRule rule1 = (OfferRule) builder.instance;
         rule1.presenceBits |= 2;
-        rule1.probability = rand;
+        rule1.probability = probability;
         return (OfferRule) builder.build();
     }
 
@@ -87,16 +87,16 @@ public class AdGate implements ViewModelProvider.Factory, Supplier {
      * Never shows while the device is not ready or no activity is active. A null rule allows an
      * offer every time.
      */
-    public static boolean canShowOffer(String key, OfferRule type) {
+    public static boolean canShowOffer(String key, OfferRule rule) {
         if (!Device.state.isReady() || !AdDisplay.isActive())
             return false;
 
-        if (type != null) {
+        if (rule != null) {
             AppSettings settings = AppServices.settings;
             PrefsFile prefsFile = PrefsLoader.loadStore(PrefsManager.instance.sdkPrefs);
-            long last_offer_time = prefsFile.getLong(key, 0);
-            long this_time_ms = System.currentTimeMillis();
-            if (last_offer_time > this_time_ms) {
+            long lastOfferTime = prefsFile.getLong(key, 0);
+            long now = System.currentTimeMillis();
+            if (lastOfferTime > now) {
                 // stored time lies in the future (clock moved back), so reset it
                 CacheEditor editor = new CacheEditor(prefsFile);
                 editor.putLong(key, 0);
@@ -105,13 +105,13 @@ public class AdGate implements ViewModelProvider.Factory, Supplier {
                 // Blocks until intervalMillis has passed since the last offer. With last 100,000,
                 // interval 60,000 and now 130,000, 100,000 > 70,000 blocks; at now 161,000 it
                 // passes.
-                if (last_offer_time > this_time_ms - type.intervalMillis)
+                if (lastOfferTime > now - rule.intervalMillis)
                     return false;
             }
 
             // probability is a chance in [0, 1]: 1.0 always passes, because Math.random() is below
             // 1, and 0 never does. After a future-time reset, only this check applies.
-            if (Math.random() < type.probability)
+            if (Math.random() < rule.probability)
                 return true;
 
             return false;

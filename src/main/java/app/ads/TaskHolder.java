@@ -56,19 +56,19 @@ public class TaskHolder {
     /** Kind 22: its MainThreadQueue (the same object as primary). */
     public Object queue;
 
-    public TaskHolder(int i, boolean asRtl) {
-        this.kind = i;
+    public TaskHolder(int kind, boolean asRtl) {
+        this.kind = kind;
     }
 
-    public TaskHolder(Object p, int kind, Object s) {
+    public TaskHolder(Object primary, int kind, Object secondary) {
         this.kind = kind;
-        this.primary = p;
-        this.secondary = s;
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
-    public TaskHolder(int kind, Object s) {
+    public TaskHolder(int kind, Object secondary) {
         this.kind = kind;
-        this.secondary = s;
+        this.secondary = secondary;
     }
 
     public TaskHolder(int kind) {
@@ -174,21 +174,21 @@ public class TaskHolder {
         return pending;
     }
 
-    public static TransferRecordBuilder buildEventProto(String name, int type, String pkg, String activity) {
-        TransferRecordBuilder bld =
+    public static TransferRecordBuilder buildEventProto(String name, int type, String label, String value) {
+        TransferRecordBuilder builder =
                 (TransferRecordBuilder) TransferRecord.DEFAULT_INSTANCE.newBuilder();
-        bld.copyOnWrite();
-        TransferRecord digest = bld.record();
+        builder.copyOnWrite();
+        TransferRecord digest = builder.record();
         name.getClass();
         digest.presenceBits |= 2;
         digest.name_ = name;
-        bld.copyOnWrite();
-        TransferRecord digest2 = bld.record();
+        builder.copyOnWrite();
+        TransferRecord digest2 = builder.record();
         if (type == 0) {
             throw null;
         }
         digest2.presenceBits |= 4;
-        int eventTypePromoKit = switch (type) {
+        int wireType = switch (type) {
             case 1 -> 3;
             case 2 -> 4;
             case 3 -> 5;
@@ -199,28 +199,28 @@ public class TaskHolder {
             case 8 -> 10;
             default -> throw null;
         };
-        digest2.type_ = eventTypePromoKit;
+        digest2.type_ = wireType;
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        bld.copyOnWrite();
-        TransferRecord digest3 = bld.record();
+        builder.copyOnWrite();
+        TransferRecord digest3 = builder.record();
         digest3.presenceBits |= 16;
         digest3.endedAt_ = elapsedRealtime;
         long currentTimeMillis = System.currentTimeMillis();
-        bld.copyOnWrite();
-        TransferRecord digest4 = bld.record();
+        builder.copyOnWrite();
+        TransferRecord digest4 = builder.record();
         digest4.presenceBits |= 8;
         digest4.startedAt_ = currentTimeMillis;
-        bld.copyOnWrite();
-        TransferRecord digest5 = bld.record();
-        pkg.getClass();
+        builder.copyOnWrite();
+        TransferRecord digest5 = builder.record();
+        label.getClass();
         digest5.presenceBits |= 32;
-        digest5.host_ = pkg;
-        bld.copyOnWrite();
-        TransferRecord digest6 = bld.record();
-        activity.getClass();
+        digest5.host_ = label;
+        builder.copyOnWrite();
+        TransferRecord digest6 = builder.record();
+        value.getClass();
         digest6.presenceBits |= 64;
-        digest6.path_ = activity;
-        return bld;
+        digest6.path_ = value;
+        return builder;
     }
 
     public static boolean enqueueIfNotStopped(TaskHolder task, Runnable runnable) {
@@ -311,7 +311,7 @@ public class TaskHolder {
     }
 
     public String fetchWordNumbers(Context myApp, String i_ds, Integer sys) {
-        Integer num = -99;
+        Integer extra = -99;
         ContentValues contentValues = (ContentValues) this.secondary;
         new ArrayList<>();
         String status = null;
@@ -334,7 +334,7 @@ public class TaskHolder {
             soapObject.addProperty(propertyInfo2);
             PropertyInfo propertyInfo3 = new PropertyInfo();
             propertyInfo3.setName("iextra");
-            propertyInfo3.setValue(num.toString());
+            propertyInfo3.setValue(extra.toString());
             propertyInfo3.setType(String.class);
             soapObject.addProperty(propertyInfo3);
             soapSerializationEnvelope = new SoapSerializationEnvelope(110);
@@ -372,27 +372,27 @@ public class TaskHolder {
             String version = "0";
             for (int i = 0; i < propertyCount; i++) {
                 status = propertyAsSoapObject.getProperty(i).toString().replace("|^|", "*");
-                String[] split2 = Pattern.compile("\\*").split(status);
-                switch (split2[0]) {
+                String[] split = Pattern.compile("\\*").split(status);
+                switch (split[0]) {
                     case "0":
                     case "1":
                         contentValues.clear();
-                        contentValues.put("gword", split2[2]);
-                        contentValues.put("wlegth", split2[3]);
-                        contentValues.put("ssytem", split2[4]);
-                        contentValues.put("svalue", split2[5]);
-                        contentValues.put("extra1", split2[6]);
-                        contentValues.put("extra2", split2[6]);
+                        contentValues.put("gword", split[2]);
+                        contentValues.put("wlegth", split[3]);
+                        contentValues.put("ssytem", split[4]);
+                        contentValues.put("svalue", split[5]);
+                        contentValues.put("extra1", split[6]);
+                        contentValues.put("extra2", split[6]);
                         if (((DatabaseHelper) this.primary).queryRecords(20,
                                 "",
                                 "select gword from tbl_wordguess where upper(gword) = '"
-                                        + split2[1].toUpperCase().replace("'", "''") + "' and ssytem = 0",
+                                        + split[1].toUpperCase().replace("'", "''") + "' and ssytem = 0",
                                 0).isEmpty()) {
                             ((DatabaseHelper) this.primary).insertRow(
                                     "tbl_wordguess", contentValues);
                         }
-                        if (split2[0].equals("0")) {
-                            version = split2[6];
+                        if (split[0].equals("0")) {
+                            version = split[6];
                         }
                         status = "Updating games ....";
                         break;
@@ -411,21 +411,21 @@ public class TaskHolder {
         }
     }
 
-    public void ensureIntCapacity(int i) {
-        int[] iArr = (int[]) this.primary;
-        if (iArr == null) {
-            int[] iArr2 = new int[Math.max(i, 10) + 1];
-            this.primary = iArr2;
-            Arrays.fill(iArr2, -1);
-        } else if (i >= iArr.length) {
-            int length = iArr.length;
-            while (length <= i) {
+    public void ensureIntCapacity(int index) {
+        int[] current = (int[]) this.primary;
+        if (current == null) {
+            int[] created = new int[Math.max(index, 10) + 1];
+            this.primary = created;
+            Arrays.fill(created, -1);
+        } else if (index >= current.length) {
+            int length = current.length;
+            while (length <= index) {
                 length *= 2;
             }
             this.primary = new int[length];
-            System.arraycopy(iArr, 0, (int[]) this.primary, 0, iArr.length);
-            int[] iArr3 = (int[]) this.primary;
-            Arrays.fill(iArr3, iArr.length, iArr3.length, -1);
+            System.arraycopy(current, 0, (int[]) this.primary, 0, current.length);
+            int[] grown = (int[]) this.primary;
+            Arrays.fill(grown, current.length, grown.length, -1);
         }
     }
 
@@ -434,11 +434,11 @@ public class TaskHolder {
     }
 
     public String fetchFootyData(Context myApp, String i_ds) {
-        Integer num2 = 20;
-        Integer num = 0;
+        Integer givenSqlQuery = 20;
+        Integer firstColumn = 0;
         ContentValues contentValues = (ContentValues) this.secondary;
-        String[] strArr = new String[1];
-        ArrayList arrayList = new ArrayList<>();
+        String[] whereArgs = new String[1];
+        ArrayList radioRows = new ArrayList<>();
         String status = null;
         try {
             this.primary = new DatabaseHelper(myApp);
@@ -482,11 +482,11 @@ public class TaskHolder {
                         case "0":
                             contentValues.clear();
                             if (split.length < 7) {
-                                strArr[0] = split[4];
+                                whereArgs[0] = split[4];
                                 contentValues.put("score", split[1]);
                                 contentValues.put("team_win_real", split[2]);
                             } else if (!split[5].equals("-1") || split[6].equals("deleted")) {
-                                strArr[0] = split[4];
+                                whereArgs[0] = split[4];
                                 contentValues.put("score", split[1]);
                                 contentValues.put("team_win_real", split[2]);
                                 contentValues.put("m_date", split[5]);
@@ -501,22 +501,22 @@ public class TaskHolder {
                                     contentValues.put("m_round", split[13]);
                                 }
                             } else {
-                                strArr[0] = split[4];
+                                whereArgs[0] = split[4];
                                 contentValues.put("score", split[1]);
                                 contentValues.put("team_win_real", split[2]);
                             }
                             if (split.length > 6 && split[6].equals("deleted")) {
                                 ((DatabaseHelper) this.primary).deleteRows("tbl_footy",
-                                        "id_match = ? ", strArr);
+                                        "id_match = ? ", whereArgs);
                             } else {
                                 DatabaseHelper helper = (DatabaseHelper) this.primary;
                                 String matchId = split[4];
                                 new ArrayList<>();
                                 boolean isNew = false;
                                 try {
-                                    isNew = helper.queryRecords(num2, "",
+                                    isNew = helper.queryRecords(givenSqlQuery, "",
                                             "select * from tbl_footy where id_match = " + matchId,
-                                            num).isEmpty();
+                                            firstColumn).isEmpty();
                                 } catch (Exception e) {
                                     // a failed lookup is handled as an existing match
                                 }
@@ -526,7 +526,7 @@ public class TaskHolder {
                                             contentValues);
                                 } else {
                                     ((DatabaseHelper) this.primary).updateRows("tbl_footy",
-                                            contentValues, "id_match = ? ", strArr);
+                                            contentValues, "id_match = ? ", whereArgs);
                                 }
                             }
                             dbVersion = split[3];
@@ -535,9 +535,9 @@ public class TaskHolder {
                             break;
                         case "1":
                             contentValues.clear();
-                            strArr[0] = split[1];
+                            whereArgs[0] = split[1];
                             ((DatabaseHelper) this.primary).deleteRows("tbl_footy_stats",
-                                    "id_game = ? ", strArr);
+                                    "id_game = ? ", whereArgs);
                             contentValues.clear();
                             contentValues.put("id_game", split[1]);
                             contentValues.put("disposals", split[2]);
@@ -559,7 +559,7 @@ public class TaskHolder {
                             break;
                         case "2":
                             contentValues.clear();
-                            strArr[0] = split[1];
+                            whereArgs[0] = split[1];
                             contentValues.put("ladderpos", split[3]);
                             contentValues.put("percentage", split[4]);
                             contentValues.put("percentfor", split[5]);
@@ -570,7 +570,7 @@ public class TaskHolder {
                             contentValues.put("lost", split[10]);
                             contentValues.put("draw", split[11]);
                             ((DatabaseHelper) this.primary).updateRows("tbl_teamsalf",
-                                    contentValues, "i_aut_id = ? ", strArr);
+                                    contentValues, "i_aut_id = ? ", whereArgs);
                             ladderDate = split[12];
                             progress = "Updating Footy Ladder ....";
                             result = "true";
@@ -586,13 +586,13 @@ public class TaskHolder {
                             contentValues.put("duration", split[9]);
                             contentValues.put("album", split[10]);
                             contentValues.put("artist", split[11]);
-                            arrayList.clear();
-                            arrayList = ((DatabaseHelper) this.primary).queryRecords(num2,
-                                    "", "select * from tbl_radio where sys_def = " + split[12], num);
-                            if (!arrayList.isEmpty()) {
-                                strArr[0] = split[12];
+                            radioRows.clear();
+                            radioRows = ((DatabaseHelper) this.primary).queryRecords(givenSqlQuery,
+                                    "", "select * from tbl_radio where sys_def = " + split[12], firstColumn);
+                            if (!radioRows.isEmpty()) {
+                                whereArgs[0] = split[12];
                                 ((DatabaseHelper) this.primary).updateRows("tbl_radio",
-                                        contentValues, "sys_def = ? ", strArr);
+                                        contentValues, "sys_def = ? ", whereArgs);
                             } else {
                                 contentValues.put("sys_def", split[12]);
                                 ((DatabaseHelper) this.primary).insertRow("tbl_radio",
@@ -604,17 +604,17 @@ public class TaskHolder {
                 }
                 if (ladderDate.length() > 1) {
                     contentValues.clear();
-                    strArr[0] = "ladderdate";
+                    whereArgs[0] = "ladderdate";
                     contentValues.put("valuetxt", ladderDate);
                     ((DatabaseHelper) this.primary).updateRows("tbl_settings",
-                            contentValues, "settingname = ? ", strArr);
+                            contentValues, "settingname = ? ", whereArgs);
                     progress = "Updating Footy Date ....";
                 }
                 if (dbVersion.length() > 0) {
                     contentValues.clear();
                     contentValues.put("dbversion", dbVersion);
                     ((DatabaseHelper) this.primary).updateRows("tbl_dbversion",
-                            contentValues, "", strArr);
+                            contentValues, "", whereArgs);
                 }
                 return result;
             } catch (Exception e) {
@@ -629,7 +629,7 @@ public class TaskHolder {
 
     public String fetchFootyNews(Context myApp) {
         ContentValues contentValues = (ContentValues) this.secondary;
-        String[] strArr = new String[1];
+        String[] whereArgs = new String[1];
         String status = null;
         try {
             this.primary = new DatabaseHelper(myApp);
@@ -657,8 +657,8 @@ public class TaskHolder {
                     int propertyCount = propertyAsSoapObject.getPropertyCount();
                     if (propertyCount > 0) {
                         contentValues.clear();
-                        strArr[0] = "";
-                        if (((DatabaseHelper) this.primary).deleteRows("tbl_news", "", strArr)
+                        whereArgs[0] = "";
+                        if (((DatabaseHelper) this.primary).deleteRows("tbl_news", "", whereArgs)
                                 || ((DatabaseHelper) this.primary).executeScript("sqltblnews")) {
                             for (int i = 0; i < propertyCount; i++) {
                                 progress = propertyAsSoapObject.getProperty(i).toString().replace(
@@ -690,33 +690,33 @@ public class TaskHolder {
         }
     }
 
-    public void onReferrerResponse(int i) {
-        ReferrerClient bld = (ReferrerClient) this.primary;
-        InstallReferrerCache aggregate = (InstallReferrerCache) this.secondary;
-        if (i != 0) {
-            if (i == 3) {
+    public void onReferrerResponse(int responseCode) {
+        ReferrerClient client = (ReferrerClient) this.primary;
+        InstallReferrerCache cache = (InstallReferrerCache) this.secondary;
+        if (responseCode != 0) {
+            if (responseCode == 3) {
                 AppContext.logWarning("developer error");
             }
         } else {
             try {
-                InstallReferrerCache.readInstallReferrer(aggregate, bld);
+                InstallReferrerCache.readInstallReferrer(cache, client);
             } catch (Exception e) {
                 AppContext.logError("handle_referrer_resp", e);
             }
         }
-        bld.state = 3;
-        if (bld.connection != null) {
+        client.state = 3;
+        if (client.connection != null) {
             ReferrerLog.verbose("Unbinding from service.");
-            bld.context.unbindService(bld.connection);
-            bld.connection = null;
+            client.context.unbindService(client.connection);
+            client.connection = null;
         }
-        bld.service = null;
-        aggregate.readyLatch.countDown();
+        client.service = null;
+        cache.readyLatch.countDown();
     }
 
     public String fetchFootyFlash(Context myApp) {
         ContentValues contentValues = (ContentValues) this.secondary;
-        String[] strArr = new String[1];
+        String[] whereArgs = new String[1];
         String status = null;
         try {
             this.primary = new DatabaseHelper(myApp);
@@ -746,8 +746,8 @@ public class TaskHolder {
                         return "No Data to Update ....!";
                     }
                     contentValues.clear();
-                    strArr[0] = "";
-                    if (((DatabaseHelper) this.primary).deleteRows("tbl_footy_live", "", strArr)
+                    whereArgs[0] = "";
+                    if (((DatabaseHelper) this.primary).deleteRows("tbl_footy_live", "", whereArgs)
                             || ((DatabaseHelper) this.primary).executeScript("sqlsports")) {
                         for (int i = 0; i < propertyCount; i++) {
                             progress = propertyAsSoapObject.getProperty(i).toString().replace(
@@ -1003,9 +1003,9 @@ public class TaskHolder {
     public void onReset() {
     }
 
-    public void addEvent(int i, String str, String str2, String str3, boolean z) {
-        TransferRecordBuilder builder = buildEventProto(str, i, str2, str3);
-        if (i == 4 && z) {
+    public void addEvent(int type, String packageName, String label, String value, boolean active) {
+        TransferRecordBuilder builder = buildEventProto(packageName, type, label, value);
+        if (type == 4 && active) {
             builder.copyOnWrite();
             TransferRecord digest = builder.record();
             digest.presenceBits |= 128;
@@ -1016,13 +1016,13 @@ public class TaskHolder {
     }
 
     /** addEvent under the name RedirectHandler uses. */
-    public void reportEvent(int i, String str, String str2, String str3, boolean z) {
-        addEvent(i, str, str2, str3, z);
+    public void reportEvent(int type, String packageName, String label, String value, boolean active) {
+        addEvent(type, packageName, label, value, active);
     }
 
-    public void recordEvent(String str, String str2, String str3) {
+    public void recordEvent(String packageName, String label, String value) {
         PersistedInstallMap installMap = (PersistedInstallMap) ((Registry) this.primary).installs;
-        InstallRecord record = (InstallRecord) installMap.get(str);
+        InstallRecord record = (InstallRecord) installMap.get(packageName);
         if (record != null) {
             int state = record.state;
             if (state == 1 || state == 2) {
@@ -1040,9 +1040,9 @@ public class TaskHolder {
                 currentTimeMillis = timestamp;
             }
             String interval = Registry.formatInterval(currentTimeMillis, elapsed);
-            AdConstants.DEFAULT_LIMIT.addEvent(7, str, record.label, interval, false);
+            AdConstants.DEFAULT_LIMIT.addEvent(7, packageName, record.label, interval, false);
         }
-        AdConstants.DEFAULT_LIMIT.addEvent(1, str, str2, str3, false);
+        AdConstants.DEFAULT_LIMIT.addEvent(1, packageName, label, value, false);
         InstallRecordBuilder builder = (InstallRecordBuilder) InstallRecord.DEFAULT_INSTANCE.newBuilder();
         long currentTimeMillis2 = System.currentTimeMillis();
         builder.copyOnWrite();
@@ -1052,15 +1052,15 @@ public class TaskHolder {
         builder.setState(0);
         builder.copyOnWrite();
         InstallRecord record3 = builder.record();
-        str2.getClass();
+        label.getClass();
         record3.presenceBits |= 4;
-        record3.label = str2;
+        record3.label = label;
         builder.copyOnWrite();
         InstallRecord record4 = builder.record();
-        str3.getClass();
+        value.getClass();
         record4.presenceBits |= 8;
-        record4.value = str3;
-        installMap.put(str, (InstallRecord) builder.build());
+        record4.value = value;
+        installMap.put(packageName, (InstallRecord) builder.build());
         ServiceScheduler.schedule(0L);
     }
 
@@ -1068,9 +1068,9 @@ public class TaskHolder {
     }
 
     public void resetIndices() {
-        int[] iArr = (int[]) this.primary;
-        if (iArr != null) {
-            Arrays.fill(iArr, -1);
+        int[] indices = (int[]) this.primary;
+        if (indices != null) {
+            Arrays.fill(indices, -1);
         }
         this.secondary = null;
     }
