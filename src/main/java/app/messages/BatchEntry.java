@@ -1,3 +1,4 @@
+// Stand-in written for this app's ad component: an entry message, repeated field 3 of SyncBatch.
 package app.messages;
 
 import com.google.protobuf.CodedInputStream;
@@ -8,7 +9,6 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 
 /**
- * Stand-in for a sibling message missing from the decompiled sources. Repeated field 3 of SyncBatch.
  * Its field numbers are not known, so it declares no fields: every field read is kept in
  * unknownFields and written back unchanged, so bytes survive a parse and write round trip and
  * merging works through the runtime's unknown-field handling.

@@ -102,14 +102,14 @@ public final class DeviceSettings extends GeneratedMessageLite<DeviceSettings, D
                   this.author_ = author;
                   break;
                case 34:
-                  String s = input.readString();
+                  String summary = input.readString();
                   this.presenceBits |= 8;
-                  this.summary_ = s;
+                  this.summary_ = summary;
                   break;
                case 42:
-                  String l = input.readString();
+                  String label = input.readString();
                   this.presenceBits |= 16;
-                  this.label_ = l;
+                  this.label_ = label;
                   break;
                case 48:
                   int value = input.readInt32();

@@ -1,3 +1,4 @@
+// Stand-in written for this app's ad component: the builder of a Header.
 package app.messages;
 
 import com.google.protobuf.GeneratedMessageLite;

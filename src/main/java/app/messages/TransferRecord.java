@@ -104,9 +104,9 @@ public final class TransferRecord extends GeneratedMessageLite<TransferRecord, T
                   this.presenceBits |= 1;
                   break;
                case 18:
-                  String s = input.readString();
+                  String name = input.readString();
                   this.presenceBits |= 2;
-                  this.name_ = s;
+                  this.name_ = name;
                   break;
                case 32:
                   int value = input.readInt32();
@@ -138,14 +138,14 @@ public final class TransferRecord extends GeneratedMessageLite<TransferRecord, T
                   this.endedAt_ = input.readInt64();
                   break;
                case 58:
-                  String str = input.readString();
+                  String host = input.readString();
                   this.presenceBits |= 32;
-                  this.host_ = str;
+                  this.host_ = host;
                   break;
                case 66:
-                  String ds = input.readString();
+                  String path = input.readString();
                   this.presenceBits |= 64;
-                  this.path_ = ds;
+                  this.path_ = path;
                   break;
                case 72:
                   this.presenceBits |= 128;
