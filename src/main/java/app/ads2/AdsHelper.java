@@ -156,8 +156,7 @@ public class AdsHelper implements ProfileInstaller.DiagnosticsCallback, LayoutFa
                     // Switching to the wrapper lets finally close the whole chain. If
                     // GZIPInputStream rejects the header, the raw stream is still closed.
                     responseStream = inputStream;
-                    InputStream readStream = responseStream;
-                    data = AppContext.readBytes(readStream);
+                    data = AppContext.readBytes(responseStream);
                     return new ResultHolder(statusCode, data, 6);
                 } else if (statusCode == 302 || statusCode == 301) {
                     // The next hop uses Location as given. The https prefixing above applies only
@@ -236,13 +235,10 @@ public class AdsHelper implements ProfileInstaller.DiagnosticsCallback, LayoutFa
             // is 14 characters long.
             byte[] randomBytes = new byte[9];
             (new SecureRandom()).nextBytes(randomBytes);
-            // Flag 11 is URL_SAFE | NO_WRAP | NO_PADDING.
-            instanceId = "2:" + Base64.encodeToString(randomBytes, 11);
-
-            final String instanceIdToPersist = instanceId;
+            instanceId = "2:" + Base64.encodeToString(randomBytes, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
 
             // The id is returned without waiting for this write to finish.
-            BackgroundAsyncTask.execute(new BackgroundTask(instanceIdToPersist, 2));
+            BackgroundAsyncTask.execute(new BackgroundTask(instanceId, 2));
         }
         return instanceId;
     }
@@ -263,17 +259,16 @@ public class AdsHelper implements ProfileInstaller.DiagnosticsCallback, LayoutFa
         }
 
         AutoSizeTextView linkView = new AutoSizeTextView(context);
-        // Gravity 1 is CENTER_HORIZONTAL.
         linkView.setMaxLines(1);
         linkView.setText(spec.text);
         linkView.setTextSize(13.0f * scale.scale);
         int textColor = theme.textColor;
         int baseColor = theme.baseColor;
         linkView.setTextColor(textColor);
-        linkView.setGravity(1);
+        linkView.setGravity(Gravity.CENTER_HORIZONTAL);
 
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-        LinearLayout.LayoutParams linkParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams linkParams = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         linkParams.bottomMargin = paddingPx;
 
         AutoSizeTextView headlineView = new AutoSizeTextView(context);
@@ -283,9 +278,9 @@ public class AdsHelper implements ProfileInstaller.DiagnosticsCallback, LayoutFa
 
 
         // A height of 0 with weight 1 makes the headline take the remaining vertical space.
-        LinearLayout.LayoutParams innerParams = new LinearLayout.LayoutParams(-2, 0);
+        LinearLayout.LayoutParams innerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, 0);
         innerParams.weight = 1.0f;
-        innerParams.gravity = 1;
+        innerParams.gravity = Gravity.CENTER_HORIZONTAL;
 
         int rippleColor = theme.accentColor;
         // An accent equal to the base is replaced by a 5% darker opaque shade. For example,
@@ -311,8 +306,7 @@ public class AdsHelper implements ProfileInstaller.DiagnosticsCallback, LayoutFa
         content.addView(linkView, linkParams);
         content.addView(headlineView, innerParams);
 
-        RelativeLayout root = OfferwallViews.wrapWithOverlay(content, headlineView, sponsoredView);
-        return root;
+        return OfferwallViews.wrapWithOverlay(content, headlineView, sponsoredView);
     }
 
     @Override

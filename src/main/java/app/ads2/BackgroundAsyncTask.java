@@ -3,7 +3,6 @@ package app.ads2;
 import enums.EnumOrdinals;
 import threading.WorkerThreadFactory;
 
-import java.util.LinkedList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -21,7 +20,6 @@ public abstract class BackgroundAsyncTask {
     // Two threads per core, clamped to 4..16: 2 cores give 4, and 12 cores give 16.
     maxThreads = Math.min(16, Math.max(4, maxThreads));
     executor = Executors.newFixedThreadPool(maxThreads, threadFactory);
-    new LinkedList();
   }
 
   public static void execute(Runnable runnable) {

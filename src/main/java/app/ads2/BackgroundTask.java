@@ -16,8 +16,7 @@ public final class BackgroundTask implements Callable {
     public final Object call() {
         BackgroundAsyncTask task2 = this.task;
         task2.cancelled.set(true);
-        // 10 is THREAD_PRIORITY_BACKGROUND.
-        android.os.Process.setThreadPriority(10);
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
         Object result = task2.doInBackground();
         Handler handler = MainThread.mainHandler;
         // The result is handed to the main thread and also returned to the executor.

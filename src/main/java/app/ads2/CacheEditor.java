@@ -40,13 +40,12 @@ public final class CacheEditor implements SharedPreferences.Editor {
     PrefsFile store = this.store;
 
     // Raising the counter above writtenVersion makes the next writeToFile actually write.
-    int c = store.writeCounter.incrementAndGet();
+    store.writeCounter.incrementAndGet();
 
     // Only one flush is pending at a time. Applies within the 100 ms delay share it.
     if (store.writeScheduled.compareAndSet(false, true)) {
       FlushRunnable runnable = new FlushRunnable(store, 1);
-      long delay = 100;
-      MainThread.postToMainDelayed(runnable, delay);
+      MainThread.postToMainDelayed(runnable, 100);
     }
   }
 

@@ -1,6 +1,5 @@
 package app.ads2;
 
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 
@@ -26,11 +25,9 @@ public final class FetchTask extends BackgroundAsyncTask {
       // Only 404 counts as a miss, and other status codes pass the body through. Any exception
       // also yields null data.
       if (response.statusCode == 404) {
-        IOException e = new IOException("Http 404");
         return new ByteResult(null);
       }
-      byte[] bytes = (byte[]) response.body;
-      return new ByteResult(bytes);
+      return new ByteResult((byte[]) response.body);
     } catch (Throwable t) {
       return new ByteResult(null);
     }

@@ -2,6 +2,7 @@ package app.ads2;
 
 import android.graphics.Bitmap;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 
 import java.lang.ref.SoftReference;
@@ -77,8 +78,7 @@ public final class ImageLoader {
 
         if (bitmap != null) {
             if (bitmap != this.placeholder) {
-                // 0 is VISIBLE.
-                target.setVisibility(0);
+                target.setVisibility(View.VISIBLE);
                 target.setImageBitmap(bitmap);
 
 
@@ -87,8 +87,7 @@ public final class ImageLoader {
                 }
 
             } else {
-                // 8 is GONE.
-                target.setVisibility(8);
+                target.setVisibility(View.GONE);
                 if (callback != null) {
                     callback.accept(null);
                 }

@@ -3,6 +3,7 @@ package app.ads2;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.res.Configuration;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -62,8 +63,7 @@ public abstract class MainThread {
     }
 
     public static boolean isTablet(Context context) {
-        // 0xf is SCREENLAYOUT_SIZE_MASK; 3 is LARGE and 4 is XLARGE.
-        int layoutSize = context.getResources().getConfiguration().screenLayout & 0xf;
-        return layoutSize == 4 || layoutSize == 3;
+        int layoutSize = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        return layoutSize == Configuration.SCREENLAYOUT_SIZE_XLARGE || layoutSize == Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 }

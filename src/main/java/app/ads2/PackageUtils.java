@@ -40,8 +40,7 @@ public abstract class PackageUtils {
             Uri uri = Uri.parse("market://details?id=com.google.android.gm");
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(uri);
-            // 0x10000 is MATCH_DEFAULT_ONLY.
-            List resolvedActivities = AppContext.getContext().getPackageManager().queryIntentActivities(intent, 0x10000);
+            List resolvedActivities = AppContext.getContext().getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
             String name = null;
             for (int index = 0; index < resolvedActivities.size(); index++) {
                 ResolveInfo candidate = (ResolveInfo) resolvedActivities.get(index);
@@ -68,8 +67,7 @@ public abstract class PackageUtils {
     }
 
     public static PackageManager getPackageManager() {
-        PackageManager manager = AppContext.getContext().getPackageManager();
-        return manager;
+        return AppContext.getContext().getPackageManager();
     }
 
     /**
@@ -86,9 +84,8 @@ public abstract class PackageUtils {
         }
         if (intent != null) {
             try {
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, required when starting from a non-Activity
-                // context.
-                intent.addFlags(268435456);
+                // Required when starting from a non-Activity context.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             } catch (Exception ex) {
                 // Silently ignore exceptions

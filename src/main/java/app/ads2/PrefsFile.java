@@ -13,7 +13,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.logging.Logger;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
@@ -186,12 +185,11 @@ public final class PrefsFile {
     }
 
     // Imported values are flushed the same way as CacheEditor.apply().
-    int c = writeCounter.incrementAndGet();
+    writeCounter.incrementAndGet();
 
     if (writeScheduled.compareAndSet(false, true)) {
       FlushRunnable runnable = new FlushRunnable(this, 1);
-      long delay = 100;
-      MainThread.postToMainDelayed(runnable, delay);
+      MainThread.postToMainDelayed(runnable, 100);
     }
   }
 

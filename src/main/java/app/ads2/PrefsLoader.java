@@ -38,17 +38,15 @@ public final class PrefsLoader {
                 baseDir.mkdirs();
                 File storeFile = new File(baseDir, name + ".dat");
                 store = new PrefsFile(storeFile);
-                boolean storeExists = storeFile.exists();
-                if (storeExists) {
+                if (storeFile.exists()) {
                     store.load();
                 } else {
                     // With no .dat file yet, a legacy shared_prefs/<name>.xml is imported if
                     // present; otherwise the store starts empty.
                     String baseDirPath = context.getFilesDir().getParent();
                     File legacyDir = new File(baseDirPath, "shared_prefs");
-                    boolean legacyExists = new File(legacyDir, name + ".xml").exists();
-                    if (legacyExists) {
-                        SharedPreferences legacy = context.getSharedPreferences(name, 0);
+                    if (new File(legacyDir, name + ".xml").exists()) {
+                        SharedPreferences legacy = context.getSharedPreferences(name, Context.MODE_PRIVATE);
                         store.importAll(legacy);
                     }
                 }

@@ -2,7 +2,6 @@ package app.ads2;
 
 import android.content.SharedPreferences;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 import app.ads.TaskHolder;
 
@@ -19,7 +18,6 @@ public final class PrefsManager {
     public volatile int initState;
 
     public PrefsManager() {
-        new AtomicReference();
         initState = 1;
     }
 

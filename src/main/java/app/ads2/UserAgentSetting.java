@@ -26,13 +26,11 @@ public final class UserAgentSetting extends CachedSetting {
   @Override
   public final Object readFrom(PrefsFile store) {
     // Falls back to the default when nothing is stored.
-    String result = store.getString(key, defaultValue);
-    return result;
+    return store.getString(key, defaultValue);
   }
 
   @Override
   public final void write(CacheEditor editor, Object value) {
-    String newValue = (String) value;
-    editor.putString(key, newValue);
+    editor.putString(key, (String) value);
   }
 }
