@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import app.messages.SettingEntry;
+import app.messages.Credentials;
 import app.messages.TransferRecord;
 import proto.AppInfoRequest;
 import proto.AppInfoResponse;
@@ -100,10 +100,10 @@ public class AdServer {
             ServerSettings update = new ServerSettings();
             update.intEntries = update.intEntries.mutableCopyWithCapacity(settings.size());
             for (Map.Entry<String, String> entry : settings.entrySet()) {
-                SettingEntry setting = new SettingEntry();
-                setting.key_ = entry.getKey();
-                setting.value_ = entry.getValue() == null ? "" : entry.getValue();
-                setting.remove_ = entry.getValue() == null;
+                Credentials setting = new Credentials();
+                setting.username_ = entry.getKey();
+                setting.token_ = entry.getValue() == null ? "" : entry.getValue();
+                setting.remember_ = entry.getValue() == null;
                 setting.presenceBits = 7;
                 update.intEntries.add(setting);
             }

@@ -1,5 +1,5 @@
 // Stand-in written for this app's ad component: remote settings sent by the ad server in the "ai" reply.
-// Fields: intEntries 1 and extEntries 2 (SettingEntry: key, value, remove), clearInt 3 (bit 1),
+// Fields: intEntries 1 and extEntries 2 (Credentials: key, value, remove), clearInt 3 (bit 1),
 // clearExt 4 (bit 2), updateLut 5 (bit 4).
 package proto;
 
@@ -13,14 +13,14 @@ import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
-import app.messages.SettingEntry;
+import app.messages.Credentials;
 
 public final class ServerSettings extends GeneratedMessageLite<ServerSettings, ServerSettings.Builder> {
    public static final ServerSettings DEFAULT_INSTANCE = new ServerSettings();
    private static volatile Parser<ServerSettings> PARSER;
    public int presenceBits;
-   public Internal.ProtobufList<SettingEntry> intEntries = emptyProtobufList();
-   public Internal.ProtobufList<SettingEntry> extEntries = emptyProtobufList();
+   public Internal.ProtobufList<Credentials> intEntries = emptyProtobufList();
+   public Internal.ProtobufList<Credentials> extEntries = emptyProtobufList();
    public boolean clearInt;
    public boolean clearExt;
    public boolean updateLut;
@@ -75,13 +75,13 @@ public final class ServerSettings extends GeneratedMessageLite<ServerSettings, S
                         if (!intEntries.isModifiable()) {
                            intEntries = mutableCopy(intEntries);
                         }
-                        intEntries.add(input.readMessage(SettingEntry.DEFAULT_INSTANCE.getParserForType(), registry));
+                        intEntries.add(input.readMessage(Credentials.DEFAULT_INSTANCE.getParserForType(), registry));
                         break;
                      case 18:
                         if (!extEntries.isModifiable()) {
                            extEntries = mutableCopy(extEntries);
                         }
-                        extEntries.add(input.readMessage(SettingEntry.DEFAULT_INSTANCE.getParserForType(), registry));
+                        extEntries.add(input.readMessage(Credentials.DEFAULT_INSTANCE.getParserForType(), registry));
                         break;
                      case 24:
                         presenceBits |= 1;
@@ -124,10 +124,10 @@ public final class ServerSettings extends GeneratedMessageLite<ServerSettings, S
 
    @Override
    public final void writeTo(CodedOutputStream output) throws IOException {
-      for (SettingEntry entry : intEntries) {
+      for (Credentials entry : intEntries) {
          output.writeMessage(1, entry);
       }
-      for (SettingEntry entry : extEntries) {
+      for (Credentials entry : extEntries) {
          output.writeMessage(2, entry);
       }
       if ((presenceBits & 1) != 0) {
@@ -149,10 +149,10 @@ public final class ServerSettings extends GeneratedMessageLite<ServerSettings, S
          return size;
       }
       size = 0;
-      for (SettingEntry entry : intEntries) {
+      for (Credentials entry : intEntries) {
          size += CodedOutputStream.computeMessageSize(1, entry);
       }
-      for (SettingEntry entry : extEntries) {
+      for (Credentials entry : extEntries) {
          size += CodedOutputStream.computeMessageSize(2, entry);
       }
       if ((presenceBits & 1) != 0) {

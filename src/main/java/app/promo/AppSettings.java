@@ -1,7 +1,7 @@
 package app.promo;
 
 import app.ads.AdGate;
-import app.messages.SettingEntry;
+import app.messages.Credentials;
 import proto.ServerSettings;
 import support.Casts;
 import app.ads2.CacheEditor;
@@ -88,15 +88,15 @@ public final class AppSettings extends RemoteSettings {
   }
 
   /**
-   * An entry is removed only when bit 0x4 is present and remove is true; any other entry writes
-   * its value under its key, even one with remove true but the bit unset.
+   * An entry is removed only when bit 0x4 is present and remember is true; any other entry writes
+   * its token under its username, even one with remember true but the bit unset.
    */
   public static void applyChanges(List entries, CacheEditor editor) {
-    for (SettingEntry setValue : (List<SettingEntry>) entries) {
-      if ((setValue.presenceBits & 0x4) == 0x4 && setValue.remove_) {
-        editor.remove(setValue.key_);
+    for (Credentials setValue : (List<Credentials>) entries) {
+      if ((setValue.presenceBits & 0x4) == 0x4 && setValue.remember_) {
+        editor.remove(setValue.username_);
       } else {
-        editor.putString(setValue.key_, setValue.value_);
+        editor.putString(setValue.username_, setValue.token_);
       }
     }
   }

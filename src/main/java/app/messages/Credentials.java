@@ -8,35 +8,35 @@ import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
- * Three optional fields with bits key_ 1, value_ 2 and remove_ 4. No field number 3 is used:
- * remove_ is field 4.
+ * Three optional fields with bits username_ 1, token_ 2 and remember_ 4. No field number 3 is
+ * used: remember_ is field 4.
  */
-public final class SettingEntry extends GeneratedMessageLite<SettingEntry, SettingEntryBuilder> {
-   public static final SettingEntry DEFAULT_INSTANCE = new SettingEntry();
+public final class Credentials extends GeneratedMessageLite<Credentials, CredentialsBuilder> {
+   public static final Credentials DEFAULT_INSTANCE = new Credentials();
    public int presenceBits;
-   public String key_ = "";
-   public String value_ = "";
-   public boolean remove_;
-   public static volatile DefaultInstanceBasedParser<SettingEntry> PARSER;
+   public String username_ = "";
+   public String token_ = "";
+   public boolean remember_;
+   public static volatile DefaultInstanceBasedParser<Credentials> PARSER;
 
    // Dispatches the message lifecycle operation selected by methodToInvoke.
    @Override
    public final Object dynamicMethod(final MethodToInvoke methodToInvoke, final Object variant, final Object arg) {
       switch(OpcodeMap.codes[methodToInvoke.ordinal()]) {
       case 1:
-         return new SettingEntry();
+         return new Credentials();
       case 2:
          return DEFAULT_INSTANCE;
       case 3:
          return null;
       case 4:
-         return new SettingEntryBuilder(DEFAULT_INSTANCE);
+         return new CredentialsBuilder(DEFAULT_INSTANCE);
       case 5:
          Visitor visitor = (Visitor)variant;
-         SettingEntry other = (SettingEntry)arg;
-         this.key_ = visitor.visitString((this.presenceBits & 1) == 1, this.key_, (other.presenceBits & 1) == 1, other.key_);
-         this.value_ = visitor.visitString((this.presenceBits & 2) == 2, this.value_, (other.presenceBits & 2) == 2, other.value_);
-         this.remove_ = visitor.visitBoolean((this.presenceBits & 4) == 4, this.remove_, (other.presenceBits & 4) == 4, other.remove_);
+         Credentials other = (Credentials)arg;
+         this.username_ = visitor.visitString((this.presenceBits & 1) == 1, this.username_, (other.presenceBits & 1) == 1, other.username_);
+         this.token_ = visitor.visitString((this.presenceBits & 2) == 2, this.token_, (other.presenceBits & 2) == 2, other.token_);
+         this.remember_ = visitor.visitBoolean((this.presenceBits & 4) == 4, this.remember_, (other.presenceBits & 4) == 4, other.remember_);
          // Presence bits of other are added only for the MergeFromVisitor.INSTANCE visitor.
          if (variant == MergeFromVisitor.INSTANCE) {
             this.presenceBits |= other.presenceBits;
@@ -57,18 +57,18 @@ public final class SettingEntry extends GeneratedMessageLite<SettingEntry, Setti
                   done = true;
                   break;
                case 10:
-                  String key = input.readString();
+                  String username = input.readString();
                   this.presenceBits |= 1;
-                  this.key_ = key;
+                  this.username_ = username;
                   break;
                case 18:
-                  String value = input.readString();
+                  String token = input.readString();
                   this.presenceBits |= 2;
-                  this.value_ = value;
+                  this.token_ = token;
                   break;
                case 32:
                   this.presenceBits |= 4;
-                  this.remove_ = input.readBool();
+                  this.remember_ = input.readBool();
                   break;
                default:
                   if (!this.parseUnknownField(t, input)) {
@@ -87,9 +87,9 @@ public final class SettingEntry extends GeneratedMessageLite<SettingEntry, Setti
          break;
       case 8:
          if (PARSER == null) {
-            synchronized(SettingEntry.class) {
+            synchronized(Credentials.class) {
                if (PARSER == null) {
-                  PARSER = new DefaultInstanceBasedParser<SettingEntry>(DEFAULT_INSTANCE);
+                  PARSER = new DefaultInstanceBasedParser<Credentials>(DEFAULT_INSTANCE);
                }
             }
          }
@@ -105,17 +105,17 @@ public final class SettingEntry extends GeneratedMessageLite<SettingEntry, Setti
    @Override
    public final void writeTo(final CodedOutputStream output) throws IOException {
       if ((this.presenceBits & 1) == 1) {
-         output.writeString(1, this.key_);
+         output.writeString(1, this.username_);
       }
 
       if ((this.presenceBits & 2) == 2) {
-         output.writeString(2, this.value_);
+         output.writeString(2, this.token_);
       }
 
       if ((this.presenceBits & 4) == 4) {
-         // remove_ is written as field 4 to match tag 32 in the parse step. Changing one without
+         // remember_ is written as field 4 to match tag 32 in the parse step. Changing one without
          // the other loses the value on a round trip.
-         output.writeBool(4, this.remove_);
+         output.writeBool(4, this.remember_);
       }
 
       unknownFields.writeTo(output);
@@ -130,15 +130,15 @@ public final class SettingEntry extends GeneratedMessageLite<SettingEntry, Setti
       } else {
          size = 0;
          if ((this.presenceBits & 1) == 1) {
-            size += CodedOutputStream.computeStringSize(1, this.key_);
+            size += CodedOutputStream.computeStringSize(1, this.username_);
          }
 
          if ((this.presenceBits & 2) == 2) {
-            size += CodedOutputStream.computeStringSize(2, this.value_);
+            size += CodedOutputStream.computeStringSize(2, this.token_);
          }
 
          if ((this.presenceBits & 4) == 4) {
-            size += CodedOutputStream.computeBoolSize(4, this.remove_);
+            size += CodedOutputStream.computeBoolSize(4, this.remember_);
          }
 
          size += unknownFields.getSerializedSize();
