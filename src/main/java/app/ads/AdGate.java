@@ -73,14 +73,14 @@ public class AdGate implements ViewModelProvider.Factory, Supplier {
         // copyOnWrite runs before each change to builder.instance. Bit 1 marks intervalMillis as
         // set and bit 2 marks probability.
         builder.copyOnWrite();
-        OfferRule rule = (OfferRule) builder.instance;
+        OfferRule rule = builder.instance;
         rule.presenceBits |= 1;
         rule.intervalMillis = intervalMillis;
         builder.copyOnWrite();
-        OfferRule rule1 = (OfferRule) builder.instance;
+        OfferRule rule1 = builder.instance;
         rule1.presenceBits |= 2;
         rule1.probability = probability;
-        return (OfferRule) builder.build();
+        return builder.build();
     }
 
     /**

@@ -175,8 +175,7 @@ public class TaskHolder {
     }
 
     public static TransferRecordBuilder buildEventProto(String name, int type, String label, String value) {
-        TransferRecordBuilder builder =
-                (TransferRecordBuilder) TransferRecord.DEFAULT_INSTANCE.newBuilder();
+        TransferRecordBuilder builder = TransferRecord.DEFAULT_INSTANCE.newBuilder();
         builder.copyOnWrite();
         TransferRecord digest = builder.record();
         name.getClass();
@@ -245,7 +244,6 @@ public class TaskHolder {
 
     public String fetchSudokuGames(Context myApp, String i_ds) {
         ContentValues contentValues = (ContentValues) this.secondary;
-        new ArrayList<>();
         String status = null;
         try {
             this.primary = new DatabaseHelper(myApp);
@@ -313,7 +311,6 @@ public class TaskHolder {
     public String fetchWordNumbers(Context myApp, String i_ds, Integer sys) {
         Integer extra = -99;
         ContentValues contentValues = (ContentValues) this.secondary;
-        new ArrayList<>();
         String status = null;
         SoapSerializationEnvelope soapSerializationEnvelope;
         HttpTransportSE httpTransportSE;
@@ -511,7 +508,6 @@ public class TaskHolder {
                             } else {
                                 DatabaseHelper helper = (DatabaseHelper) this.primary;
                                 String matchId = split[4];
-                                new ArrayList<>();
                                 boolean isNew = false;
                                 try {
                                     isNew = helper.queryRecords(givenSqlQuery, "",
@@ -780,7 +776,6 @@ public class TaskHolder {
     }
 
     public String uploadSudoku(Context myApp, ArrayList list) {
-        new ArrayList<>();
         String status = null;
         try {
             int size = list.size();
@@ -900,7 +895,6 @@ public class TaskHolder {
     }
 
     public void uploadSports(Context myApp, ArrayList list) {
-        new ArrayList<>();
         try {
             list.size();
             this.primary = new DatabaseHelper(myApp);
@@ -1011,8 +1005,7 @@ public class TaskHolder {
             digest.presenceBits |= 128;
             digest.active_ = true;
         }
-        TransferRecord digest2 = (TransferRecord) builder.build();
-        ((List) this.secondary).add(digest2);
+        ((List) this.secondary).add(builder.build());
     }
 
     /** addEvent under the name RedirectHandler uses. */
@@ -1043,7 +1036,7 @@ public class TaskHolder {
             AdConstants.DEFAULT_LIMIT.addEvent(7, packageName, record.label, interval, false);
         }
         AdConstants.DEFAULT_LIMIT.addEvent(1, packageName, label, value, false);
-        InstallRecordBuilder builder = (InstallRecordBuilder) InstallRecord.DEFAULT_INSTANCE.newBuilder();
+        InstallRecordBuilder builder = InstallRecord.DEFAULT_INSTANCE.newBuilder();
         long currentTimeMillis2 = System.currentTimeMillis();
         builder.copyOnWrite();
         InstallRecord record2 = builder.record();
@@ -1060,7 +1053,7 @@ public class TaskHolder {
         value.getClass();
         record4.presenceBits |= 8;
         record4.value = value;
-        installMap.put(packageName, (InstallRecord) builder.build());
+        installMap.put(packageName, builder.build());
         ServiceScheduler.schedule(0L);
     }
 

@@ -8,7 +8,6 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.MessageLite;
 
 /**
  * header_ has bit 1, complete_ bit 2 and retry_ bit 4. entries_ and tags_ are repeated and have no
@@ -50,7 +49,7 @@ public final class SyncBatch extends GeneratedMessageLite<SyncBatch, SyncBatchBu
       case 5:
          Visitor visitor = (Visitor)variant;
          SyncBatch other = (SyncBatch)arg;
-         this.header_ = (Header)visitor.visitMessage(this.header_, other.header_);
+         this.header_ = visitor.visitMessage(this.header_, other.header_);
          this.complete_ = visitor.visitBoolean((this.presenceBits & 2) == 2, this.complete_, (other.presenceBits & 2) == 2, other.complete_);
          // Lists are combined by visitList, with no presence bit involved.
          this.entries_ = visitor.visitList(this.entries_, other.entries_);
@@ -81,13 +80,13 @@ public final class SyncBatch extends GeneratedMessageLite<SyncBatch, SyncBatchBu
                   // A second field-1 header is combined with the one already held, not substituted
                   // for it.
                   if ((this.presenceBits & 1) == 1) {
-                     subBuilder = (HeaderBuilder)this.header_.toBuilder();
+                     subBuilder = this.header_.toBuilder();
                   }
 
-                  this.header_ = (Header)input.readMessage(Header.DEFAULT_INSTANCE.getParserForType(), extensionRegistry);
+                  this.header_ = input.readMessage(Header.DEFAULT_INSTANCE.getParserForType(), extensionRegistry);
                   if (subBuilder != null) {
                      subBuilder.mergeFrom(this.header_);
-                     this.header_ = (Header)subBuilder.buildPartial();
+                     this.header_ = subBuilder.buildPartial();
                   }
 
                   this.presenceBits |= 1;
@@ -102,7 +101,7 @@ public final class SyncBatch extends GeneratedMessageLite<SyncBatch, SyncBatchBu
                      this.entries_ = mutableCopy(this.entries_);
                   }
 
-                  this.entries_.add((BatchEntry)input.readMessage(BatchEntry.DEFAULT_INSTANCE.getParserForType(), extensionRegistry));
+                  this.entries_.add(input.readMessage(BatchEntry.DEFAULT_INSTANCE.getParserForType(), extensionRegistry));
                   break;
                case 32:
                   this.presenceBits |= 4;
@@ -114,7 +113,7 @@ public final class SyncBatch extends GeneratedMessageLite<SyncBatch, SyncBatchBu
                      this.tags_ = mutableCopy(this.tags_);
                   }
 
-                  this.tags_.add((BatchTag)input.readMessage(BatchTag.DEFAULT_INSTANCE.getParserForType(), extensionRegistry));
+                  this.tags_.add(input.readMessage(BatchTag.DEFAULT_INSTANCE.getParserForType(), extensionRegistry));
                   break;
                default:
                   if (!this.parseUnknownField(t, input)) {
@@ -162,7 +161,7 @@ public final class SyncBatch extends GeneratedMessageLite<SyncBatch, SyncBatchBu
       // Each element becomes its own field-3 record, in list order. retry_ (field 4) is written
       // between the two lists to keep field-number order.
       for(i = 0; i < this.entries_.size(); ++i) {
-         output.writeMessage(3, (MessageLite)this.entries_.get(i));
+         output.writeMessage(3, this.entries_.get(i));
       }
 
       if ((this.presenceBits & 4) == 4) {
@@ -170,7 +169,7 @@ public final class SyncBatch extends GeneratedMessageLite<SyncBatch, SyncBatchBu
       }
 
       for(i = 0; i < this.tags_.size(); ++i) {
-         output.writeMessage(5, (MessageLite)this.tags_.get(i));
+         output.writeMessage(5, this.tags_.get(i));
       }
 
       unknownFields.writeTo(output);
@@ -195,7 +194,7 @@ public final class SyncBatch extends GeneratedMessageLite<SyncBatch, SyncBatchBu
 
          int i;
          for(i = 0; i < this.entries_.size(); ++i) {
-            size += CodedOutputStream.computeMessageSize(3, (MessageLite)this.entries_.get(i));
+            size += CodedOutputStream.computeMessageSize(3, this.entries_.get(i));
          }
 
          if ((this.presenceBits & 4) == 4) {
@@ -203,7 +202,7 @@ public final class SyncBatch extends GeneratedMessageLite<SyncBatch, SyncBatchBu
          }
 
          for(i = 0; i < this.tags_.size(); ++i) {
-            size += CodedOutputStream.computeMessageSize(5, (MessageLite)this.tags_.get(i));
+            size += CodedOutputStream.computeMessageSize(5, this.tags_.get(i));
          }
 
          size += unknownFields.getSerializedSize();

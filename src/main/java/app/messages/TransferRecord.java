@@ -55,7 +55,7 @@ public final class TransferRecord extends GeneratedMessageLite<TransferRecord, T
          Visitor visitor = (Visitor)variant;
          TransferRecord other = (TransferRecord)arg;
          // Unlike the other fields, header_ is merged through visitMessage with no presence flags.
-         this.header_ = (Header)visitor.visitMessage(this.header_, other.header_);
+         this.header_ = visitor.visitMessage(this.header_, other.header_);
          this.name_ = visitor.visitString((this.presenceBits & 2) == 2, this.name_, (other.presenceBits & 2) == 2, other.name_);
          this.type_ = visitor.visitInt((this.presenceBits & 4) == 4, this.type_, (other.presenceBits & 4) == 4, other.type_);
          this.startedAt_ = visitor.visitLong((this.presenceBits & 8) == 8, this.startedAt_, (other.presenceBits & 8) == 8, other.startedAt_);
@@ -90,13 +90,13 @@ public final class TransferRecord extends GeneratedMessageLite<TransferRecord, T
                   // through a HeaderBuilder from the existing header instead of replacing it. The
                   // first header is taken as read.
                   if ((this.presenceBits & 1) == 1) {
-                     subBuilder = (HeaderBuilder)this.header_.toBuilder();
+                     subBuilder = this.header_.toBuilder();
                   }
 
-                  this.header_ = (Header)input.readMessage(Header.DEFAULT_INSTANCE.getParserForType(), extensionRegistry);
+                  this.header_ = input.readMessage(Header.DEFAULT_INSTANCE.getParserForType(), extensionRegistry);
                   if (subBuilder != null) {
                      subBuilder.mergeFrom(this.header_);
-                     this.header_ = (Header)subBuilder.buildPartial();
+                     this.header_ = subBuilder.buildPartial();
                   }
 
                   // Bit 1 is set only after header_ is assigned, so an exception from readMessage
