@@ -196,11 +196,11 @@ public class AdsHelper implements ProfileInstaller.DiagnosticsCallback, LayoutFa
     public static AdsHelper fromAttributes(Context context, int styleResId) {
         Preconditions.checkArgument(styleResId != 0, "Cannot create a CalendarItemStyle with a styleResId of 0");
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(styleResId, R.styleable.MaterialCalendarItem);
-        int dimensionPixelOffset = obtainStyledAttributes.getDimensionPixelOffset(0, 0);
-        int dimensionPixelOffset2 = obtainStyledAttributes.getDimensionPixelOffset(2, 0);
+        int insetLeft = obtainStyledAttributes.getDimensionPixelOffset(0, 0);
+        int insetTop = obtainStyledAttributes.getDimensionPixelOffset(2, 0);
 
         // Attributes 0 and 2 give left and top; 1 and 3 give right and bottom.
-        Rect padding = new Rect(dimensionPixelOffset, dimensionPixelOffset2, obtainStyledAttributes.getDimensionPixelOffset(1, 0), obtainStyledAttributes.getDimensionPixelOffset(3, 0));
+        Rect padding = new Rect(insetLeft, insetTop, obtainStyledAttributes.getDimensionPixelOffset(1, 0), obtainStyledAttributes.getDimensionPixelOffset(3, 0));
         MaterialResources.getColorStateList(context, obtainStyledAttributes, 4);
         MaterialResources.getColorStateList(context, obtainStyledAttributes, 9);
         MaterialResources.getColorStateList(context, obtainStyledAttributes, 7);
@@ -315,7 +315,7 @@ public class AdsHelper implements ProfileInstaller.DiagnosticsCallback, LayoutFa
     }
 
     @Override
-    public void onResultReceived(int resultCode, Object arg2) {
+    public void onResultReceived(int resultCode, Object data) {
         String name;
         switch (resultCode) {
             case 1:
@@ -355,7 +355,7 @@ public class AdsHelper implements ProfileInstaller.DiagnosticsCallback, LayoutFa
         if(resultCode != 6 && resultCode != 7 && resultCode != 8) {
             Log.d("ProfileInstaller", name);
         } else {
-            Log.e("ProfileInstaller", name, ((Throwable)arg2));
+            Log.e("ProfileInstaller", name, ((Throwable)data));
         }
     }
 

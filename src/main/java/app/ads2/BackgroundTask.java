@@ -14,13 +14,12 @@ public final class BackgroundTask implements Callable {
 
     @Override
     public final Object call() {
-        BackgroundAsyncTask task2 = this.task;
-        task2.cancelled.set(true);
+        task.cancelled.set(true);
         android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
-        Object result = task2.doInBackground();
+        Object result = task.doInBackground();
         Handler handler = MainThread.mainHandler;
         // The result is handed to the main thread and also returned to the executor.
-        handler.post(new androidx.fragment.app.PairRunnable(task2, result, 17, false));
+        handler.post(new androidx.fragment.app.PairRunnable(task, result, 17, false));
         return result;
     }
 }

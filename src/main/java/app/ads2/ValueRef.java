@@ -50,11 +50,11 @@ public final class ValueRef {
   /**
    * Kind 2 holds options and a spec instead of text, with index -1.
    */
-  public ValueRef(InterstitialOptions source, AdPlacementType st) {
+  public ValueRef(InterstitialOptions source, AdPlacementType placementType) {
     kind = 2;
     this.index = -1;
     this.source = source;
-    this.resolved = st;
+    this.resolved = placementType;
   }
 
   public ArrayList resolveList() {
