@@ -111,7 +111,7 @@ public class AdsHelper implements ProfileInstaller.DiagnosticsCallback, LayoutFa
                 // The platform follows same-protocol redirects itself. The 301 and 302 checks
                 // below catch the ones it leaves, such as cross-protocol hops.
                 connection.setInstanceFollowRedirects(true);
-                connection.setRequestProperty("User-Agent", (String) Settings2.USER_AGENT.get());
+                connection.setRequestProperty("User-Agent", (String) CachedSettings.USER_AGENT.get());
 
                 if (body != null) {
                     byte[] payload = body;
@@ -156,8 +156,7 @@ public class AdsHelper implements ProfileInstaller.DiagnosticsCallback, LayoutFa
                     // Switching to the wrapper lets finally close the whole chain. If
                     // GZIPInputStream rejects the header, the raw stream is still closed.
                     responseStream = inputStream;
-                    InputStream readStream = responseStream;
-                    data = AppContext.readBytes(readStream);
+                    data = AppContext.readBytes(responseStream);
                     return new ResultHolder(statusCode, data, 6);
                 } else if (statusCode == 302 || statusCode == 301) {
                     // The next hop uses Location as given. The https prefixing above applies only
@@ -197,11 +196,11 @@ public class AdsHelper implements ProfileInstaller.DiagnosticsCallback, LayoutFa
     public static AdsHelper fromAttributes(Context context, int styleResId) {
         Preconditions.checkArgument(styleResId != 0, "Cannot create a CalendarItemStyle with a styleResId of 0");
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(styleResId, R.styleable.MaterialCalendarItem);
-        int dimensionPixelOffset = obtainStyledAttributes.getDimensionPixelOffset(0, 0);
-        int dimensionPixelOffset2 = obtainStyledAttributes.getDimensionPixelOffset(2, 0);
+        int insetLeft = obtainStyledAttributes.getDimensionPixelOffset(0, 0);
+        int insetTop = obtainStyledAttributes.getDimensionPixelOffset(2, 0);
 
         // Attributes 0 and 2 give left and top; 1 and 3 give right and bottom.
-        Rect padding = new Rect(dimensionPixelOffset, dimensionPixelOffset2, obtainStyledAttributes.getDimensionPixelOffset(1, 0), obtainStyledAttributes.getDimensionPixelOffset(3, 0));
+        Rect padding = new Rect(insetLeft, insetTop, obtainStyledAttributes.getDimensionPixelOffset(1, 0), obtainStyledAttributes.getDimensionPixelOffset(3, 0));
         MaterialResources.getColorStateList(context, obtainStyledAttributes, 4);
         MaterialResources.getColorStateList(context, obtainStyledAttributes, 9);
         MaterialResources.getColorStateList(context, obtainStyledAttributes, 7);
@@ -236,13 +235,10 @@ public class AdsHelper implements ProfileInstaller.DiagnosticsCallback, LayoutFa
             // is 14 characters long.
             byte[] randomBytes = new byte[9];
             (new SecureRandom()).nextBytes(randomBytes);
-            // Flag 11 is URL_SAFE | NO_WRAP | NO_PADDING.
-            instanceId = "2:" + Base64.encodeToString(randomBytes, 11);
-
-            final String instanceIdToPersist = instanceId;
+            instanceId = "2:" + Base64.encodeToString(randomBytes, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
 
             // The id is returned without waiting for this write to finish.
-            BackgroundTask2.execute(new BackgroundTask(instanceIdToPersist, 2));
+            BackgroundAsyncTask.execute(new BackgroundTask(instanceId, 2));
         }
         return instanceId;
     }
@@ -263,17 +259,16 @@ public class AdsHelper implements ProfileInstaller.DiagnosticsCallback, LayoutFa
         }
 
         AutoSizeTextView linkView = new AutoSizeTextView(context);
-        // Gravity 1 is CENTER_HORIZONTAL.
         linkView.setMaxLines(1);
         linkView.setText(spec.text);
         linkView.setTextSize(13.0f * scale.scale);
         int textColor = theme.textColor;
         int baseColor = theme.backgroundTop;
         linkView.setTextColor(textColor);
-        linkView.setGravity(1);
+        linkView.setGravity(Gravity.CENTER_HORIZONTAL);
 
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-        LinearLayout.LayoutParams linkParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams linkParams = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         linkParams.bottomMargin = paddingPx;
 
         AutoSizeTextView headlineView = new AutoSizeTextView(context);
@@ -283,9 +278,9 @@ public class AdsHelper implements ProfileInstaller.DiagnosticsCallback, LayoutFa
 
 
         // A height of 0 with weight 1 makes the headline take the remaining vertical space.
-        LinearLayout.LayoutParams innerParams = new LinearLayout.LayoutParams(-2, 0);
+        LinearLayout.LayoutParams innerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, 0);
         innerParams.weight = 1.0f;
-        innerParams.gravity = 1;
+        innerParams.gravity = Gravity.CENTER_HORIZONTAL;
 
         int rippleColor = theme.backgroundBottom;
         // An accent equal to the base is replaced by a 5% darker opaque shade. For example,
@@ -311,8 +306,7 @@ public class AdsHelper implements ProfileInstaller.DiagnosticsCallback, LayoutFa
         content.addView(linkView, linkParams);
         content.addView(headlineView, innerParams);
 
-        RelativeLayout root = OfferwallViews.wrapWithOverlay(content, headlineView, sponsoredView);
-        return root;
+        return OfferwallViews.wrapWithOverlay(content, headlineView, sponsoredView);
     }
 
     @Override
@@ -321,7 +315,7 @@ public class AdsHelper implements ProfileInstaller.DiagnosticsCallback, LayoutFa
     }
 
     @Override
-    public void onResultReceived(int resultCode, Object arg2) {
+    public void onResultReceived(int resultCode, Object data) {
         String name;
         switch (resultCode) {
             case 1:
@@ -361,7 +355,7 @@ public class AdsHelper implements ProfileInstaller.DiagnosticsCallback, LayoutFa
         if(resultCode != 6 && resultCode != 7 && resultCode != 8) {
             Log.d("ProfileInstaller", name);
         } else {
-            Log.e("ProfileInstaller", name, ((Throwable)arg2));
+            Log.e("ProfileInstaller", name, ((Throwable)data));
         }
     }
 

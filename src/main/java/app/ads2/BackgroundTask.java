@@ -6,22 +6,20 @@ import java.util.concurrent.Callable;
 
 public final class BackgroundTask implements Callable {
     public Object[] results;
-    public final BackgroundTask2 task;
+    public final BackgroundAsyncTask task;
 
-    public BackgroundTask(BackgroundTask2 task) {
+    public BackgroundTask(BackgroundAsyncTask task) {
         this.task = task;
     }
 
     @Override
     public final Object call() {
-        BackgroundTask2 task2 = this.task;
-        task2.cancelled.set(true);
-        // 10 is THREAD_PRIORITY_BACKGROUND.
-        android.os.Process.setThreadPriority(10);
-        Object result = task2.doInBackground();
+        task.cancelled.set(true);
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
+        Object result = task.doInBackground();
         Handler handler = MainThread.mainHandler;
         // The result is handed to the main thread and also returned to the executor.
-        handler.post(new androidx.fragment.app.d(task2, result, 17, false));
+        handler.post(new androidx.fragment.app.PairRunnable(task, result, 17, false));
         return result;
     }
 }

@@ -57,14 +57,14 @@ public final class Credentials extends GeneratedMessageLite<Credentials, Credent
                   done = true;
                   break;
                case 10:
-                  String s = input.readString();
+                  String username = input.readString();
                   this.presenceBits |= 1;
-                  this.username_ = s;
+                  this.username_ = username;
                   break;
                case 18:
-                  String i = input.readString();
+                  String token = input.readString();
                   this.presenceBits |= 2;
-                  this.token_ = i;
+                  this.token_ = token;
                   break;
                case 32:
                   this.presenceBits |= 4;

@@ -51,7 +51,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
           }
         }
 
-        ((MainThreadQueue) target.taskHolder.queue).post(new androidx.fragment.app.f_2(25, savedInstanceState));
+        ((MainThreadQueue) target.taskHolder.queue).post(new androidx.fragment.app.TargetRunnable(25, savedInstanceState));
         break;
       }
     }
@@ -104,8 +104,8 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
           switch (callback.kind) {
             case 0: {
               AppBrainBanner banner = (AppBrainBanner) callback.target;
-              banner.f = false;
-              BannerController controller = banner.b;
+              banner.paused = false;
+              BannerController controller = banner.controller;
               if (controller != null) {
                 controller.resume();
               }
@@ -144,8 +144,8 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
           switch (callback.kind) {
             case 0: {
               AppBrainBanner banner = (AppBrainBanner) callback.target;
-              banner.f = true;
-              BannerController controller = banner.b;
+              banner.paused = true;
+              BannerController controller = banner.controller;
               if (controller != null) {
                 controller.pause();
               }
@@ -179,7 +179,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
         break;
       default: {
         TaskHolder taskHolder = ((Device) target).taskHolder;
-        ((MainThreadQueue) taskHolder.queue).post(new androidx.fragment.app.d(taskHolder, activity, 12, false));
+        ((MainThreadQueue) taskHolder.queue).post(new androidx.fragment.app.PairRunnable(taskHolder, activity, 12, false));
         break;
       }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.view.ContextThemeWrapper;
 
-import androidx.emoji2.text.t_2;
+import androidx.emoji2.text.BannerCache;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.ads2.ResultCallback;
 import app.banner.BannerOwner;
-import r1.a_2;
+import r1.AdId;
 
 /**
  * The kind field selects the role. Kind 0 receives the Boolean from SampleCheckTask, and any other
@@ -49,23 +49,23 @@ public final class AdLoadStep implements ResultCallback {
                     ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(context, android.R.style.Theme_DeviceDefault_Light);
                     if (sampled) {
                         AdLoadStep callback = controller.loadStep;
-                        a_2 drawableHost = viewState.host;
+                        AdId drawableHost = viewState.host;
                         Integer hostId = null;
                         if (drawableHost != null) {
                             hostId = drawableHost.id;
                         }
                         // A single shared instance is created on first use with argument 8.
-                        if (t_2.f == null) {
-                            t_2.f = new t_2(8);
+                        if (BannerCache.instance == null) {
+                            BannerCache.instance = new BannerCache(8);
                         }
-                        t_2 cache = t_2.f;
+                        BannerCache cache = BannerCache.instance;
                         String tag = viewState.tag;
                         BannerResponseHandler requestCallback = new BannerResponseHandler(callback, contextThemeWrapper, viewState);
-                        HashMap waitersByKey = (HashMap) cache.c;
+                        HashMap waitersByKey = (HashMap) cache.waiting;
                         // Entries are keyed by host id, which is null without a host, together
                         // with the tag.
                         PlacementKey placementKey = new PlacementKey(hostId, tag);
-                        CacheEntry entry = (CacheEntry) ((HashMap) cache.b).get(placementKey);
+                        CacheEntry entry = (CacheEntry) ((HashMap) cache.entries).get(placementKey);
                         // For an unexpired entry the handler runs at once with the stored source,
                         // and no load is started.
                         if (entry != null && entry.expiresAt > SystemClock.elapsedRealtime()) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.ContextThemeWrapper;
 import android.webkit.WebView;
 
-import androidx.emoji2.text.t_2;
+import androidx.emoji2.text.BannerCache;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,7 +15,7 @@ import app.ads2.MainThread;
 import app.ads2.PackageUtils;
 import app.ads2.RandomHolder;
 import app.ads2.ResultCallback;
-import r1.a_2;
+import r1.AdId;
 import app.bridge.WebClickListener;
 import app.data.WeightList;
 import app.messages.AdPayload;
@@ -42,7 +42,7 @@ public final class BannerResponseHandler implements ResultCallback {
         AdResult adResult;
         AdRenderer renderer;
         ViewState request = this.request;
-        a_2 drawableHost = request.host;
+        AdId drawableHost = request.host;
         // A null result means nothing was loaded, so the callback receives null.
         adResult = (AdResult) result;
         if (adResult != null) {
@@ -54,7 +54,7 @@ public final class BannerResponseHandler implements ResultCallback {
                     AppContext.setUpWebView(webView);
                     webView.loadData(payload.html, "text/html", "UTF-8");
                     Activity activity = MainThread.findActivity(this.context);
-                    com.appbrain.a.c_2 jsInterface = new com.appbrain.a.c_2(activity, false, new WebClickListener(request, this.context), drawableHost);
+                    com.appbrain.a.ScriptBridge jsInterface = new com.appbrain.a.ScriptBridge(activity, false, new WebClickListener(request, this.context), drawableHost);
                     webView.addJavascriptInterface(jsInterface, "appbrain");
                     // The query suffix is built only when a host is present. For example, host id
                     // 7 and tag "top" give "&id=7&tag=top". A tag that normalizes to null is left
@@ -78,13 +78,13 @@ public final class BannerResponseHandler implements ResultCallback {
                     renderer = null;
                 }
             } else {
-                t_2 cache = adResult.cache;
+                BannerCache cache = adResult.cache;
                 // Candidates are indices of packages that are not installed on the device and that
-                // differ from the package stored in cache.d_2 by an earlier pick.
+                // differ from the package stored in cache.lastPickedPackage by an earlier pick.
                 ArrayList<Integer> candidates = new ArrayList<>();
                 for (int i = 0; i < payload.packages.size(); i++) {
                     String packageName = (String) payload.packages.get(i);
-                    if (!packageName.equals((String) cache.d_2) && PackageUtils.getPackageInfo2(packageName) == null) {
+                    if (!packageName.equals((String) cache.lastPickedPackage) && PackageUtils.getPackageInfo(packageName) == null) {
                         candidates.add(Integer.valueOf(i));
                     }
                 }
@@ -105,7 +105,7 @@ public final class BannerResponseHandler implements ResultCallback {
                         if (remaining < 0) {
                             // The pick is stored so that the same package is skipped by the next
                             // choice that uses this cache.
-                            cache.d_2 = (String) payload.packages.get(index);
+                            cache.lastPickedPackage = (String) payload.packages.get(index);
                             selected = index;
                             break;
                         }

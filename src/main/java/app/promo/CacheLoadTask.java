@@ -1,18 +1,18 @@
 // Stand-in written for this app's ad component: compile-only load of a server banner; it loads nothing, so waiters get null.
 package app.promo;
 
-import androidx.emoji2.text.t_2;
+import androidx.emoji2.text.BannerCache;
 
 import java.util.List;
 
-import app.ads2.BackgroundTask2;
+import app.ads2.BackgroundAsyncTask;
 import app.ads2.ResultCallback;
 
-public final class CacheLoadTask extends BackgroundTask2 {
-    public final t_2 cache;
+public final class CacheLoadTask extends BackgroundAsyncTask {
+    public final BannerCache cache;
     public final PlacementKey key;
 
-    public CacheLoadTask(t_2 cache, PlacementKey key) {
+    public CacheLoadTask(BannerCache cache, PlacementKey key) {
         this.cache = cache;
         this.key = key;
     }
@@ -29,7 +29,7 @@ public final class CacheLoadTask extends BackgroundTask2 {
 
     @Override
     public void onPostExecute(Object result) {
-        List waiters = (List) cache.c.remove(key);
+        List waiters = (List) cache.waiting.remove(key);
         if (waiters != null) {
             for (Object waiter : waiters) {
                 ((ResultCallback) waiter).accept(result);

@@ -1,5 +1,5 @@
 // Own code of the ad component, as its callers fix it: the start-up that MainActivity runs on the main
-// thread (f_2 kind 13). The component's services and job run it too, for a process they started.
+// thread (TargetRunnable kind 13). The component's services and job run it too, for a process they started.
 package app.promo;
 
 import android.app.Application;
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import app.ads.TaskHolder;
 import app.ads2.AppContext;
-import app.ads2.BackgroundTask2;
+import app.ads2.BackgroundAsyncTask;
 import app.ads2.MainThread;
 import app.ads2.PrefsLoader;
 import app.ads2.PrefsManager;
@@ -39,7 +39,7 @@ public final class ComponentInit {
             AppContext.density = AppContext.context.getResources().getDisplayMetrics().density;
             prefs.initState = 2;
         }
-        BackgroundTask2.execute(() -> {
+        BackgroundAsyncTask.execute(() -> {
             PrefsLoader.loadStore(prefs.sdkPrefs);
             PrefsLoader.loadStore(prefs.intPrefs);
             PrefsLoader.loadStore(prefs.extPrefs);

@@ -25,7 +25,7 @@ import java.util.zip.GZIPOutputStream;
 
 import app.ads.HandlerConfig;
 import app.ads2.AppContext;
-import app.ads2.BackgroundTask2;
+import app.ads2.BackgroundAsyncTask;
 import app.ads2.FlushRunnable;
 import app.ads2.LazySupplier;
 import app.ads2.LocaleInfo;
@@ -38,7 +38,7 @@ import app.ads2.WebViewAppContext;
 import app.core.GestureHandler;
 import app.messages.AdPlacementType;
 import app.proto.RequestBuilder;
-import com.appbrain.a.c_2;
+import com.appbrain.a.ScriptBridge;
 
 /**
  * Screen for showing an offer wall.
@@ -56,7 +56,7 @@ public final class OfferwallScreen extends DialogPresenter {
           AdPlacementType.ACTIVITY_STARTED_INTERSTITIAL_EVENT)));
   public final RequestQueue queue;
   public final LazySupplier waiter;
-  public c_2 adApi;
+  public ScriptBridge adApi;
   public InterstitialOptions options;
   public AdPlacementType source;
   public String pageUrl;
@@ -118,13 +118,13 @@ public final class OfferwallScreen extends DialogPresenter {
     pageUrl = source == AdPlacementType.NO_PLAY_STORE
         ? ServerConfigs.noPlayConfig.toString(): ServerConfigs.offerWallConfig.toString();
     // Started before the WebView exists so page loading overlaps with view setup.
-    BackgroundTask2.execute(new PageLoadTask(this, 0));
+    BackgroundAsyncTask.execute(new PageLoadTask(this, 0));
     webView = AppContext.createWebView(themedContext);
     if (webView == null) {
       return null;
     }
     OfferWallInterface jsInterface = new OfferWallInterface(this);
-    adApi = new c_2(((ScreenHost) host).getActivity(), true,
+    adApi = new ScriptBridge(((ScreenHost) host).getActivity(), true,
         jsInterface, options.adId);
     if (source == AdPlacementType.NO_PLAY_STORE) {
       adApi.setNoTracking();
@@ -237,7 +237,7 @@ public final class OfferwallScreen extends DialogPresenter {
     ((WebViewAppContext) appContext).getClass();
     webView.onPause();
     if (adApi != null) {
-      adApi.a();
+      adApi.sendRequestIfChanged();
     }
   }
 

@@ -117,7 +117,7 @@ public abstract class OfferwallViews {
     arrowLL.addView(arrowText);
     arrowLL.addView(arrowView);
     AdViewProvider logger = new AdViewProvider();
-    leftLL.setOnClickListener(new com.google.android.material.datepicker.l_2(arrowText, logger));
+    leftLL.setOnClickListener(new com.google.android.material.datepicker.RevealTextListener(arrowText, logger));
     arrowLL.setOnClickListener((AdClickListener) content.fourth);
     arrowLL.setBackground(arrowBackground);
     RelativeLayout.LayoutParams arrowFillParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,

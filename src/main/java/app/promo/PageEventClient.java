@@ -41,7 +41,7 @@ public final class PageEventClient extends WebViewClient {
                     // Drops any callback tagged with the holder's token first, so only one timeout
                     // is pending and each page event restarts it.
                     handler.removeCallbacksAndMessages(token);
-                    handler.postAtTime(new androidx.fragment.app.d(webViewHolder, url, 10, false), token, SystemClock.uptimeMillis() + timeoutMs);
+                    handler.postAtTime(new androidx.fragment.app.PairRunnable(webViewHolder, url, 10, false), token, SystemClock.uptimeMillis() + timeoutMs);
                     return;
                 }
                 return;
@@ -85,7 +85,7 @@ public final class PageEventClient extends WebViewClient {
                     Handler handler = webViewHolder.handler;
                     Long token = webViewHolder.token;
                     handler.removeCallbacksAndMessages(token);
-                    handler.postAtTime(new androidx.fragment.app.d(webViewHolder, url, 10, false), token, SystemClock.uptimeMillis() + timeoutMs);
+                    handler.postAtTime(new androidx.fragment.app.PairRunnable(webViewHolder, url, 10, false), token, SystemClock.uptimeMillis() + timeoutMs);
                     return;
                 }
                 return;

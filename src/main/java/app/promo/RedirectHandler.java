@@ -11,10 +11,10 @@ import android.widget.Toast;
 
 import app.ads2.AppContext;
 import app.ads2.PackageUtils;
-import app.ads2.Settings2;
+import app.ads2.CachedSettings;
 import app.ads2.ValueRef;
 import app.messages.AdPlacementType;
-import r1.c_2;
+import r1.InterstitialRequest;
 import app.util.ErrorUtils;
 
 import com.appbrain.AppBrainActivity;
@@ -67,7 +67,7 @@ public abstract class RedirectHandler {
     }
     AdViewProvider.getInstance().logEvent("app_alert_action");
     if (urlString.startsWith("offerwall://")) {
-      c_2 builder = new c_2();
+      InterstitialRequest builder = new InterstitialRequest();
       String defaultFormat = "DIALOG";
       switch (style) {
         case 1:
@@ -127,7 +127,7 @@ public abstract class RedirectHandler {
       bundle.putString("screen", "redirect");
       bundle.putString("url", urlString);
       bundle.putSerializable("clk", content);
-      AppBrainActivity.c(activity, bundle);
+      AppBrainActivity.start(activity, bundle);
     }
   }
 
@@ -238,7 +238,7 @@ public abstract class RedirectHandler {
    */
   public static boolean openMarketDetails(Activity activity, String url, DialogContent ad) {
     if (ad != null) {
-      boolean trackPlayStore = ((Integer) Settings2.TIMED_CACHE.get()).intValue() >= 0;
+      boolean trackPlayStore = ((Integer) CachedSettings.TIMED_CACHE.get()).intValue() >= 0;
       if (ad.consented && trackPlayStore) {
         AdConstants.EVENT_STORE.reportEvent(5, ad.title, ad.body, url, false);
         ServiceScheduler.schedule(0L);

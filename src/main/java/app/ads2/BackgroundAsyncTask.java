@@ -3,13 +3,12 @@ package app.ads2;
 import enums.EnumOrdinals;
 import threading.WorkerThreadFactory;
 
-import java.util.LinkedList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public abstract class BackgroundTask2 {
+public abstract class BackgroundAsyncTask {
   public static volatile ExecutorService executor;
 
   static {
@@ -21,7 +20,6 @@ public abstract class BackgroundTask2 {
     // Two threads per core, clamped to 4..16: 2 cores give 4, and 12 cores give 16.
     maxThreads = Math.min(16, Math.max(4, maxThreads));
     executor = Executors.newFixedThreadPool(maxThreads, threadFactory);
-    new LinkedList();
   }
 
   public static void execute(Runnable runnable) {
@@ -43,7 +41,7 @@ public abstract class BackgroundTask2 {
 
   public abstract void onPostExecute(Object result);
 
-  public BackgroundTask2() {}
+  public BackgroundAsyncTask() {}
 
   /** Runs the task on the shared executor; a task can be run only once. */
   public final void executeOnExecutor(Object... args) {
